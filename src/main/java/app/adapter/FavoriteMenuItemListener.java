@@ -1,0 +1,43 @@
+package app.adapter;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+import android.widget.Toast;
+
+import app.fragments.FavoriteFragment;
+
+import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
+
+/**
+ * Handles the popup's RemoveFavorite item. It edits both the database and FavoritesHolder's shared
+ * static list.
+ */
+class FavoriteMenuItemListener implements PopupMenu.OnMenuItemClickListener{
+
+    final FavoriteMenuClickListener clickListener;
+
+    FavoriteMenuItemListener(FavoriteMenuClickListener clickListener){
+        this.clickListener=clickListener;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        switch (menuItem.getItemId()){
+            case R.id.RemoveFavorite:
+                if (FavoriteFragment.database.favoriteDao().isFavorite(clickListener.albumId)) {
+                    FavoriteFragment.database.favoriteDao().removeFavorite(clickListener.files);
+                    // Removes by index (the int overload), using the bind-time position. If rows
+                    // shifted since binding, this can hit a different entry.
+                    FavoritesHolder.favoriteSongs.remove(clickListener.position);
+                    clickListener.adapter.notifyItemRemoved(clickListener.position);
+                    // Rebinds only the one row that now sits at that position.
+                    clickListener.adapter.notifyItemRangeChanged(clickListener.position, 1);
+                    Toast.makeText(clickListener.adapter.context, "Song Removed From Favorite", Toast.LENGTH_SHORT).show();
+                }
+                // Returns false even when the item was handled.
+                return false;
+
+        }
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package app.adapter;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Cancel button of the create dialog opened from the picker. It only dismisses the dialog and
+ * saves nothing.
+ */
+class NewPlaylistCancelListener implements View.OnClickListener {
+    final OpenCreatePlaylistListener openCreatePlaylistListener;
+    final AlertDialog dialog;
+
+    NewPlaylistCancelListener(OpenCreatePlaylistListener openCreatePlaylistListener, AlertDialog dialog) {
+        this.openCreatePlaylistListener = openCreatePlaylistListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

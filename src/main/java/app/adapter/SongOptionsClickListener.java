@@ -1,0 +1,95 @@
+package app.adapter;
+
+import android.net.Uri;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.fragments.FavoriteFragment;
+
+import model.PlaylistSong;
+
+import com.example.mp3cutter.Model.MusicFiles;
+
+import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
+
+/**
+ * Handles the row's menu icon: snapshots the song into a favourite record and a playlist record,
+ * then shows the options popup.
+ */
+class SongOptionsClickListener implements View.OnClickListener {
+    final SongListAdapter adapter;
+    final int position;
+    final MusicFiles files;
+
+    SongOptionsClickListener(SongListAdapter adapter, int position, MusicFiles files) {
+        this.adapter = adapter;
+        this.position = position;
+        this.files = files;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MusicFiles musicFiles = new MusicFiles();
+        PlaylistSong playlistSong = new PlaylistSong();
+
+
+
+        // Reads the song from the static list by the position captured at bind time, not from the
+        // files field, so a changed list can give a different song.
+        MusicFiles musicFiles1 = (MusicFiles) SongListAdapter.songList.get(position);
+        // The album id is narrowed to int here and widened back to long for both records and the
+        // favourite lookup.
+        int albumID = (int) musicFiles1.getAlbumId();
+        String album = musicFiles1.getAlbum();
+        String path = musicFiles1.getPath();
+        String title = musicFiles1.getTitle();
+        Long duration = musicFiles1.getDuration();
+        Uri uri = Uri.parse(musicFiles1.getArtWorkUri());
+        String artist = musicFiles1.getArtist();
+
+        musicFiles.setAlbumId((long) albumID);
+        musicFiles.setAlbum(album);
+        musicFiles.setPath(path);
+        musicFiles.setTitle(title);
+        musicFiles.setDuration(duration);
+        musicFiles.setArtist(artist);
+        musicFiles.setArtWorkUri(String.valueOf(uri));
+
+        playlistSong.setAlbumId((long) albumID);
+        playlistSong.setAlbum(album);
+        playlistSong.setPath(path);
+        playlistSong.setTitle(title);
+        playlistSong.setDuration(duration);
+        playlistSong.setArtist(artist);
+        playlistSong.setArtWorkUri(String.valueOf(uri));
+
+
+        PopupMenu popupMenu = new PopupMenu(adapter.activity, view);
+        popupMenu.getMenuInflater().inflate(R.menu.audio_player_popup_menu, popupMenu.getMenu());
+
+        MenuItem menuItem = popupMenu.getMenu().findItem(R.id.addFavorite);
+
+
+        // The favourite item's title reflects the current state, looked up by album id on the
+        // calling thread.
+        if (!FavoriteFragment.database.dao().isFavorite((long) albumID)) {
+
+
+            menuItem.setTitle("Add to Favourite");
+
+        } else {
+            menuItem.setTitle("Remove from Favourite");
+
+        }
+
+
+        popupMenu.show();
+
+        popupMenu.setOnMenuItemClickListener(new SongMenuItemListener(this, albumID, musicFiles, view, playlistSong));
+
+    }
+
+
+
+}

@@ -1,0 +1,180 @@
+package app.fragments;
+
+import android.content.ContentUris;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.example.mp3cutter.Activity.ActivityMP3CutterCutSong;
+import com.example.mp3cutter.Model.Song_Tab_Model;
+
+import app.ui.binding.FragmentMP3CutterAllBinding;
+
+import app.adapter.LocalSongAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists every audio file in MediaStore plus the system ringtones, with title search, and hands the
+ * chosen item to the cutter screen.
+ */
+public class LocalSongsFragment extends Fragment {
+
+    LocalSongAdapter adapter;
+    List songs = new ArrayList();
+    FragmentMP3CutterAllBinding binding;
+
+    /**
+     * Filters on afterTextChanged so each edit, including clearing the box, re-runs the search
+     * against the full list.
+     */
+    private void addSearchListener() {
+        this.binding.searchEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                LocalSongsFragment.this.filterSongs(editable.toString());
+            }
+        });
+    }
+
+
+    /**
+     * Collects media audio first, then ringtones, and shows them in that order.
+     */
+    private void loadSongs() {
+        List arrayList = new ArrayList();
+        Uri uri;
+        // From API 29 the external volume is addressed by name; older releases use the fixed
+        // constant.
+        if (Build.VERSION.SDK_INT >= 29) {
+            uri = MediaStore.Audio.Media.getContentUri("external");
+        } else {
+            uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        }
+        // Try-with-resources closes the cursor even if a column lookup throws.
+        try (Cursor query = this.getContext().getContentResolver().query(uri, new String[]{"_id", "_display_name", "duration", "_data", "album_id", "_size"}, null, null, null)) {
+            int columnIndexOrThrow = query.getColumnIndexOrThrow("_id");
+            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("_display_name");
+            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("duration");
+            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("album_id");
+            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("_data");
+            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("_size");
+
+            while (query.moveToNext()) {
+                long j = query.getLong(columnIndexOrThrow);
+                String string = query.getString(columnIndexOrThrow2);
+                int i = query.getInt(columnIndexOrThrow3);
+                Long valueOf = query.getLong(columnIndexOrThrow4);
+                String string2 = query.getString(columnIndexOrThrow5);
+                int i2 = query.getInt(columnIndexOrThrow6);
+                // Content URI for the track and for its album art, both keyed by MediaStore ids.
+                Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, j);
+                Uri withAppendedId2 = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), valueOf.longValue());
+                // Entries with zero size or whose file path no longer exists on disk are skipped.
+                if (i2 != 0 && new File(string2).exists()) {
+                    arrayList.add(new Song_Tab_Model(string, withAppendedId, withAppendedId2, i, string2));
+                }
+            }
+        }
+        RingtoneManager ringtoneManager = new RingtoneManager(this.getContext());
+        // Type 1 is RingtoneManager.TYPE_RINGTONE, so only ringtones are added here, unlike
+        // RingtoneFragment which lists all types.
+        ringtoneManager.setType(1);
+        Cursor cursor = ringtoneManager.getCursor();
+        // This cursor is not closed here.
+        while (cursor.moveToNext()) {
+            // Ringtone rows use the three-argument model, whose id is then non-null and becomes
+            // part of the PATH extra.
+            arrayList.add(new Song_Tab_Model(cursor.getString(2), cursor.getString(1),
+                    cursor.getString(0)));
+        }
+        showSongs(arrayList);
+    }
+
+
+    /**
+     * Case-insensitive substring match on title; an empty query matches every song.
+     */
+    private void filterSongs(String str) {
+        ArrayList arrayList = new ArrayList();
+        for (Song_Tab_Model mp3Model : (List<Song_Tab_Model>) songs) {
+            if (mp3Model.getTitle().toLowerCase().contains(str.toLowerCase())) {
+                arrayList.add(mp3Model);
+                this.binding.noText.setVisibility(View.GONE);
+            }
+        }
+        // The no-result text is shown only when nothing matched and hidden as soon as one item
+        // matches.
+        if (arrayList.isEmpty()) {
+            this.binding.noText.setVisibility(View.VISIBLE);
+            Log.d("afterTextChanged", "Else: ");
+        }
+        // adapter is null if showSongs found no songs, so filtering then throws.
+        this.adapter.updateSongs(arrayList);
+    }
+
+    private void loadAllSongs() {
+        loadSongs();
+    }
+
+    /**
+     * On an empty list only the no-song layout and a toast appear; no adapter is created.
+     */
+    private void showSongs(List list) {
+        if (list.size() == 0) {
+            Toast.makeText(this.getContext(), "No Songs !!!", 0).show();
+            this.binding.noSongLayout.setVisibility(View.VISIBLE);
+            return;
+        }
+        // Songs are appended without clearing, so calling this twice would duplicate entries in
+        // search results.
+        this.songs.addAll(list);
+        this.adapter = new LocalSongAdapter(this.getContext(), list, new LocalSongAdapter.OnLocalSongSelectedListener() {
+            @Override
+            public void onSongSelected(Song_Tab_Model mp3Model) {
+                Intent intent = new Intent(LocalSongsFragment.this.getContext(), ActivityMP3CutterCutSong.class);
+                // System ringtones carry an id; media files are passed by path alone
+                intent.putExtra("PATH", mp3Model.getId() == null ? mp3Model.getData() : mp3Model.getData() + "/" + mp3Model.getId());
+                Log.e("pathhh", String.valueOf(mp3Model.getData()));
+                LocalSongsFragment.this.getContext().startActivity(intent);
+                // The host activity is finished so back from the cutter does not return to this
+                // picker.
+                LocalSongsFragment.this.getActivity().finish();
+            }
+        });
+        this.binding.allSongsList.setAdapter(this.adapter);
+        this.binding.allSongsList.setLayoutManager(new LinearLayoutManager(this.getContext()));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = FragmentMP3CutterAllBinding.inflate(layoutInflater, viewGroup, false);
+        loadAllSongs();
+        addSearchListener();
+        return this.binding.getRoot();
+    }
+}

@@ -1,0 +1,149 @@
+package app.fragments;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.RingtoneManager;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.example.mp3cutter.Activity.ActivityRingtoneMergeOflineSong;
+import com.example.mp3cutter.Activity.ActivityRingtoneMerger;
+import com.example.mp3cutter.Model.Song_Tab_Model;
+
+import app.ui.binding.MergeRingtoneFragmentBinding;
+
+import app.adapter.RingtoneSongAdapter2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists every RingtoneManager entry (TYPE_ALL) for picking a tone to merge.
+ */
+public class MergeRingtonesFragment extends Fragment {
+
+
+    MergeRingtoneFragmentBinding binding;
+    List<Song_Tab_Model> Songs = new ArrayList<>();
+    RingtoneSongAdapter2 adapter;
+
+    private void setupSearch() {
+        binding.edtSearchView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String query = s.toString();
+                filterSongs(query);
+            }
+        });
+    }
+
+    /**
+     * Case-insensitive title match against the full list; the "none" label shows when nothing
+     * matches.
+     */
+    private void filterSongs(String query) {
+        ArrayList<Song_Tab_Model> filteredlist = new ArrayList<>();
+
+
+        for (Song_Tab_Model song : Songs) {
+            if (song.getTitle().toLowerCase().contains(query.toLowerCase())) {
+                filteredlist.add(song);
+                binding.tvNo.setVisibility(View.GONE);
+            }
+
+        }
+        if (filteredlist.isEmpty()) {
+            binding.tvNo.setVisibility(View.VISIBLE);
+            Log.d("afterTextChanged", "Else: ");
+        }
+        adapter.updateSongs(filteredlist);
+
+    }
+
+     /**
+      * Unlike the song tabs, there is no empty-list branch: an adapter is always set, even with no
+      * ringtones.
+      */
+     private void showSongs(List<Song_Tab_Model> songList) {
+
+
+        // Appended, not replaced, so calling this twice would duplicate entries in search.
+        Songs.addAll(songList);
+
+        adapter = new RingtoneSongAdapter2(t(), songList, new RingtoneSongAdapter2.OnSongSelectedListener() {
+            @Override
+            public void onSongClick(Song_Tab_Model model) {
+                Intent intent=new Intent(t(), ActivityRingtoneMerger.class);
+                intent.putExtra("song", ActivityRingtoneMergeOflineSong.H);
+                Log.e("getdata", model.getData()+"/"+model.getId());
+                t().startActivity(intent);
+                // The host activity is closed so back does not return to this picker.
+                k().finish();
+
+            }
+        });
+        binding.rvRingtoneSongs.setAdapter(adapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(t());
+        binding.rvRingtoneSongs.setLayoutManager(layoutManager);
+
+
+        Log.e("LOG", "workout list size HERE: " + songList.size());
+
+    }
+
+    /**
+     * Reads ringtone rows by position: column 2 is passed first, column 1 second, and column 0
+     * third.
+     */
+    public void  loadRingtones(){
+        List<Song_Tab_Model> songList = new ArrayList<>();
+
+        RingtoneManager manager = new RingtoneManager(t());
+        // TYPE_ALL covers ringtones, notifications and alarms together.
+        manager.setType(RingtoneManager.TYPE_ALL);
+
+        Cursor cursor = manager.getCursor();
+
+
+        while (cursor.moveToNext()) {
+            String first = cursor.getString(2);
+            String second = cursor.getString(1);
+            String uri = cursor.getString(0);
+
+            Log.e("Uri", uri);
+
+            songList.add(new Song_Tab_Model(first,second,uri));
+        }
+
+        showSongs(songList);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = MergeRingtoneFragmentBinding.inflate(inflater, container, false);
+
+        loadRingtones();
+        setupSearch();
+        return binding.getRoot();
+    }
+
+}

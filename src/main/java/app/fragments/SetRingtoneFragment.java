@@ -1,0 +1,149 @@
+package app.fragments;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.RingtoneManager;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.example.mp3cutter.Activity.ActivityRingtoneSet;
+import com.example.mp3cutter.Model.Song_Tab_Model;
+
+import app.ui.binding.RingtoneSongsBinding;
+
+import app.adapter.RingtoneSelectAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists all RingtoneManager entries; tapping one passes its URI built from data plus ID to the
+ * ringtone-setting screen.
+ */
+public class SetRingtoneFragment extends Fragment {
+
+    List<Song_Tab_Model> Songs = new ArrayList<>();
+    RingtoneSongsBinding binding;
+    RingtoneSelectAdapter adapter;
+    private void setupSearch() {
+        binding.searchEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                String query = editable.toString();
+                filterSongs(query);
+            }
+        });
+    }
+
+
+    /**
+     * Case-insensitive title match over the full list; the "none" label shows when no title
+     * matches.
+     */
+    private void filterSongs(String query) {
+        ArrayList<Song_Tab_Model> filteredlist = new ArrayList<>();
+
+
+        for (Song_Tab_Model song : Songs) {
+            if (song.getTitle().toLowerCase().contains(query.toLowerCase())) {
+                filteredlist.add(song);
+                binding.noText.setVisibility(View.GONE);
+            }
+
+        }
+        if (filteredlist.isEmpty()) {
+            binding.noText.setVisibility(View.VISIBLE);
+            Log.d("afterTextChanged", "Else: ");
+        }
+        adapter.updateSongs(filteredlist);
+
+    }
+
+
+    /**
+     * No empty check: an adapter is always set, so filtering works even with no rows.
+     */
+    private void showSongs(List<Song_Tab_Model> songList) {
+
+
+
+        // Appended without clearing, so reloading would duplicate the search source.
+        Songs.addAll(songList);
+
+         adapter = new RingtoneSelectAdapter(t(), songList, new RingtoneSelectAdapter.OnSelectListener() {
+            @Override
+            public void onSongClick(Song_Tab_Model model) {
+                Intent intent=new Intent(t(),ActivityRingtoneSet.class);
+                intent.putExtra("filepath", model.getData()+"/"+model.getId());
+                Log.e("getdata", model.getData()+"/"+model.getId());
+                t().startActivity(intent);
+                k().finish();
+
+            }
+        });
+        binding.ringtoneSongsList.setAdapter(adapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(t());
+        binding.ringtoneSongsList.setLayoutManager(layoutManager);
+
+
+        Log.e("LOG", "workout list size HERE: " + songList.size());
+
+    }
+
+
+    /**
+     * Columns are read by position from the RingtoneManager cursor: 2, then 1, then 0, in
+     * constructor order.
+     */
+    public void  loadRingtones(){
+        List<Song_Tab_Model> songList = new ArrayList<>();
+
+        RingtoneManager manager = new RingtoneManager(t());
+        manager.setType(RingtoneManager.TYPE_ALL);
+
+        Cursor cursor = manager.getCursor();
+
+
+        while (cursor.moveToNext()) {
+            String first = cursor.getString(2);
+            String second = cursor.getString(1);
+            String uri = cursor.getString(0);
+
+            Log.e("Uri", uri);
+
+            songList.add(new Song_Tab_Model(first,second,uri));
+        }
+
+            showSongs(songList);
+    }
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = RingtoneSongsBinding.inflate(inflater, container, false);
+
+        loadRingtones();
+        setupSearch();
+        return binding.getRoot();
+    }
+}

@@ -1,0 +1,152 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
+import views.ViewFinder;
+
+/**
+ * Holds the views of activity_creation_ringtone, each found once in bind and exposed as NonNull
+ * fields.
+ */
+public final class CreationRingtoneBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout bannerContainer;
+
+  @NonNull
+  public final Toolbar ivBack;
+
+  @NonNull
+  public final ImageView ivNomusic;
+
+  @NonNull
+  public final RelativeLayout rlMyCreation;
+
+  @NonNull
+  public final RelativeLayout rlNosong;
+
+  @NonNull
+  public final RecyclerView rvCreationRingtone;
+
+  @NonNull
+  public final TextView tvNoaudioavailable;
+
+  @NonNull
+  public final TextView tvSongs;
+
+  private CreationRingtoneBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout bannerContainer, @NonNull Toolbar ivBack, @NonNull ImageView ivNomusic,
+      @NonNull RelativeLayout rlMyCreation, @NonNull RelativeLayout rlNosong,
+      @NonNull RecyclerView rvCreationRingtone, @NonNull TextView tvNoaudioavailable,
+      @NonNull TextView tvSongs) {
+    this.rootView = rootView;
+    this.bannerContainer = bannerContainer;
+    this.ivBack = ivBack;
+    this.ivNomusic = ivNomusic;
+    this.rlMyCreation = rlMyCreation;
+    this.rlNosong = rlNosong;
+    this.rvCreationRingtone = rvCreationRingtone;
+    this.tvNoaudioavailable = tvNoaudioavailable;
+    this.tvSongs = tvSongs;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CreationRingtoneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CreationRingtoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attach false and then adds the root manually, so the returned root is the
+    // layout itself, not the parent.
+    View root = inflater.inflate(R.layout.activity_creation_ringtone, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException when attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CreationRingtoneBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    // Any failed lookup breaks to the throw, with id set to the missing view.
+    missingId: {
+      id = R.ViewIds.bannerContainer;
+      FrameLayout bannerContainer = ViewFinder.findChild(rootView, id);
+      if (bannerContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivBack;
+      Toolbar ivBack = ViewFinder.findChild(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivNomusic;
+      ImageView ivNomusic = ViewFinder.findChild(rootView, id);
+      if (ivNomusic == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rlMyCreation;
+      RelativeLayout rlMyCreation = ViewFinder.findChild(rootView, id);
+      if (rlMyCreation == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rlNosong;
+      RelativeLayout rlNosong = ViewFinder.findChild(rootView, id);
+      if (rlNosong == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rvCreationRingtone;
+      RecyclerView rvCreationRingtone = ViewFinder.findChild(rootView, id);
+      if (rvCreationRingtone == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvNoaudioavailable;
+      TextView tvNoaudioavailable = ViewFinder.findChild(rootView, id);
+      if (tvNoaudioavailable == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvSongs;
+      TextView tvSongs = ViewFinder.findChild(rootView, id);
+      if (tvSongs == null) {
+        break missingId;
+      }
+
+      return new CreationRingtoneBinding((ConstraintLayout) rootView, bannerContainer, ivBack,
+          ivNomusic, rlMyCreation, rlNosong, rvCreationRingtone, tvNoaudioavailable, tvSongs);
+    }
+    // Only the first absent view is named, in lookup order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

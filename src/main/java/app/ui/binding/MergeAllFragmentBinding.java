@@ -1,0 +1,134 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
+import views.ViewFinder;
+
+/**
+ * Holds the search box, list and empty-state views of fragment_ringtone__merge__all_, found once
+ * in bind.
+ */
+public final class MergeAllFragmentBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final EditText edtSearchView;
+
+  @NonNull
+  public final ImageView ivNomusic;
+
+  @NonNull
+  public final RelativeLayout rlNosong;
+
+  @NonNull
+  public final RelativeLayout rlSearch;
+
+  @NonNull
+  public final RecyclerView rvAllSongs;
+
+  @NonNull
+  public final TextView tvNo;
+
+  @NonNull
+  public final TextView tvNoaudioavailable;
+
+  private MergeAllFragmentBinding(@NonNull FrameLayout rootView, @NonNull EditText edtSearchView,
+      @NonNull ImageView ivNomusic, @NonNull RelativeLayout rlNosong,
+      @NonNull RelativeLayout rlSearch, @NonNull RecyclerView rvAllSongs, @NonNull TextView tvNo,
+      @NonNull TextView tvNoaudioavailable) {
+    this.rootView = rootView;
+    this.edtSearchView = edtSearchView;
+    this.ivNomusic = ivNomusic;
+    this.rlNosong = rlNosong;
+    this.rlSearch = rlSearch;
+    this.rvAllSongs = rvAllSongs;
+    this.tvNo = tvNo;
+    this.tvNoaudioavailable = tvNoaudioavailable;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MergeAllFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Adds the root manually after inflating with attach false, so the returned root is always the
+    // layout; a null parent with attach true throws.
+    View root = inflater.inflate(R.layout.fragment_ringtone__merge__all_, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MergeAllFragmentBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    // A missing view breaks out here with id naming it, so the constructor never sees null.
+    missingId: {
+      id = R.ViewIds.edtSearchView;
+      EditText edtSearchView = ViewFinder.findChild(rootView, id);
+      if (edtSearchView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivNomusic;
+      ImageView ivNomusic = ViewFinder.findChild(rootView, id);
+      if (ivNomusic == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rlNosong;
+      RelativeLayout rlNosong = ViewFinder.findChild(rootView, id);
+      if (rlNosong == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rlSearch;
+      RelativeLayout rlSearch = ViewFinder.findChild(rootView, id);
+      if (rlSearch == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rvAllSongs;
+      RecyclerView rvAllSongs = ViewFinder.findChild(rootView, id);
+      if (rvAllSongs == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvNo;
+      TextView tvNo = ViewFinder.findChild(rootView, id);
+      if (tvNo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvNoaudioavailable;
+      TextView tvNoaudioavailable = ViewFinder.findChild(rootView, id);
+      if (tvNoaudioavailable == null) {
+        break missingId;
+      }
+
+      return new MergeAllFragmentBinding((FrameLayout) rootView, edtSearchView, ivNomusic,
+          rlNosong, rlSearch, rvAllSongs, tvNo, tvNoaudioavailable);
+    }
+    // Reports only the first missing id, following lookup order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

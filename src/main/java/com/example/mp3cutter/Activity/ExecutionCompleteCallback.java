@@ -1,0 +1,40 @@
+package com.example.mp3cutter.Activity;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.arthenica.mobileffmpeg.b_2;
+import com.example.mp3cutter.Model.Song_Tab_Model;
+
+/**
+ * On return code 0, it dismisses the dialog, opens ActivityRingtoneSet with the output, and leaves
+ * the merged file as the only entry in selectedSongs. Code 255 is logged as a cancellation, and
+ * any other code is only logged.
+ */
+class ExecutionCompleteCallback implements b_2 {
+    final ActivityRingtoneMerger merger;
+
+    @Override
+    public void a(long executionId, int returnCode) {
+        if (returnCode == 0) {
+            Log.i("mobile-ffmpeg", "Success");
+            merger.loadingDialog.dismiss();
+            Intent intent = new Intent(this.merger, ActivityRingtoneSet.class);
+            intent.putExtra("filepath", this.merger.outputPath);
+            Log.e("path", this.merger.outputPath);
+            this.merger.startActivity(intent);
+            ActivityRingtoneMerger.selectedSongs.clear();
+            Song_Tab_Model cutSong = new Song_Tab_Model(merger.outputPath);
+            cutSong.setData(merger.outputPath);
+            ActivityRingtoneMerger.selectedSongs.add(cutSong);
+        } else if (returnCode == 255) {
+            Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
+        } else {
+            Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", new Object[]{Integer.valueOf(returnCode)}));
+        }
+    }
+
+    ExecutionCompleteCallback(ActivityRingtoneMerger RingtoneMerger) {
+        this.merger = RingtoneMerger;
+    }
+}

@@ -1,0 +1,224 @@
+package favorites;
+
+import android.annotation.SuppressLint;
+import android.database.Cursor;
+
+import androidx.room.h_2;
+
+import com.example.mp3cutter.Model.MusicFiles;
+
+import h1.a_2;
+import h1.b_2;
+import h1.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l1.f_2;
+
+/**
+ * Room-style DAO over the favoritelist table. Every write runs inside its own transaction, and
+ * every read closes its cursor and statement in finally.
+ */
+public final class FavoriteDaoImpl implements FavoriteDao {
+  private final h_2 __db;
+
+  private final b_2<MusicFiles> __insertionAdapterOfMusicFiles;
+
+  private final a_2<MusicFiles> __deletionAdapterOfMusicFiles;
+
+  public FavoriteDaoImpl(h_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfMusicFiles = new b_2<MusicFiles>(__db) {
+      @Override
+      public String d(
+      ) {
+        // INSERT OR ABORT makes a conflicting row fail the statement instead of replacing the
+        // existing favorite.
+        return "INSERT OR ABORT INTO `favoritelist`(`path`,`title`,`artist`,`album`,`duration`,`artWorkUri`,`albumId`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void g(f_2 statement, MusicFiles entity) {
+        // Nullable fields are bound as SQL NULL. Binding a null string directly is not allowed, so
+        // each field is checked first.
+        if (entity.getPath() == null) {
+          statement.w0(1);
+        } else {
+          statement.A(1, entity.getPath());
+        }
+        if (entity.getTitle() == null) {
+          statement.w0(2);
+        } else {
+          statement.A(2, entity.getTitle());
+        }
+        if (entity.getArtist() == null) {
+          statement.w0(3);
+        } else {
+          statement.A(3, entity.getArtist());
+        }
+        if (entity.getAlbum() == null) {
+          statement.w0(4);
+        } else {
+          statement.A(4, entity.getAlbum());
+        }
+        if (entity.getDuration() == null) {
+          statement.w0(5);
+        } else {
+          statement.X(5, entity.getDuration());
+        }
+        if (entity.getArtWorkUri() == null) {
+          statement.w0(6);
+        } else {
+          statement.A(6, entity.getArtWorkUri());
+        }
+        // albumId is a primitive and is always bound, so it can never be NULL in the row.
+        statement.X(7, entity.getAlbumId());
+      }
+    };
+    this.__deletionAdapterOfMusicFiles = new a_2<MusicFiles>(__db) {
+      @Override
+      public String d(
+      ) {
+        // Deletion matches on albumId only, so every favorite sharing that album id is removed
+        // together.
+        return "DELETE FROM `favoritelist` WHERE `albumId` = ?";
+      }
+
+      @Override
+      public void g(f_2 statement, MusicFiles entity) {
+        statement.X(1, entity.getAlbumId());
+      }
+    };
+  }
+
+  @Override
+  public void delete(final MusicFiles musicFiles) {
+    // Begin, mark successful, then end. If the adapter throws, s() is skipped, so g() rolls the
+    // transaction back.
+    __db.c();
+    try {
+      __deletionAdapterOfMusicFiles.h(musicFiles);
+      __db.s();
+    } finally {
+      __db.g();
+    }
+  }
+
+  @Override
+  public boolean exists(final Long musicPosition) {
+    final d_2 _statement = d_2.p("SELECT EXISTS (SELECT 1 FROM favoritelist WHERE albumId=? )", 1);
+    // A null id binds NULL. "albumId = NULL" is never true in SQL, so the result is then false.
+    if (musicPosition == null) {
+      _statement.w0(1);
+    } else {
+      _statement.X(1, musicPosition);
+    }
+    final Cursor _cursor = __db.q(_statement);
+    try {
+      final boolean _result;
+      // EXISTS always yields one row of 0 or 1. The empty-cursor branch is only a fallback.
+      if (_cursor.moveToFirst()) {
+        final int _tmp;
+        _tmp = _cursor.getInt(0);
+        _result = _tmp != 0;
+      } else {
+        _result = false;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      // Releasing the statement after closing the cursor lets it be reused. Both run even if
+      // reading throws.
+      _statement.s();
+    }
+  }
+
+  @Override
+  public void insert(final MusicFiles musicFiles) {
+    __db.c();
+    try {
+      __insertionAdapterOfMusicFiles.h(musicFiles);
+      __db.s();
+    } finally {
+      __db.g();
+    }
+  }
+
+  @SuppressLint("Range")
+  @Override
+  public List<MusicFiles> getAll() {
+    final String _sql = "select * from favoritelist";
+    final d_2 _statement = d_2.p(_sql, 0);
+    final Cursor _cursor = __db.q(_statement);
+    try {
+      // getCount() only presizes the list. Rows are still read one by one with moveToNext().
+      final List<MusicFiles> _result = new ArrayList<MusicFiles>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final MusicFiles _item;
+        final String _tmpPath;
+        final int _tmp_path = _cursor.getColumnIndex("path");
+        // Columns are looked up by name on every row. A missing column yields null, or 0 for
+        // albumId, instead of throwing.
+        if (_tmp_path == -1) {
+          _tmpPath = null;
+        } else {
+          _tmpPath = _cursor.getString(_tmp_path);
+        }
+        final String _tmpTitle;
+        final int _tmp_title = _cursor.getColumnIndex("title");
+        if (_tmp_title == -1) {
+          _tmpTitle = null;
+        } else {
+          _tmpTitle = _cursor.getString(_tmp_title);
+        }
+        final String _tmpArtist;
+        final int _tmp_artist = _cursor.getColumnIndex("artist");
+        if (_tmp_artist == -1) {
+          _tmpArtist = null;
+        } else {
+          _tmpArtist = _cursor.getString(_tmp_artist);
+        }
+        final String _tmpAlbum;
+        final int _tmp_album = _cursor.getColumnIndex("album");
+        if (_tmp_album == -1) {
+          _tmpAlbum = null;
+        } else {
+          _tmpAlbum = _cursor.getString(_tmp_album);
+        }
+        final Long _tmpDuration;
+        final int _tmp_duration = _cursor.getColumnIndex("duration");
+        if (_tmp_duration == -1) {
+          _tmpDuration = null;
+        } else {
+          // duration is checked with isNull because getLong would turn a NULL into 0.
+          if (_cursor.isNull(_tmp_duration)) {
+            _tmpDuration = null;
+          } else {
+            _tmpDuration = _cursor.getLong(_tmp_duration);
+          }
+        }
+        final String _tmpArtWorkUri;
+        final int _tmp_artWorkUri = _cursor.getColumnIndex("artWorkUri");
+        if (_tmp_artWorkUri == -1) {
+          _tmpArtWorkUri = null;
+        } else {
+          _tmpArtWorkUri = _cursor.getString(_tmp_artWorkUri);
+        }
+        final long _tmpAlbumId;
+        final int _tmp_albumId = _cursor.getColumnIndex("albumId");
+        if (_tmp_albumId == -1) {
+          _tmpAlbumId = 0;
+        } else {
+          _tmpAlbumId = _cursor.getLong(_tmp_albumId);
+        }
+        _item = new MusicFiles(_tmpPath,_tmpTitle,_tmpArtist,_tmpAlbum,_tmpDuration,_tmpArtWorkUri,_tmpAlbumId);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.s();
+    }
+  }
+}

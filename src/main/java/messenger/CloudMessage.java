@@ -1,0 +1,45 @@
+package messenger;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class CloudMessage extends d6.a_2 {
+  public static final Parcelable.Creator<CloudMessage> CREATOR = new CloudMessageCreator();
+
+  final Intent intent;
+
+  public CloudMessage(Intent intent) {
+    this.intent = intent;
+  }
+
+  public Intent getIntent() {
+    return intent;
+  }
+
+  /**
+   * The prefixed key wins. The unprefixed "message_id" is used only when it is absent.
+   */
+  public String getMessageId() {
+    String stringExtra = intent.getStringExtra("google.message_id");
+    if (stringExtra == null) {
+      return intent.getStringExtra("message_id");
+    }
+    return stringExtra;
+  }
+  final Integer getProductId() {
+    // hasExtra lets a missing id be told apart from a stored 0. Absent gives null.
+    if (intent.hasExtra("google.product_id")) {
+      return Integer.valueOf(intent.getIntExtra("google.product_id", 0));
+    }
+    return null;
+  }
+
+  @Override
+  public final void writeToParcel(Parcel parcel, int i) {
+    int a2 = d6.c_2.a(parcel);
+    // The intent is written as field 1. CloudMessageCreator reads only that field back.
+    d6.c_2.p(parcel, 1, this.intent, i, false);
+    d6.c_2.b(parcel, a2);
+  }
+}

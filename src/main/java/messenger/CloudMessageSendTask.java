@@ -1,0 +1,58 @@
+package messenger;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+
+public final class CloudMessageSendTask implements Runnable {
+  public final CloudMessage cloudMessage;
+
+  public final Context context;
+
+  public final CountDownLatch latch;
+
+  public CloudMessageSendTask(Context context, CloudMessage cloudMessage, CountDownLatch latch) {
+    this.context = context;
+    this.cloudMessage = cloudMessage;
+    this.latch = latch;
+  }
+
+  @Override
+  public final void run() {
+    CloudMessage cloudMessage = this.cloudMessage;
+    y6.j_2<Bundle> task;
+
+    // Without a message id there is nothing to acknowledge. An already completed task is used, so
+    // the latch is still released.
+    if (TextUtils.isEmpty(cloudMessage.getMessageId())) {
+      task = y6.m_2.e(null);  // Handle the case where messageId is empty
+    } else {
+      Bundle bundle = new Bundle();
+      bundle.putString("google.message_id", cloudMessage.getMessageId());
+
+      Integer productId = cloudMessage.getProductId();
+      if (productId != null) {
+        bundle.putInt("google.product_id", productId.intValue());
+      }
+
+      Context context = this.context;
+
+      // Tells the receiver that this side supports message-handled acknowledgments.
+      bundle.putBoolean("supports_message_handled", true);
+
+      // Send the message via the MessengerIpcClient
+      MessengerIpcClient instance = MessengerIpcClient.getInstance(context);
+      // Message type 2 is sent through the shared client. Its task completes on reply, error, or
+      // the 30 s timeout.
+      task = instance.sendMessage(2, bundle);  // Sending IPC message
+    }
+
+    CountDownLatch countDownLatch = this.latch;
+    // The direct executor runs the listener on whichever thread completes the task.
+    Executor executor = Runnable::run;
+    task.b(executor, new LatchCompleteListener(countDownLatch));
+  }
+}

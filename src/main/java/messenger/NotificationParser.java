@@ -1,0 +1,30 @@
+package messenger;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+public final class NotificationParser implements y6.b_2<Bundle, CloudMessage> {
+
+  public static final NotificationParser INSTANCE = new NotificationParser();
+
+  private NotificationParser() {
+    // Private constructor to enforce singleton pattern
+  }
+
+  @Override
+  public CloudMessage a(y6.j_2<Bundle> task) {
+    // Retrieve the result (Bundle) from the task
+    Bundle bundle = task.l();
+
+    // Extract the parcelable (Intent) object from the Bundle
+    Intent intent = (Intent) bundle.getParcelable("notification_data");
+
+    // If the Intent is not null, return a CloudMessage constructed from it
+    if (intent != null) {
+      return new CloudMessage(intent);
+    }
+
+    // If the Intent is null, return null
+    return null;
+  }
+}

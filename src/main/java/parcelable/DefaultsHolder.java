@@ -1,0 +1,5 @@
+package parcelable;
+
+abstract class DefaultsHolder {
+    static final BaseBytes[] providers = {BytesProvider.PRIMARY, BytesProvider.SECONDARY};
+}
