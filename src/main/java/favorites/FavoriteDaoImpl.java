@@ -3,35 +3,33 @@ package favorites;
 import android.annotation.SuppressLint;
 import android.database.Cursor;
 
-import androidx.room.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.example.mp3cutter.Model.MusicFiles;
 
-import h1.a_2;
-import h1.b_2;
-import h1.d_2;
-
 import java.util.ArrayList;
 import java.util.List;
-
-import l1.f_2;
 
 /**
  * Room-style DAO over the favoritelist table. Every write runs inside its own transaction, and
  * every read closes its cursor and statement in finally.
  */
 public final class FavoriteDaoImpl implements FavoriteDao {
-  private final h_2 __db;
+  private final RoomDatabase __db;
 
-  private final b_2<MusicFiles> __insertionAdapterOfMusicFiles;
+  private final EntityInsertionAdapter<MusicFiles> __insertionAdapterOfMusicFiles;
 
-  private final a_2<MusicFiles> __deletionAdapterOfMusicFiles;
+  private final EntityDeletionOrUpdateAdapter<MusicFiles> __deletionAdapterOfMusicFiles;
 
-  public FavoriteDaoImpl(h_2 __db) {
+  public FavoriteDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMusicFiles = new b_2<MusicFiles>(__db) {
+    this.__insertionAdapterOfMusicFiles = new EntityInsertionAdapter<MusicFiles>(__db) {
       @Override
-      public String d(
+      public String createQuery(
       ) {
         // INSERT OR ABORT makes a conflicting row fail the statement instead of replacing the
         // existing favorite.
@@ -39,46 +37,46 @@ public final class FavoriteDaoImpl implements FavoriteDao {
       }
 
       @Override
-      public void g(f_2 statement, MusicFiles entity) {
+      public void bind(SupportSQLiteStatement statement, MusicFiles entity) {
         // Nullable fields are bound as SQL NULL. Binding a null string directly is not allowed, so
         // each field is checked first.
         if (entity.getPath() == null) {
-          statement.w0(1);
+          statement.bindNull(1);
         } else {
-          statement.A(1, entity.getPath());
+          statement.bindString(1, entity.getPath());
         }
         if (entity.getTitle() == null) {
-          statement.w0(2);
+          statement.bindNull(2);
         } else {
-          statement.A(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getArtist() == null) {
-          statement.w0(3);
+          statement.bindNull(3);
         } else {
-          statement.A(3, entity.getArtist());
+          statement.bindString(3, entity.getArtist());
         }
         if (entity.getAlbum() == null) {
-          statement.w0(4);
+          statement.bindNull(4);
         } else {
-          statement.A(4, entity.getAlbum());
+          statement.bindString(4, entity.getAlbum());
         }
         if (entity.getDuration() == null) {
-          statement.w0(5);
+          statement.bindNull(5);
         } else {
-          statement.X(5, entity.getDuration());
+          statement.bindLong(5, entity.getDuration());
         }
         if (entity.getArtWorkUri() == null) {
-          statement.w0(6);
+          statement.bindNull(6);
         } else {
-          statement.A(6, entity.getArtWorkUri());
+          statement.bindString(6, entity.getArtWorkUri());
         }
         // albumId is a primitive and is always bound, so it can never be NULL in the row.
-        statement.X(7, entity.getAlbumId());
+        statement.bindLong(7, entity.getAlbumId());
       }
     };
-    this.__deletionAdapterOfMusicFiles = new a_2<MusicFiles>(__db) {
+    this.__deletionAdapterOfMusicFiles = new EntityDeletionOrUpdateAdapter<MusicFiles>(__db) {
       @Override
-      public String d(
+      public String createQuery(
       ) {
         // Deletion matches on albumId only, so every favorite sharing that album id is removed
         // together.
@@ -86,35 +84,35 @@ public final class FavoriteDaoImpl implements FavoriteDao {
       }
 
       @Override
-      public void g(f_2 statement, MusicFiles entity) {
-        statement.X(1, entity.getAlbumId());
+      public void bind(SupportSQLiteStatement statement, MusicFiles entity) {
+        statement.bindLong(1, entity.getAlbumId());
       }
     };
   }
 
   @Override
   public void delete(final MusicFiles musicFiles) {
-    // Begin, mark successful, then end. If the adapter throws, s() is skipped, so g() rolls the
-    // transaction back.
-    __db.c();
+    // Begin, mark successful, then end. If the adapter throws, setTransactionSuccessful() is skipped, so
+    // endTransaction() rolls the transaction back.
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfMusicFiles.h(musicFiles);
-      __db.s();
+      __deletionAdapterOfMusicFiles.handle(musicFiles);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public boolean exists(final Long musicPosition) {
-    final d_2 _statement = d_2.p("SELECT EXISTS (SELECT 1 FROM favoritelist WHERE albumId=? )", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM favoritelist WHERE albumId=? )", 1);
     // A null id binds NULL. "albumId = NULL" is never true in SQL, so the result is then false.
     if (musicPosition == null) {
-      _statement.w0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.X(1, musicPosition);
+      _statement.bindLong(1, musicPosition);
     }
-    final Cursor _cursor = __db.q(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final boolean _result;
       // EXISTS always yields one row of 0 or 1. The empty-cursor branch is only a fallback.
@@ -130,18 +128,18 @@ public final class FavoriteDaoImpl implements FavoriteDao {
       _cursor.close();
       // Releasing the statement after closing the cursor lets it be reused. Both run even if
       // reading throws.
-      _statement.s();
+      _statement.release();
     }
   }
 
   @Override
   public void insert(final MusicFiles musicFiles) {
-    __db.c();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMusicFiles.h(musicFiles);
-      __db.s();
+      __insertionAdapterOfMusicFiles.insert(musicFiles);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -149,8 +147,8 @@ public final class FavoriteDaoImpl implements FavoriteDao {
   @Override
   public List<MusicFiles> getAll() {
     final String _sql = "select * from favoritelist";
-    final d_2 _statement = d_2.p(_sql, 0);
-    final Cursor _cursor = __db.q(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // getCount() only presizes the list. Rows are still read one by one with moveToNext().
       final List<MusicFiles> _result = new ArrayList<MusicFiles>(_cursor.getCount());
@@ -218,7 +216,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 }

@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class CloudMessage extends d6.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class CloudMessage extends AbstractSafeParcelable {
   public static final Parcelable.Creator<CloudMessage> CREATOR = new CloudMessageCreator();
 
   final Intent intent;
@@ -37,9 +40,9 @@ public final class CloudMessage extends d6.a_2 {
 
   @Override
   public final void writeToParcel(Parcel parcel, int i) {
-    int a2 = d6.c_2.a(parcel);
+    int a2 = SafeParcelWriter.beginObjectHeader(parcel);
     // The intent is written as field 1. CloudMessageCreator reads only that field back.
-    d6.c_2.p(parcel, 1, this.intent, i, false);
-    d6.c_2.b(parcel, a2);
+    SafeParcelWriter.writeParcelable(parcel, 1, this.intent, i, false);
+    SafeParcelWriter.finishObjectHeader(parcel, a2);
   }
 }

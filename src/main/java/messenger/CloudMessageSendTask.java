@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
@@ -23,12 +26,12 @@ public final class CloudMessageSendTask implements Runnable {
   @Override
   public final void run() {
     CloudMessage cloudMessage = this.cloudMessage;
-    y6.j_2<Bundle> task;
+    Task<Bundle> task;
 
     // Without a message id there is nothing to acknowledge. An already completed task is used, so
     // the latch is still released.
     if (TextUtils.isEmpty(cloudMessage.getMessageId())) {
-      task = y6.m_2.e(null);  // Handle the case where messageId is empty
+      task = Tasks.forResult(null);  // Handle the case where messageId is empty
     } else {
       Bundle bundle = new Bundle();
       bundle.putString("google.message_id", cloudMessage.getMessageId());
@@ -53,6 +56,6 @@ public final class CloudMessageSendTask implements Runnable {
     CountDownLatch countDownLatch = this.latch;
     // The direct executor runs the listener on whichever thread completes the task.
     Executor executor = Runnable::run;
-    task.b(executor, new LatchCompleteListener(countDownLatch));
+    task.addOnCompleteListener(executor, new LatchCompleteListener(countDownLatch));
   }
 }

@@ -1,8 +1,11 @@
 package messenger;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.CountDownLatch;
 
-public final class LatchCompleteListener implements y6.e_2 {
+public final class LatchCompleteListener implements OnCompleteListener {
     public final CountDownLatch latch;
 
     public LatchCompleteListener(CountDownLatch latch) {
@@ -10,7 +13,7 @@ public final class LatchCompleteListener implements y6.e_2 {
     }
 
     @Override
-    public final void a(y6.j_2 task) {
+    public final void onComplete(Task task) {
         // Decrement the latch count once the task completes
         this.latch.countDown();
     }

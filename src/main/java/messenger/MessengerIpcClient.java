@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -14,7 +17,7 @@ public final class MessengerIpcClient {
    * Ids start at 1 and only grow. They serve as the message arg1 that matches replies to requests.
    */
   private int messageIdCounter = 1;
-  private v_2 connection = new v_2(this, null);
+  private v_2 connection = new v_2(this);
   private static MessengerIpcClient instance;
 
   MessengerIpcClient(Context context, ScheduledExecutorService executor) {
@@ -39,7 +42,7 @@ public final class MessengerIpcClient {
       instance = new MessengerIpcClient(
               context,
               Executors.unconfigurableScheduledExecutorService(
-                      Executors.newScheduledThreadPool(1, new h6.a_2("MessengerIpcClient")))
+                      Executors.newScheduledThreadPool(1, new NamedThreadFactory("MessengerIpcClient")))
       );
     }
     return instance;
@@ -57,7 +60,7 @@ public final class MessengerIpcClient {
     return this.messageIdCounter++;
   }
 
-  private final synchronized y6.j_2 enqueue(y_2 request) {
+  private final synchronized Task enqueue(y_2 request) {
     if (Log.isLoggable("MessengerIpcClient", 3)) {
       String valueOf = String.valueOf(request);
       StringBuilder sb = new StringBuilder(valueOf.length() + 8);
@@ -68,18 +71,18 @@ public final class MessengerIpcClient {
     // If the current connection refuses the request, a fresh connection replaces it and takes the
     // request. The old one is no longer used for new requests.
     if (!this.connection.g(request)) {
-      v_2 newConnection = new v_2(this, null);
+      v_2 newConnection = new v_2(this);
       this.connection = newConnection;
       newConnection.g(request);
     }
-    return request.b.a();
+    return request.b.getTask();
   }
 
-  public final y6.j_2 sendMessage(int i, Bundle bundle) {
+  public final Task sendMessage(int i, Bundle bundle) {
     return enqueue(new x_2(nextId(), i, bundle));
   }
 
-  public final y6.j_2 sendDataMessage(int i, Bundle bundle) {
+  public final Task sendDataMessage(int i, Bundle bundle) {
     return enqueue(new DataRequest(nextId(), i, bundle));
   }
 }

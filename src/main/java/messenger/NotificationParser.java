@@ -3,7 +3,10 @@ package messenger;
 import android.content.Intent;
 import android.os.Bundle;
 
-public final class NotificationParser implements y6.b_2<Bundle, CloudMessage> {
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+public final class NotificationParser implements Continuation<Bundle, CloudMessage> {
 
   public static final NotificationParser INSTANCE = new NotificationParser();
 
@@ -12,9 +15,9 @@ public final class NotificationParser implements y6.b_2<Bundle, CloudMessage> {
   }
 
   @Override
-  public CloudMessage a(y6.j_2<Bundle> task) {
+  public CloudMessage then(Task<Bundle> task) {
     // Retrieve the result (Bundle) from the task
-    Bundle bundle = task.l();
+    Bundle bundle = task.getResult();
 
     // Extract the parcelable (Intent) object from the Bundle
     Intent intent = (Intent) bundle.getParcelable("notification_data");

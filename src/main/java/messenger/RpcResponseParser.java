@@ -3,9 +3,12 @@ package messenger;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import java.io.IOException;
 
-public final class RpcResponseParser implements y6.b_2<Bundle, Bundle> {
+public final class RpcResponseParser implements Continuation<Bundle, Bundle> {
 
   public static final RpcResponseParser INSTANCE = new RpcResponseParser();
 
@@ -14,19 +17,19 @@ public final class RpcResponseParser implements y6.b_2<Bundle, Bundle> {
   }
 
   @Override
-  public Bundle a(y6.j_2<Bundle> task) throws IOException {
+  public Bundle then(Task<Bundle> task) throws IOException {
     // Check if the task was successful
-    if (task.p()) {
-      return task.l(); // Return the result (a Bundle) if the task is successful
+    if (task.isSuccessful()) {
+      return task.getResult(); // Return the result (a Bundle) if the task is successful
     }
 
     // Log the error if the task fails
     if (Log.isLoggable("Rpc", 3)) {
-      Exception exception = task.k();
+      Exception exception = task.getException();
       Log.d("Rpc", "Error making request: " + String.valueOf(exception));
     }
 
     // Throw an IOException if the task fails
-    throw new IOException("SERVICE_NOT_AVAILABLE", task.k());
+    throw new IOException("SERVICE_NOT_AVAILABLE", task.getException());
   }
 }

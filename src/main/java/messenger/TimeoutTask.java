@@ -2,12 +2,14 @@ package messenger;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.io.IOException;
 
 public final class TimeoutTask implements Runnable {
-    public final y6.k_2 completionSource;
+    public final TaskCompletionSource completionSource;
 
-    public TimeoutTask(y6.k_2 completionSource) {
+    public TimeoutTask(TaskCompletionSource completionSource) {
         this.completionSource = completionSource;
     }
 
@@ -17,7 +19,7 @@ public final class TimeoutTask implements Runnable {
         IOException iOException = new IOException("TIMEOUT");
 
         // Attempt to set the exception on the completionSource
-        boolean isSet = completionSource.d(iOException);
+        boolean isSet = completionSource.trySetException(iOException);
 
         // Log a warning if the exception was set
         if (isSet) {

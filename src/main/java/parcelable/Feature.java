@@ -3,9 +3,9 @@ package parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import internal.Objects;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class Feature extends AbstractSafeParcelable {
 

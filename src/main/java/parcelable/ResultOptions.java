@@ -3,8 +3,8 @@ package parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ResultOptions extends AbstractSafeParcelable {
 

@@ -35,7 +35,7 @@ import app.util.PrefsHelper;
 public class RateUsDialog extends Dialog{
 
     FeedbackBinding binding;
-    public com.google.firebase.database.b_2 userRef;
+    public com.google.firebase.database.DatabaseReference userRef;
     private ProgressDialog progressDialog;
     String email;
     private String userId;
@@ -82,7 +82,7 @@ public class RateUsDialog extends Dialog{
     }
 
     private String getFcmToken() {
-        return PrefsHelper.getInstance(getContext()).getString("fcm_shared_pref", "");
+        return PrefsHelper.getInstance(getContext()).getString(PrefsHelper.fcmTokenKey, "");
     }
 
 
@@ -92,8 +92,8 @@ public class RateUsDialog extends Dialog{
         binding = FeedbackBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        userRef = MyApplication.getInstance().database.e("users");
-        firestore = FirebaseFirestore.f();
+        userRef = MyApplication.getInstance().database.getReference("users");
+        firestore = FirebaseFirestore.getInstance();
 
         progressDialog = new ProgressDialog(getContext(), R.style.CircularProgressDialog);
         progressDialog.setMessage(getContext().getResources().getString(R.string.please_wait));
@@ -195,7 +195,7 @@ public class RateUsDialog extends Dialog{
         binding.scrollView.setVisibility(View.GONE);
 
         if (TextUtils.isEmpty(userId))
-            userId = userRef.d().b();
+            userId = userRef.push().getKey();
         Log.i("RateUs -> userid: ", userId);
 
         String versionName = null;
@@ -217,9 +217,9 @@ public class RateUsDialog extends Dialog{
         feedbackMap.put("Like Dislike", like_disklike);
         feedbackMap.put("OS Version", os_version);
 
-        firestore.a(subDocument).a(date)
-                .d(feedbackMap)
-                .f(this::onFeedbackSent);
+        firestore.collection(subDocument).document(date)
+                .set(feedbackMap)
+                .addOnSuccessListener(this::onFeedbackSent);
     }
 
 

@@ -57,8 +57,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         ThemeModel theme = (ThemeModel) this.themes.get(pos);
         // An entry with this exact name is skipped, and its row views are left as they are.
         if (!theme.getThemeName().equals("Numerology Reading")) {
-            Glide.with(this.context).load(thumbnailBigBaseUrl + theme.getThumnailBig()).X(R.drawable.img_more_app_placeholder).into(holder.binding.ivAppImageSmall);
-            Glide.with(this.context).load(thumbnailSmallBaseUrl + theme.getThumnailSmall()).X(R.drawable.img_more_app_placeholder).into(holder.binding.ivAppImage);
+            Glide.with(this.context).load(thumbnailBigBaseUrl + theme.getThumnailBig()).placeholder(R.drawable.img_more_app_placeholder).into(holder.binding.ivAppImageSmall);
+            Glide.with(this.context).load(thumbnailSmallBaseUrl + theme.getThumnailSmall()).placeholder(R.drawable.img_more_app_placeholder).into(holder.binding.ivAppImage);
             // Theme names may contain HTML markup and are rendered in legacy mode (flag 0).
             holder.binding.tvAppName.setText(HtmlCompat.fromHtml(theme.getThemeName(), 0));
             holder.binding.tvCompanyName.setText(this.context.getResources().getString(R.string.cosmic_software));
@@ -84,7 +84,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         MoreAppItemBinding binding;
 
         public ThemeViewHolder(MoreAppItemBinding item) {
-            super(item.getRoot());
+            super(item.getRootView());
             this.binding = item;
         }
     }

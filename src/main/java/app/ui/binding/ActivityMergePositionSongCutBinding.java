@@ -148,19 +148,19 @@ public final class ActivityMergePositionSongCutBinding {
     // Any null lookup breaks out of this block with id set to the missing view's ID. A successful
     // run returns from inside the block.
     missingId: {
-      id = R.ViewIds.bannerContainer;
+      id = R.id.bannerContainer;
       FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTrimSong;
+      id = R.id.btnTrimSong;
       AppCompatButton btnTrimSong = ViewBindings.findChildViewById(rootView, id);
       if (btnTrimSong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endmarker;
+      id = R.id.endmarker;
       MarkerView endMarker = ViewBindings.findChildViewById(rootView, id);
       if (endMarker == null) {
         break missingId;
@@ -168,37 +168,37 @@ public final class ActivityMergePositionSongCutBinding {
 
       // The toolbar field is bound to the view with ID ivBack. Renaming either side must keep the
       // two in step.
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPlayPause;
+      id = R.id.ivPlayPause;
       ImageButton ivPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRefresh;
+      id = R.id.ivRefresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivVolumeDesc;
+      id = R.id.ivVolumeDesc;
       ImageView ivVolumeDesc = ViewBindings.findChildViewById(rootView, id);
       if (ivVolumeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivVolumeInsc;
+      id = R.id.ivVolumeInsc;
       ImageView ivVolumeInsc = ViewBindings.findChildViewById(rootView, id);
       if (ivVolumeInsc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llToolbar;
+      id = R.id.llToolbar;
       RelativeLayout llToolbar = ViewBindings.findChildViewById(rootView, id);
       if (llToolbar == null) {
         break missingId;
@@ -206,49 +206,49 @@ public final class ActivityMergePositionSongCutBinding {
 
       // The resource ID is spelled llWaeform while the field is llWaveform. Both must stay as they
       // are to match the layout.
-      id = R.ViewIds.llWaeform;
+      id = R.id.llWaeform;
       LinearLayout llWaveform = ViewBindings.findChildViewById(rootView, id);
       if (llWaveform == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlmain;
+      id = R.id.rlmain;
       RelativeLayout rlMain = ViewBindings.findChildViewById(rootView, id);
       if (rlMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbarbluevolume;
+      id = R.id.seekbarbluevolume;
       SeekBar seekBarBlueVolume = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBlueVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startmarker;
+      id = R.id.startmarker;
       MarkerView startMarker = ViewBindings.findChildViewById(rootView, id);
       if (startMarker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSkip;
+      id = R.id.tvSkip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSongName;
+      id = R.id.tvSongName;
       TextView tvSongName = ViewBindings.findChildViewById(rootView, id);
       if (tvSongName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVideotoAudioGallery;
+      id = R.id.tvVideotoAudioGallery;
       TextView tvVideoToAudioGallery = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoToAudioGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waveform;
+      id = R.id.waveform;
       WaveformView waveform = ViewBindings.findChildViewById(rootView, id);
       if (waveform == null) {
         break missingId;

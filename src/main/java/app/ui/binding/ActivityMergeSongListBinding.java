@@ -94,38 +94,38 @@ public final class ActivityMergeSongListBinding {
     // Each null lookup breaks out with id holding the missing view's ID. Success returns inside
     // the block.
     missingId: {
-      id = R.ViewIds.bannerContainer;
+      id = R.id.bannerContainer;
       FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       // The toolbar field is bound to the view with ID ivBack, as in the merge-position layout.
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlSongsToolbar;
+      id = R.id.rlSongsToolbar;
       RelativeLayout rlSongsToolbar = ViewBindings.findChildViewById(rootView, id);
       if (rlSongsToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlSongs;
+      id = R.id.tlSongs;
       TabLayout tlSongs = ViewBindings.findChildViewById(rootView, id);
       if (tlSongs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSongs;
+      id = R.id.tvSongs;
       TextView tvSongs = ViewBindings.findChildViewById(rootView, id);
       if (tvSongs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpSongs;
+      id = R.id.vpSongs;
       ViewPager2 vpSongs = ViewBindings.findChildViewById(rootView, id);
       if (vpSongs == null) {
         break missingId;

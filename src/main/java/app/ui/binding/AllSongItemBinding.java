@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -64,21 +65,21 @@ public final class AllSongItemBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ivImageAllSong;
-      ShapeableImageView allSongImage = (ShapeableImageView) q1.a_2.a(rootView, id);
+      id = R.id.ivImageAllSong;
+      ShapeableImageView allSongImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (allSongImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTextAllSong;
-      TextView allSongText = (TextView) q1.a_2.a(rootView, id);
+      id = R.id.tvTextAllSong;
+      TextView allSongText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (allSongText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine;
+      id = R.id.viewLine;
       // Kept as a plain View, so any view type under this id is accepted.
-      View divider = q1.a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
@@ -64,28 +65,28 @@ public final class ArtistBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ivNomusic;
-      ImageView noMusicImage = (ImageView) q1.a_2.a(rootView, id);
+      id = R.id.ivNomusic;
+      ImageView noMusicImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noMusicImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlNosong;
-      RelativeLayout noSongLayout = (RelativeLayout) q1.a_2.a(rootView, id);
+      id = R.id.rlNosong;
+      RelativeLayout noSongLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noSongLayout == null) {
         break missingId;
       }
 
       // The id rvSong is also used by other layouts; lookup is scoped to this root so there is no
       // clash.
-      id = R.ViewIds.rvSong;
-      RecyclerView songList = (RecyclerView) q1.a_2.a(rootView, id);
+      id = R.id.rvSong;
+      RecyclerView songList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (songList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoaudioavailable;
-      TextView noAudioText = (TextView) q1.a_2.a(rootView, id);
+      id = R.id.tvNoaudioavailable;
+      TextView noAudioText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noAudioText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the artist detail layout; every field is non-null once bind returns, because

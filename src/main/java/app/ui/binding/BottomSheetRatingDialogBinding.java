@@ -139,31 +139,31 @@ public final class BottomSheetRatingDialogBinding {
     // Every lookup leaves this block on null. The code after the block is reached only when a view
     // is missing, and id then holds that view's ID.
     missingId: {
-      id = R.ViewIds.LaterandpolicyLayout;
+      id = R.id.LaterandpolicyLayout;
       LinearLayout laterAndPolicyLayout = ViewBindings.findChildViewById(rootView, id);
       if (laterAndPolicyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOk;
+      id = R.id.btnOk;
       AppCompatButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtEnterValidEmail;
+      id = R.id.edtEnterValidEmail;
       EditText edtEnterValidEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtEnterValidEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtValidMessage;
+      id = R.id.edtValidMessage;
       EditText edtValidMessage = ViewBindings.findChildViewById(rootView, id);
       if (edtValidMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCloseDialog;
+      id = R.id.ivCloseDialog;
       ImageView ivCloseDialog = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDialog == null) {
         break missingId;
@@ -172,67 +172,67 @@ public final class BottomSheetRatingDialogBinding {
       // rootLayout is the root itself, not a child lookup, so it needs no null check.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rbRating;
+      id = R.id.rbRating;
       StarRatingBar rbRating = ViewBindings.findChildViewById(rootView, id);
       if (rbRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeEditDetailsLayout;
+      id = R.id.relativeEditDetailsLayout;
       RelativeLayout relativeEditDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeEditDetailsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmailReply;
+      id = R.id.tvEmailReply;
       TextView tvEmailReply = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFiveStarDetail;
+      id = R.id.tvFiveStarDetail;
       TextView tvFiveStarDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvFiveStarDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiveLike;
+      id = R.id.tvGiveLike;
       TextView tvGiveLike = ViewBindings.findChildViewById(rootView, id);
       if (tvGiveLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLater;
+      id = R.id.tvLater;
       TextView tvLater = ViewBindings.findChildViewById(rootView, id);
       if (tvLater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrivacyPolicy;
+      id = R.id.tvPrivacyPolicy;
       TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRatingDialogDetail;
+      id = R.id.tvRatingDialogDetail;
       TextView tvRatingDialogDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingDialogDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSuggestionToImproveApp;
+      id = R.id.tvSuggestionToImproveApp;
       TextView tvSuggestionToImproveApp = ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestionToImproveApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWhatWentWrong;
+      id = R.id.tvWhatWentWrong;
       TextView tvWhatWentWrong = ViewBindings.findChildViewById(rootView, id);
       if (tvWhatWentWrong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvnowanttoexit;
+      id = R.id.tvnowanttoexit;
       TextView tvNowantToExit = ViewBindings.findChildViewById(rootView, id);
       if (tvNowantToExit == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_creation_alarm; every listed view is required, and bind throws if any one is
@@ -83,30 +83,30 @@ public final class CreationAlarmBinding {
         // Views are looked up in this fixed order; id always holds the last ID tried, so a failure
         // reports the first missing view.
         int id = R.id.bannerContainer;
-        FrameLayout bannerContainer = (FrameLayout) ViewLookup.findChild(rootView, id);
+        FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (bannerContainer != null) {
             id = R.id.ivBack;
             // The view with ID ivBack must be a Toolbar, not an ImageView, or the cast throws
             // ClassCastException.
-            Toolbar backButton = (Toolbar) ViewLookup.findChild(rootView, id);
+            Toolbar backButton = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (backButton != null) {
                 id = R.id.ivNomusic;
-                ImageView noMusicIcon = (ImageView) ViewLookup.findChild(rootView, id);
+                ImageView noMusicIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (noMusicIcon != null) {
                     id = R.id.rlMyCreation;
-                    RelativeLayout myCreationLayout = (RelativeLayout) ViewLookup.findChild(rootView, id);
+                    RelativeLayout myCreationLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                     if (myCreationLayout != null) {
                         id = R.id.rlNosong;
-                        RelativeLayout noSongLayout = (RelativeLayout) ViewLookup.findChild(rootView, id);
+                        RelativeLayout noSongLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                         if (noSongLayout != null) {
                             id = R.id.rvCreationAlarm;
-                            RecyclerView alarmList = (RecyclerView) ViewLookup.findChild(rootView, id);
+                            RecyclerView alarmList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                             if (alarmList != null) {
                                 id = R.id.tvNoaudioavailable;
-                                TextView noAudioText = (TextView) ViewLookup.findChild(rootView, id);
+                                TextView noAudioText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (noAudioText != null) {
                                     id = R.id.tvSongs;
-                                    TextView songsText = (TextView) ViewLookup.findChild(rootView, id);
+                                    TextView songsText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (songsText != null) {
                                         // Reached only when all eight lookups found a view; the
                                         // root cast throws ClassCastException unless it is a

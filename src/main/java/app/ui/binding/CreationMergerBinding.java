@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_creation_merger; it mirrors CreationAlarmBinding except that the list uses ID
@@ -95,50 +95,50 @@ public final class CreationMergerBinding {
     // Each step sets id before the lookup, so after a break id names the first missing view.
     missingId: {
       id = R.id.bannerContainer;
-      FrameLayout bannerContainer = (FrameLayout) ViewLookup.findChild(rootView, id);
+      FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
       // ivBack must be a Toolbar in the layout, or the cast throws ClassCastException.
-      Toolbar backButton = (Toolbar) ViewLookup.findChild(rootView, id);
+      Toolbar backButton = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.ivNomusic;
-      ImageView noMusicIcon = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView noMusicIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noMusicIcon == null) {
         break missingId;
       }
 
       id = R.id.rlMyCreation;
-      RelativeLayout myCreationLayout = (RelativeLayout) ViewLookup.findChild(rootView, id);
+      RelativeLayout myCreationLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (myCreationLayout == null) {
         break missingId;
       }
 
       id = R.id.rlNosong;
-      RelativeLayout noSongLayout = (RelativeLayout) ViewLookup.findChild(rootView, id);
+      RelativeLayout noSongLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noSongLayout == null) {
         break missingId;
       }
 
       id = R.id.rvCreationMerger;
-      RecyclerView mergerList = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView mergerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mergerList == null) {
         break missingId;
       }
 
       id = R.id.tvNoaudioavailable;
-      TextView noAudioText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView noAudioText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noAudioText == null) {
         break missingId;
       }
 
       id = R.id.tvSongs;
-      TextView songsText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView songsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (songsText == null) {
         break missingId;
       }

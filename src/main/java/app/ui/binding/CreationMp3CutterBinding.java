@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_creation_mp3_cutter, each looked up once in bind so callers reach
@@ -95,50 +95,50 @@ public final class CreationMp3CutterBinding {
     int id;
     // Any failed lookup breaks to the throw below, leaving id set to the view that was missing.
     missingId: {
-      id = R.ViewIds.bannerContainer;
-      FrameLayout bannerContainer = ViewFinder.findChild(rootView, id);
+      id = R.id.bannerContainer;
+      FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
-      Toolbar ivBack = ViewFinder.findChild(rootView, id);
+      id = R.id.ivBack;
+      Toolbar ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNomusic;
-      ImageView ivNomusic = ViewFinder.findChild(rootView, id);
+      id = R.id.ivNomusic;
+      ImageView ivNomusic = ViewBindings.findChildViewById(rootView, id);
       if (ivNomusic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlMyCreation;
-      RelativeLayout rlMyCreation = ViewFinder.findChild(rootView, id);
+      id = R.id.rlMyCreation;
+      RelativeLayout rlMyCreation = ViewBindings.findChildViewById(rootView, id);
       if (rlMyCreation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlNosong;
-      RelativeLayout rlNosong = ViewFinder.findChild(rootView, id);
+      id = R.id.rlNosong;
+      RelativeLayout rlNosong = ViewBindings.findChildViewById(rootView, id);
       if (rlNosong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMp3cutterCreation;
-      RecyclerView rvMp3cutterCreation = ViewFinder.findChild(rootView, id);
+      id = R.id.rvMp3cutterCreation;
+      RecyclerView rvMp3cutterCreation = ViewBindings.findChildViewById(rootView, id);
       if (rvMp3cutterCreation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoaudioavailable;
-      TextView tvNoaudioavailable = ViewFinder.findChild(rootView, id);
+      id = R.id.tvNoaudioavailable;
+      TextView tvNoaudioavailable = ViewBindings.findChildViewById(rootView, id);
       if (tvNoaudioavailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSongs;
-      TextView tvSongs = ViewFinder.findChild(rootView, id);
+      id = R.id.tvSongs;
+      TextView tvSongs = ViewBindings.findChildViewById(rootView, id);
       if (tvSongs == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
@@ -110,31 +111,31 @@ public final class CreationVideoToMp3Binding {
     // The first null lookup breaks here with id still set, so later children are not looked up.
     missingId: {
       id = R.id.bannerContainer;
-      FrameLayout bannerContainer = (FrameLayout) q1.a_2.a(rootView, id);
+      FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      Toolbar ivBack = (Toolbar) q1.a_2.a(rootView, id);
+      Toolbar ivBack = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivNomusic;
-      ImageView ivNoMusic = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivNoMusic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoMusic == null) {
         break missingId;
       }
 
       id = R.id.rlMyCreation;
-      RelativeLayout rlMyCreation = (RelativeLayout) q1.a_2.a(rootView, id);
+      RelativeLayout rlMyCreation = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMyCreation == null) {
         break missingId;
       }
 
       id = R.id.rlNosong;
-      RelativeLayout rlNoSong = (RelativeLayout) q1.a_2.a(rootView, id);
+      RelativeLayout rlNoSong = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNoSong == null) {
         break missingId;
       }
@@ -142,19 +143,19 @@ public final class CreationVideoToMp3Binding {
       // The resource id rvCreationVideomp3 differs in case from the field name and must stay as
       // declared in the layout.
       id = R.id.rvCreationVideomp3;
-      RecyclerView rvCreationVideoMp3 = (RecyclerView) q1.a_2.a(rootView, id);
+      RecyclerView rvCreationVideoMp3 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCreationVideoMp3 == null) {
         break missingId;
       }
 
       id = R.id.tvNoaudioavailable;
-      TextView tvNoAudioAvailable = (TextView) q1.a_2.a(rootView, id);
+      TextView tvNoAudioAvailable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoAudioAvailable == null) {
         break missingId;
       }
 
       id = R.id.tvSongs;
-      TextView tvSongs = (TextView) q1.a_2.a(rootView, id);
+      TextView tvSongs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSongs == null) {
         break missingId;
       }

@@ -157,25 +157,25 @@ public final class CustomRatingDialogLayoutBinding {
     // Any null lookup breaks out with id naming the missing view. Only a full match returns from
     // inside the block.
     missingId: {
-      id = R.ViewIds.btnOk;
+      id = R.id.btnOk;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtEnterValidEmail;
+      id = R.id.edtEnterValidEmail;
       EditText edtEnterValidEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtEnterValidEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtValidMessage;
+      id = R.id.edtValidMessage;
       EditText edtValidMessage = ViewBindings.findChildViewById(rootView, id);
       if (edtValidMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCloseDialog;
+      id = R.id.ivCloseDialog;
       ImageView ivCloseDialog = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDialog == null) {
         break missingId;
@@ -183,85 +183,85 @@ public final class CustomRatingDialogLayoutBinding {
 
       // layoutView is a descendant found by ID, not the root, so it is null-checked like the other
       // children.
-      id = R.ViewIds.layoutView;
+      id = R.id.layoutView;
       ConstraintLayout layoutView = ViewBindings.findChildViewById(rootView, id);
       if (layoutView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainLayout;
+      id = R.id.mainLayout;
       ScrollView mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbRating;
+      id = R.id.rbRating;
       StarRatingBar rbRating = ViewBindings.findChildViewById(rootView, id);
       if (rbRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeEditDetailsLayout;
+      id = R.id.relativeEditDetailsLayout;
       RelativeLayout relativeEditDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeEditDetailsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmailReply;
+      id = R.id.tvEmailReply;
       TextView tvEmailReply = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFiveStarDetail;
+      id = R.id.tvFiveStarDetail;
       TextView tvFiveStarDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvFiveStarDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiveLike;
+      id = R.id.tvGiveLike;
       TextView tvGiveLike = ViewBindings.findChildViewById(rootView, id);
       if (tvGiveLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLater;
+      id = R.id.tvLater;
       TextView tvLater = ViewBindings.findChildViewById(rootView, id);
       if (tvLater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrivacyPolicy;
+      id = R.id.tvPrivacyPolicy;
       TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRatingDialogDetail;
+      id = R.id.tvRatingDialogDetail;
       TextView tvRatingDialogDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingDialogDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSuggestionToImproveApp;
+      id = R.id.tvSuggestionToImproveApp;
       TextView tvSuggestionToImproveApp = ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestionToImproveApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWhatWentWrong;
+      id = R.id.tvWhatWentWrong;
       TextView tvWhatWentWrong = ViewBindings.findChildViewById(rootView, id);
       if (tvWhatWentWrong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewtwo;
+      id = R.id.viewtwo;
       View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;

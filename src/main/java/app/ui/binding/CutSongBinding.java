@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.mp3cutter.SongClass.MarkerView;
 import com.example.mp3cutter.SongClass.WaveformView;
@@ -138,109 +139,109 @@ public final class CutSongBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.bannerContainer;
-      FrameLayout bannerContainer = (FrameLayout) q1.a_2.a(rootView, id);
+      id = R.id.bannerContainer;
+      FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTrimSong;
-      AppCompatButton trimSongButton = (AppCompatButton) q1.a_2.a(rootView, id);
+      id = R.id.btnTrimSong;
+      AppCompatButton trimSongButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (trimSongButton == null) {
         break missingId;
       }
 
       // The end marker and the start marker further down are separate ids; both must exist and be
       // MarkerView.
-      id = R.ViewIds.endmarker;
-      MarkerView endMarker = (MarkerView) q1.a_2.a(rootView, id);
+      id = R.id.endmarker;
+      MarkerView endMarker = (MarkerView) ViewBindings.findChildViewById(rootView, id);
       if (endMarker == null) {
         break missingId;
       }
 
       // The id ivBack is cast to Toolbar, so the layout must place a Toolbar under it or the cast
       // throws.
-      id = R.ViewIds.ivBack;
-      Toolbar toolbar = (Toolbar) q1.a_2.a(rootView, id);
+      id = R.id.ivBack;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPlayPause;
-      ImageButton playPauseButton = (ImageButton) q1.a_2.a(rootView, id);
+      id = R.id.ivPlayPause;
+      ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRefresh;
-      ImageView refreshImage = (ImageView) q1.a_2.a(rootView, id);
+      id = R.id.ivRefresh;
+      ImageView refreshImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivVolumeDesc;
-      ImageView volumeDescImage = (ImageView) q1.a_2.a(rootView, id);
+      id = R.id.ivVolumeDesc;
+      ImageView volumeDescImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (volumeDescImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivVolumeInsc;
-      ImageView volumeInscImage = (ImageView) q1.a_2.a(rootView, id);
+      id = R.id.ivVolumeInsc;
+      ImageView volumeInscImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (volumeInscImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llToolbar;
-      RelativeLayout toolbarLayout = (RelativeLayout) q1.a_2.a(rootView, id);
+      id = R.id.llToolbar;
+      RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llWaeform;
-      LinearLayout waveformLayout = (LinearLayout) q1.a_2.a(rootView, id);
+      id = R.id.llWaeform;
+      LinearLayout waveformLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (waveformLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlmain;
-      RelativeLayout mainLayout = (RelativeLayout) q1.a_2.a(rootView, id);
+      id = R.id.rlmain;
+      RelativeLayout mainLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbarbluevolume;
-      SeekBar volumeSeekBar = (SeekBar) q1.a_2.a(rootView, id);
+      id = R.id.seekbarbluevolume;
+      SeekBar volumeSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (volumeSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startmarker;
-      MarkerView startMarker = (MarkerView) q1.a_2.a(rootView, id);
+      id = R.id.startmarker;
+      MarkerView startMarker = (MarkerView) ViewBindings.findChildViewById(rootView, id);
       if (startMarker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSkip;
-      TextView skipText = (TextView) q1.a_2.a(rootView, id);
+      id = R.id.tvSkip;
+      TextView skipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSongName;
-      TextView songNameText = (TextView) q1.a_2.a(rootView, id);
+      id = R.id.tvSongName;
+      TextView songNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (songNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVideotoAudioGallery;
-      TextView videoToAudioText = (TextView) q1.a_2.a(rootView, id);
+      id = R.id.tvVideotoAudioGallery;
+      TextView videoToAudioText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoToAudioText == null) {
         break missingId;
       }
 
       // Last lookup; if only this view is missing, the error names the waveform id.
-      id = R.ViewIds.waveform;
-      WaveformView waveform = (WaveformView) q1.a_2.a(rootView, id);
+      id = R.id.waveform;
+      WaveformView waveform = (WaveformView) ViewBindings.findChildViewById(rootView, id);
       if (waveform == null) {
         break missingId;
       }

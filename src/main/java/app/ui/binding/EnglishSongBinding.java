@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_ringtone__english_song; it has the same shape as PunjabiSongBinding but with a
@@ -52,7 +52,7 @@ public final class EnglishSongBinding {
     // When the lookup fails, break skips the return and id still names rvSong for the message.
     missingId: {
       id = R.id.rvSong;
-      RecyclerView songList = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView songList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (songList == null) {
         break missingId;
       }

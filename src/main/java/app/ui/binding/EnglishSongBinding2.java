@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
@@ -49,8 +50,8 @@ public final class EnglishSongBinding2 {
     int id;
     // Breaks out with id set if the list view is absent, so it is reported by name.
     missingId: {
-      id = R.ViewIds.rvSong;
-      RecyclerView songList = (RecyclerView) q1.a_2.a(rootView, id);
+      id = R.id.rvSong;
+      RecyclerView songList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (songList == null) {
         break missingId;
       }

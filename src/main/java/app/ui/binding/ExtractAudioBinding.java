@@ -14,9 +14,9 @@ import android.widget.VideoView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
-import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.ViewIds;
 
 public final class ExtractAudioBinding {
     public final RelativeLayout llSeek;
@@ -81,62 +81,62 @@ public final class ExtractAudioBinding {
 
     public static ExtractAudioBinding bind(View rootView) {
         // id holds the view being looked up so a missing one can be reported
-        int id = ViewIds.LLSeek;
-        RelativeLayout llSeek = (RelativeLayout) q1.a_2.a(rootView, ViewIds.LLSeek);
+        int id = R.id.LLSeek;
+        RelativeLayout llSeek = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.LLSeek);
         if (llSeek != null) {
-            id = ViewIds.LlGallary;
-            RelativeLayout llGallery = (RelativeLayout) q1.a_2.a(rootView, ViewIds.LlGallary);
+            id = R.id.LlGallary;
+            RelativeLayout llGallery = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.LlGallary);
             if (llGallery != null) {
-                id = ViewIds.RLVideoview;
-                RelativeLayout rlVideoView = (RelativeLayout) q1.a_2.a(rootView, ViewIds.RLVideoview);
+                id = R.id.RLVideoview;
+                RelativeLayout rlVideoView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.RLVideoview);
                 if (rlVideoView != null) {
-                    id = ViewIds.VideoView;
-                    VideoView videoView = (VideoView) q1.a_2.a(rootView, ViewIds.VideoView);
+                    id = R.id.VideoView;
+                    VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, R.id.VideoView);
                     if (videoView != null) {
-                        id = ViewIds.bannerContainer;
-                        FrameLayout bannerContainer = (FrameLayout) q1.a_2.a(rootView, ViewIds.bannerContainer);
+                        id = R.id.bannerContainer;
+                        FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bannerContainer);
                         if (bannerContainer != null) {
-                            id = ViewIds.btnExtract_Audio;
-                            AppCompatButton extractAudioButton = (AppCompatButton) q1.a_2.a(rootView, ViewIds.btnExtract_Audio);
+                            id = R.id.btnExtract_Audio;
+                            AppCompatButton extractAudioButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnExtract_Audio);
                             if (extractAudioButton != null) {
-                                id = ViewIds.ivBack;
-                                Toolbar toolbar = (Toolbar) q1.a_2.a(rootView, ViewIds.ivBack);
+                                id = R.id.ivBack;
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.ivBack);
                                 if (toolbar != null) {
-                                    id = ViewIds.ivPlaupause;
-                                    ImageView playPauseButton = (ImageView) q1.a_2.a(rootView, ViewIds.ivPlaupause);
+                                    id = R.id.ivPlaupause;
+                                    ImageView playPauseButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivPlaupause);
                                     if (playPauseButton != null) {
-                                        id = ViewIds.llFormat;
-                                        LinearLayout formatLayout = (LinearLayout) q1.a_2.a(rootView, ViewIds.llFormat);
+                                        id = R.id.llFormat;
+                                        LinearLayout formatLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llFormat);
                                         if (formatLayout != null) {
-                                            id = ViewIds.seekbar;
-                                            SeekBar seekBar = (SeekBar) q1.a_2.a(rootView, ViewIds.seekbar);
+                                            id = R.id.seekbar;
+                                            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seekbar);
                                             if (seekBar != null) {
-                                                id = ViewIds.spinnerBitrate;
-                                                Spinner bitrateSpinner = (Spinner) q1.a_2.a(rootView, ViewIds.spinnerBitrate);
+                                                id = R.id.spinnerBitrate;
+                                                Spinner bitrateSpinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spinnerBitrate);
                                                 if (bitrateSpinner != null) {
-                                                    id = ViewIds.spinnerFormate;
-                                                    Spinner formatSpinner = (Spinner) q1.a_2.a(rootView, ViewIds.spinnerFormate);
+                                                    id = R.id.spinnerFormate;
+                                                    Spinner formatSpinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spinnerFormate);
                                                     if (formatSpinner != null) {
-                                                        id = ViewIds.tvBitRate;
-                                                        TextView bitrateText = (TextView) q1.a_2.a(rootView, ViewIds.tvBitRate);
+                                                        id = R.id.tvBitRate;
+                                                        TextView bitrateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvBitRate);
                                                         if (bitrateText != null) {
-                                                            id = ViewIds.tvFormat;
-                                                            TextView formatText = (TextView) q1.a_2.a(rootView, ViewIds.tvFormat);
+                                                            id = R.id.tvFormat;
+                                                            TextView formatText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvFormat);
                                                             if (formatText != null) {
-                                                                id = ViewIds.tvSec;
-                                                                TextView secondsText = (TextView) q1.a_2.a(rootView, ViewIds.tvSec);
+                                                                id = R.id.tvSec;
+                                                                TextView secondsText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSec);
                                                                 if (secondsText != null) {
-                                                                    id = ViewIds.tvSecond;
-                                                                    TextView secondText = (TextView) q1.a_2.a(rootView, ViewIds.tvSecond);
+                                                                    id = R.id.tvSecond;
+                                                                    TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSecond);
                                                                     if (secondText != null) {
-                                                                        id = ViewIds.tvVideoName;
-                                                                        TextView videoNameText = (TextView) q1.a_2.a(rootView, ViewIds.tvVideoName);
+                                                                        id = R.id.tvVideoName;
+                                                                        TextView videoNameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVideoName);
                                                                         if (videoNameText != null) {
-                                                                            id = ViewIds.tvVideotoAudio;
-                                                                            TextView videoToAudioText = (TextView) q1.a_2.a(rootView, ViewIds.tvVideotoAudio);
+                                                                            id = R.id.tvVideotoAudio;
+                                                                            TextView videoToAudioText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVideotoAudio);
                                                                             if (videoToAudioText != null) {
-                                                                                id = ViewIds.viewblack;
-                                                                                View blackView = q1.a_2.a(rootView, ViewIds.viewblack);
+                                                                                id = R.id.viewblack;
+                                                                                View blackView = ViewBindings.findChildViewById(rootView, R.id.viewblack);
                                                                                 if (blackView != null) {
                                                                                     return new ExtractAudioBinding((RelativeLayout) rootView, llSeek, llGallery, rlVideoView, videoView, bannerContainer, extractAudioButton, toolbar, playPauseButton, formatLayout, seekBar, bitrateSpinner, formatSpinner, bitrateText, formatText, secondsText, secondText, videoNameText, videoToAudioText, blackView);
                                                                                 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
@@ -112,74 +113,74 @@ public final class FeedbackBinding {
     int id;
     // Any failed lookup breaks out of this block with id still holding the missing view's id.
     missingId: {
-      id = R.ViewIds.btnOk;
-      Button okButton = (Button) q1.a_2.a(rootView, id);
+      id = R.id.btnOk;
+      Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtEnterValidEmail;
-      EditText validEmailEdit = (EditText) q1.a_2.a(rootView, id);
+      id = R.id.edtEnterValidEmail;
+      EditText validEmailEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (validEmailEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtValidMessage;
-      EditText validMessageEdit = (EditText) q1.a_2.a(rootView, id);
+      id = R.id.edtValidMessage;
+      EditText validMessageEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (validMessageEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCloseDialog;
-      ImageView closeImage = (ImageView) q1.a_2.a(rootView, id);
+      id = R.id.ivCloseDialog;
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutView;
-      ConstraintLayout dialogLayout = (ConstraintLayout) q1.a_2.a(rootView, id);
+      id = R.id.layoutView;
+      ConstraintLayout dialogLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainLayout;
-      ScrollView scrollView = (ScrollView) q1.a_2.a(rootView, id);
+      id = R.id.mainLayout;
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmailReply;
-      TextView emailReplyText = (TextView) q1.a_2.a(rootView, id);
+      id = R.id.tvEmailReply;
+      TextView emailReplyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailReplyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiveLike;
-      TextView giveLikeText = (TextView) q1.a_2.a(rootView, id);
+      id = R.id.tvGiveLike;
+      TextView giveLikeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giveLikeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrivacyPolicy;
-      TextView privacyPolicyText = (TextView) q1.a_2.a(rootView, id);
+      id = R.id.tvPrivacyPolicy;
+      TextView privacyPolicyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRatingDialogDetail;
-      TextView ratingDetailText = (TextView) q1.a_2.a(rootView, id);
+      id = R.id.tvRatingDialogDetail;
+      TextView ratingDetailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingDetailText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
-      View divider = q1.a_2.a(rootView, id);
+      id = R.id.view;
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewtwo;
-      View secondDivider = q1.a_2.a(rootView, id);
+      id = R.id.viewtwo;
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }

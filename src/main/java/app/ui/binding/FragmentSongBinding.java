@@ -74,25 +74,25 @@ public final class FragmentSongBinding {
     // A null lookup breaks out of this block with id set to that view's ID. Success returns from
     // inside the block.
     missingId: {
-      id = R.ViewIds.ivNomusic;
+      id = R.id.ivNomusic;
       ImageView ivNoMusic = ViewBindings.findChildViewById(rootView, id);
       if (ivNoMusic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlNosong;
+      id = R.id.rlNosong;
       RelativeLayout rlNoSong = ViewBindings.findChildViewById(rootView, id);
       if (rlNoSong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvSong;
+      id = R.id.rvSong;
       RecyclerView rvSong = ViewBindings.findChildViewById(rootView, id);
       if (rvSong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoaudioavailable;
+      id = R.id.tvNoaudioavailable;
       TextView tvNoAudioAvailable = ViewBindings.findChildViewById(rootView, id);
       if (tvNoAudioAvailable == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class FragmentTrendingSongBinding {
     // Reaching the code after this block means rvSong was not found. The root must be a
     // FrameLayout.
     missingId: {
-      id = R.ViewIds.rvSong;
+      id = R.id.rvSong;
       RecyclerView rvSong = ViewBindings.findChildViewById(rootView, id);
       if (rvSong == null) {
         break missingId;

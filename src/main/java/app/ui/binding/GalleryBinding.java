@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
@@ -56,20 +57,20 @@ public final class GalleryBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ivBackgroud;
-      ImageView backgroundImage = (ImageView) q1.a_2.a(rootView, id);
+      id = R.id.ivBackgroud;
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivGallaryPhoto;
-      ImageView galleryPhoto = (ImageView) q1.a_2.a(rootView, id);
+      id = R.id.ivGallaryPhoto;
+      ImageView galleryPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (galleryPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llbg;
-      RelativeLayout backgroundLayout = (RelativeLayout) q1.a_2.a(rootView, id);
+      id = R.id.llbg;
+      RelativeLayout backgroundLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundLayout == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single list view of fragment_ringtone__hindi_song; the root must be a FrameLayout.
@@ -49,8 +49,8 @@ public final class HindiSongFragmentBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.rvSong;
-      RecyclerView rvSong = ViewFinder.findChild(rootView, id);
+      id = R.id.rvSong;
+      RecyclerView rvSong = ViewBindings.findChildViewById(rootView, id);
       if (rvSong == null) {
         break missingId;
       }

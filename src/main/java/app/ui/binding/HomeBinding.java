@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
-import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.ViewIds;
 
 public final class HomeBinding {
     public final FrameLayout bannerContainer;
@@ -74,59 +74,59 @@ public final class HomeBinding {
 
     public static HomeBinding bind(View rootView) {
         // id holds the view being looked up so a missing one can be reported
-        int id = ViewIds.bannerContainer;
-        FrameLayout bannerContainer = (FrameLayout) q1.a_2.a(rootView, ViewIds.bannerContainer);
+        int id = R.id.bannerContainer;
+        FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bannerContainer);
         if (bannerContainer != null) {
-            id = ViewIds.ivDashboardAudioPlayer;
-            ImageView dashboardAudioPlayerIcon = (ImageView) q1.a_2.a(rootView, ViewIds.ivDashboardAudioPlayer);
+            id = R.id.ivDashboardAudioPlayer;
+            ImageView dashboardAudioPlayerIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDashboardAudioPlayer);
             if (dashboardAudioPlayerIcon != null) {
-                id = ViewIds.ivDashboardCutter;
-                ImageView dashboardCutterIcon = (ImageView) q1.a_2.a(rootView, ViewIds.ivDashboardCutter);
+                id = R.id.ivDashboardCutter;
+                ImageView dashboardCutterIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDashboardCutter);
                 if (dashboardCutterIcon != null) {
-                    id = ViewIds.ivDashboardMerger;
-                    ImageView dashboardMergerIcon = (ImageView) q1.a_2.a(rootView, ViewIds.ivDashboardMerger);
+                    id = R.id.ivDashboardMerger;
+                    ImageView dashboardMergerIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDashboardMerger);
                     if (dashboardMergerIcon != null) {
-                        id = ViewIds.ivDashboardMyCreation;
-                        ImageView dashboardMyCreationIcon = (ImageView) q1.a_2.a(rootView, ViewIds.ivDashboardMyCreation);
+                        id = R.id.ivDashboardMyCreation;
+                        ImageView dashboardMyCreationIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDashboardMyCreation);
                         if (dashboardMyCreationIcon != null) {
-                            id = ViewIds.ivDashboardRecorder;
-                            ImageView dashboardRecorderIcon = (ImageView) q1.a_2.a(rootView, ViewIds.ivDashboardRecorder);
+                            id = R.id.ivDashboardRecorder;
+                            ImageView dashboardRecorderIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDashboardRecorder);
                             if (dashboardRecorderIcon != null) {
-                                id = ViewIds.ivDashboardRingtone;
-                                ImageView dashboardRingtoneIcon = (ImageView) q1.a_2.a(rootView, ViewIds.ivDashboardRingtone);
+                                id = R.id.ivDashboardRingtone;
+                                ImageView dashboardRingtoneIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDashboardRingtone);
                                 if (dashboardRingtoneIcon != null) {
-                                    id = ViewIds.ivMenu;
-                                    Toolbar menuButton = (Toolbar) q1.a_2.a(rootView, ViewIds.ivMenu);
+                                    id = R.id.ivMenu;
+                                    Toolbar menuButton = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.ivMenu);
                                     if (menuButton != null) {
-                                        id = ViewIds.ivVideoToAudio;
-                                        ImageView videoToAudioIcon = (ImageView) q1.a_2.a(rootView, ViewIds.ivVideoToAudio);
+                                        id = R.id.ivVideoToAudio;
+                                        ImageView videoToAudioIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivVideoToAudio);
                                         if (videoToAudioIcon != null) {
-                                            id = ViewIds.rlAudioCutter;
-                                            RelativeLayout audioCutterLayout = (RelativeLayout) q1.a_2.a(rootView, ViewIds.rlAudioCutter);
+                                            id = R.id.rlAudioCutter;
+                                            RelativeLayout audioCutterLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlAudioCutter);
                                             if (audioCutterLayout != null) {
-                                                id = ViewIds.rlAudioMerger;
-                                                RelativeLayout audioMergerLayout = (RelativeLayout) q1.a_2.a(rootView, ViewIds.rlAudioMerger);
+                                                id = R.id.rlAudioMerger;
+                                                RelativeLayout audioMergerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlAudioMerger);
                                                 if (audioMergerLayout != null) {
-                                                    id = ViewIds.rlAudioPlayer;
-                                                    RelativeLayout audioPlayerLayout = (RelativeLayout) q1.a_2.a(rootView, ViewIds.rlAudioPlayer);
+                                                    id = R.id.rlAudioPlayer;
+                                                    RelativeLayout audioPlayerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlAudioPlayer);
                                                     if (audioPlayerLayout != null) {
-                                                        id = ViewIds.rlHead;
-                                                        RelativeLayout headLayout = (RelativeLayout) q1.a_2.a(rootView, ViewIds.rlHead);
+                                                        id = R.id.rlHead;
+                                                        RelativeLayout headLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlHead);
                                                         if (headLayout != null) {
-                                                            id = ViewIds.rlMyCreation;
-                                                            RelativeLayout myCreationLayout = (RelativeLayout) q1.a_2.a(rootView, ViewIds.rlMyCreation);
+                                                            id = R.id.rlMyCreation;
+                                                            RelativeLayout myCreationLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlMyCreation);
                                                             if (myCreationLayout != null) {
-                                                                id = ViewIds.rlRingtone;
-                                                                RelativeLayout ringtoneLayout = (RelativeLayout) q1.a_2.a(rootView, ViewIds.rlRingtone);
+                                                                id = R.id.rlRingtone;
+                                                                RelativeLayout ringtoneLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlRingtone);
                                                                 if (ringtoneLayout != null) {
-                                                                    id = ViewIds.rlVideoToAudio;
-                                                                    RelativeLayout videoToAudioLayout = (RelativeLayout) q1.a_2.a(rootView, ViewIds.rlVideoToAudio);
+                                                                    id = R.id.rlVideoToAudio;
+                                                                    RelativeLayout videoToAudioLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlVideoToAudio);
                                                                     if (videoToAudioLayout != null) {
-                                                                        id = ViewIds.rlVoiceRecorder;
-                                                                        RelativeLayout voiceRecorderLayout = (RelativeLayout) q1.a_2.a(rootView, ViewIds.rlVoiceRecorder);
+                                                                        id = R.id.rlVoiceRecorder;
+                                                                        RelativeLayout voiceRecorderLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlVoiceRecorder);
                                                                         if (voiceRecorderLayout != null) {
-                                                                            id = ViewIds.toolbar_title;
-                                                                            TextView toolbarTitle = (TextView) q1.a_2.a(rootView, ViewIds.toolbar_title);
+                                                                            id = R.id.toolbar_title;
+                                                                            TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_title);
                                                                             if (toolbarTitle != null) {
                                                                                 return new HomeBinding((RelativeLayout) rootView, bannerContainer, dashboardAudioPlayerIcon, dashboardCutterIcon, dashboardMergerIcon, dashboardMyCreationIcon, dashboardRecorderIcon, dashboardRingtoneIcon, menuButton, videoToAudioIcon, audioCutterLayout, audioMergerLayout, audioPlayerLayout, headLayout, myCreationLayout, ringtoneLayout, videoToAudioLayout, voiceRecorderLayout, toolbarTitle);
                                                                             }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds all twenty-one views of the menu layout; bind fails fast if any one of them is missing, so

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the search box, list and empty-state views of fragment_ringtone__merge__all_, found once
@@ -82,44 +82,44 @@ public final class MergeAllFragmentBinding {
     int id;
     // A missing view breaks out here with id naming it, so the constructor never sees null.
     missingId: {
-      id = R.ViewIds.edtSearchView;
-      EditText edtSearchView = ViewFinder.findChild(rootView, id);
+      id = R.id.edtSearchView;
+      EditText edtSearchView = ViewBindings.findChildViewById(rootView, id);
       if (edtSearchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNomusic;
-      ImageView ivNomusic = ViewFinder.findChild(rootView, id);
+      id = R.id.ivNomusic;
+      ImageView ivNomusic = ViewBindings.findChildViewById(rootView, id);
       if (ivNomusic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlNosong;
-      RelativeLayout rlNosong = ViewFinder.findChild(rootView, id);
+      id = R.id.rlNosong;
+      RelativeLayout rlNosong = ViewBindings.findChildViewById(rootView, id);
       if (rlNosong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlSearch;
-      RelativeLayout rlSearch = ViewFinder.findChild(rootView, id);
+      id = R.id.rlSearch;
+      RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvAllSongs;
-      RecyclerView rvAllSongs = ViewFinder.findChild(rootView, id);
+      id = R.id.rvAllSongs;
+      RecyclerView rvAllSongs = ViewBindings.findChildViewById(rootView, id);
       if (rvAllSongs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNo;
-      TextView tvNo = ViewFinder.findChild(rootView, id);
+      id = R.id.tvNo;
+      TextView tvNo = ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoaudioavailable;
-      TextView tvNoaudioavailable = ViewFinder.findChild(rootView, id);
+      id = R.id.tvNoaudioavailable;
+      TextView tvNoaudioavailable = ViewBindings.findChildViewById(rootView, id);
       if (tvNoaudioavailable == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.example.mp3cutter.SongClass.WaveformView;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the seventeen views of the merge and cut screen, including the custom waveform and marker

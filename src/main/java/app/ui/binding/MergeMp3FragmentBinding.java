@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
@@ -95,7 +96,7 @@ public final class MergeMp3FragmentBinding {
     // message.
     missingId: {
       id = R.id.edtSearchView;
-      EditText edtSearchView = (EditText) q1.a_2.a(rootView, id);
+      EditText edtSearchView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSearchView == null) {
         break missingId;
       }
@@ -103,37 +104,37 @@ public final class MergeMp3FragmentBinding {
       // The resource id is ivNomusic, while the field is ivNoMusic. The lookup must use the id as
       // declared.
       id = R.id.ivNomusic;
-      ImageView ivNoMusic = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivNoMusic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoMusic == null) {
         break missingId;
       }
 
       id = R.id.rlNosong;
-      RelativeLayout rlNoSong = (RelativeLayout) q1.a_2.a(rootView, id);
+      RelativeLayout rlNoSong = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNoSong == null) {
         break missingId;
       }
 
       id = R.id.rlSearch;
-      RelativeLayout rlSearch = (RelativeLayout) q1.a_2.a(rootView, id);
+      RelativeLayout rlSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }
 
       id = R.id.rvMP3Song;
-      RecyclerView rvMP3Song = (RecyclerView) q1.a_2.a(rootView, id);
+      RecyclerView rvMP3Song = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMP3Song == null) {
         break missingId;
       }
 
       id = R.id.tvNo;
-      TextView tvNo = (TextView) q1.a_2.a(rootView, id);
+      TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
       id = R.id.tvNoaudioavailable;
-      TextView tvNoAudioAvailable = (TextView) q1.a_2.a(rootView, id);
+      TextView tvNoAudioAvailable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoAudioAvailable == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -90,52 +91,52 @@ public final class MoreAppsBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btnRetry;
-      TextView btnRetry = (TextView) q1.a_2.a(rootView, id);
+      id = R.id.btnRetry;
+      TextView btnRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       // The view under this id is cast to Toolbar; a view of another type there throws
       // ClassCastException.
-      id = R.ViewIds.ivBack;
-      Toolbar toolbar = (Toolbar) q1.a_2.a(rootView, id);
+      id = R.id.ivBack;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llToolbar;
-      RelativeLayout toolbarLayout = (RelativeLayout) q1.a_2.a(rootView, id);
+      id = R.id.llToolbar;
+      RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressAnimationView;
-      LottieAnimationView progressAnimation = (LottieAnimationView) q1.a_2.a(rootView, id);
+      id = R.id.progressAnimationView;
+      LottieAnimationView progressAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progressAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeNoInternetLayout;
-      RelativeLayout noInternetLayout = (RelativeLayout) q1.a_2.a(rootView, id);
+      id = R.id.relativeNoInternetLayout;
+      RelativeLayout noInternetLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noInternetLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMoreApp;
-      RecyclerView moreAppsList = (RecyclerView) q1.a_2.a(rootView, id);
+      id = R.id.rvMoreApp;
+      RecyclerView moreAppsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (moreAppsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
-      TextView toolbarTitle = (TextView) q1.a_2.a(rootView, id);
+      id = R.id.toolbar_title;
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNointernet;
-      TextView noInternetText = (TextView) q1.a_2.a(rootView, id);
+      id = R.id.tvNointernet;
+      TextView noInternetText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noInternetText == null) {
         break missingId;
       }

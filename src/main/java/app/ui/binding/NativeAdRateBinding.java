@@ -11,7 +11,7 @@ import com.example.mp3cutter.Dialog.StarRatingBar;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the native ad and rating views; unlike the other bindings it has no inflate or getRoot, so

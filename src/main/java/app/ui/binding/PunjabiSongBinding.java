@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_punjabi__onlie__song, whose root must be a RelativeLayout holding a RecyclerView
@@ -53,7 +53,7 @@ public final class PunjabiSongBinding {
     // error message.
     missingId: {
       id = R.id.rvSong;
-      RecyclerView songList = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView songList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (songList == null) {
         break missingId;
       }

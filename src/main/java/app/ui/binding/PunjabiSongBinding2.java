@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the single list of this fragment layout to songList, whose name differs from its layout id

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_ringtone__all_, whose root must be a FrameLayout; all seven child views are
@@ -88,43 +88,43 @@ public final class RingtoneAllBinding {
     // found.
     missingId: {
       id = R.id.edtSearchView;
-      EditText searchInput = (EditText) ViewLookup.findChild(rootView, id);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.ivNomusic;
-      ImageView noMusicIcon = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView noMusicIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noMusicIcon == null) {
         break missingId;
       }
 
       id = R.id.rlNosong;
-      RelativeLayout noSongLayout = (RelativeLayout) ViewLookup.findChild(rootView, id);
+      RelativeLayout noSongLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noSongLayout == null) {
         break missingId;
       }
 
       id = R.id.rlSearch;
-      RelativeLayout searchLayout = (RelativeLayout) ViewLookup.findChild(rootView, id);
+      RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.rvAllSongs;
-      RecyclerView allSongsList = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView allSongsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (allSongsList == null) {
         break missingId;
       }
 
       id = R.id.tvNo;
-      TextView noText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView noText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noText == null) {
         break missingId;
       }
 
       id = R.id.tvNoaudioavailable;
-      TextView noAudioText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView noAudioText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noAudioText == null) {
         break missingId;
       }

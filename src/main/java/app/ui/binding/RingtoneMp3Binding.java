@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
-import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.ViewIds;
 
 public final class RingtoneMp3Binding {
     public final EditText searchEditText;
@@ -49,26 +49,26 @@ public final class RingtoneMp3Binding {
 
     public static RingtoneMp3Binding bind(View rootView) {
         // id holds the view being looked up so a missing one can be reported
-        int id = ViewIds.edtSearchView;
-        EditText searchEditText = (EditText) q1.a_2.a(rootView, ViewIds.edtSearchView);
+        int id = R.id.edtSearchView;
+        EditText searchEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.edtSearchView);
         if (searchEditText != null) {
-            id = ViewIds.ivNomusic;
-            ImageView noMusicImage = (ImageView) q1.a_2.a(rootView, ViewIds.ivNomusic);
+            id = R.id.ivNomusic;
+            ImageView noMusicImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivNomusic);
             if (noMusicImage != null) {
-                id = ViewIds.rlNosong;
-                RelativeLayout noSongLayout = (RelativeLayout) q1.a_2.a(rootView, ViewIds.rlNosong);
+                id = R.id.rlNosong;
+                RelativeLayout noSongLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlNosong);
                 if (noSongLayout != null) {
-                    id = ViewIds.rlSearch;
-                    RelativeLayout searchLayout = (RelativeLayout) q1.a_2.a(rootView, ViewIds.rlSearch);
+                    id = R.id.rlSearch;
+                    RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlSearch);
                     if (searchLayout != null) {
-                        id = ViewIds.rvMP3Song;
-                        RecyclerView songList = (RecyclerView) q1.a_2.a(rootView, ViewIds.rvMP3Song);
+                        id = R.id.rvMP3Song;
+                        RecyclerView songList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvMP3Song);
                         if (songList != null) {
-                            id = ViewIds.tvNo;
-                            TextView noText = (TextView) q1.a_2.a(rootView, ViewIds.tvNo);
+                            id = R.id.tvNo;
+                            TextView noText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNo);
                             if (noText != null) {
-                                id = ViewIds.tvNoaudioavailable;
-                                TextView noAudioText = (TextView) q1.a_2.a(rootView, ViewIds.tvNoaudioavailable);
+                                id = R.id.tvNoaudioavailable;
+                                TextView noAudioText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNoaudioavailable);
                                 if (noAudioText != null) {
                                     return new RingtoneMp3Binding((FrameLayout) rootView, searchEditText, noMusicImage, noSongLayout, searchLayout, songList, noText, noAudioText);
                                 }

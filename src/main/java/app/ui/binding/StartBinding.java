@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_start; all twelve child views are required, and bind throws on the first one
@@ -114,13 +114,13 @@ public final class StartBinding {
     // Each lookup sets id before searching, so on break id is the first ID that was not found.
     missingId: {
       id = R.id.btnStart;
-      AppCompatButton startButton = (AppCompatButton) ViewLookup.findChild(rootView, id);
+      AppCompatButton startButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
       id = R.id.ivLogoLaunchPage;
-      ImageView logoImage = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
@@ -128,62 +128,62 @@ public final class StartBinding {
       id = R.id.rlTextStartMsg;
       // rlTextStartMsg is cast to ConstraintLayout despite its name; a different view type in the
       // layout throws ClassCastException.
-      ConstraintLayout startMessageLayout = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout startMessageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (startMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.rltvPrivacyPolicy;
-      RelativeLayout privacyPolicyLayout = (RelativeLayout) ViewLookup.findChild(rootView, id);
+      RelativeLayout privacyPolicyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyLayout == null) {
         break missingId;
       }
 
       id = R.id.tvAnd;
-      TextView andText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView andText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (andText == null) {
         break missingId;
       }
 
       id = R.id.tvIdsNewPrivacyPolicy;
-      TextView privacyPolicyText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView privacyPolicyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyText == null) {
         break missingId;
       }
 
       id = R.id.tvOur;
-      TextView ourText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView ourText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ourText == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyPolicyIAgree;
-      TextView agreeText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView agreeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agreeText == null) {
         break missingId;
       }
 
       id = R.id.tvStartMsgLaunchPage;
-      TextView startMessageText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView startMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startMessageText == null) {
         break missingId;
       }
 
       id = R.id.tvStartMsgSubLaunchPage;
-      TextView startSubMessageText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView startSubMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startSubMessageText == null) {
         break missingId;
       }
 
       id = R.id.tvTermsofservice;
-      TextView termsText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView termsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsText == null) {
         break missingId;
       }
 
       // view2 is kept as a plain View, so any view type with this ID is accepted.
       id = R.id.view2;
-      View divider = ViewLookup.findChild(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

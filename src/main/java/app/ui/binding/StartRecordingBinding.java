@@ -17,7 +17,7 @@ import com.example.mp3cutter.Class.VisualizerView;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_start_recording; thirteen child views, including a custom VisualizerView, are all
@@ -118,76 +118,76 @@ public final class StartRecordingBinding {
     missingId: {
       // The ID is Seekbar with a capital S, so it must match the layout exactly.
       id = R.id.Seekbar;
-      SeekBar seekBar = (SeekBar) ViewLookup.findChild(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.bannerContainer;
-      FrameLayout bannerContainer = (FrameLayout) ViewLookup.findChild(rootView, id);
+      FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.ivAudioRecorder;
-      ImageView audioRecorderIcon = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView audioRecorderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioRecorderIcon == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
       // ivBack is bound as a Toolbar; another type there throws ClassCastException.
-      Toolbar backButton = (Toolbar) ViewLookup.findChild(rootView, id);
+      Toolbar backButton = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       // ivPlayPuase is spelled as declared in the layout and must match it exactly.
       id = R.id.ivPlayPuase;
-      ImageView playPauseIcon = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView playPauseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playPauseIcon == null) {
         break missingId;
       }
 
       id = R.id.rlHead;
-      RelativeLayout headLayout = (RelativeLayout) ViewLookup.findChild(rootView, id);
+      RelativeLayout headLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headLayout == null) {
         break missingId;
       }
 
       id = R.id.rlMain;
-      RelativeLayout mainLayout = (RelativeLayout) ViewLookup.findChild(rootView, id);
+      RelativeLayout mainLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.rlrecord;
-      RelativeLayout recordLayout = (RelativeLayout) ViewLookup.findChild(rootView, id);
+      RelativeLayout recordLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordLayout == null) {
         break missingId;
       }
 
       id = R.id.tvProcessSec;
-      TextView processSecondsText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView processSecondsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (processSecondsText == null) {
         break missingId;
       }
 
       id = R.id.tvSecond;
-      TextView secondText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.tvSongs;
-      TextView songsText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView songsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (songsText == null) {
         break missingId;
       }
 
       // tvtaptorecod is spelled as declared in the layout and must match it exactly.
       id = R.id.tvtaptorecod;
-      TextView tapToRecordText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tapToRecordText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tapToRecordText == null) {
         break missingId;
       }
@@ -195,7 +195,7 @@ public final class StartRecordingBinding {
       id = R.id.visualizer;
       // The view must be an instance of com.example.mp3cutter.Class.VisualizerView, or the cast
       // fails.
-      VisualizerView visualizer = (VisualizerView) ViewLookup.findChild(rootView, id);
+      VisualizerView visualizer = (VisualizerView) ViewBindings.findChildViewById(rootView, id);
       if (visualizer == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.example.mp3cutter.SongClass.MarkerView;
 import com.example.mp3cutter.SongClass.WaveformView;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eighteen views of activity_videoto_audio_cut, including the custom MarkerView and
@@ -140,110 +140,110 @@ public final class VideoToAudioCutBinding {
     // Each failed lookup breaks here with id naming the missing view, so later views are not
     // searched.
     missingId: {
-      id = R.ViewIds.bannerContainer;
-      FrameLayout bannerContainer = ViewFinder.findChild(rootView, id);
+      id = R.id.bannerContainer;
+      FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTrimSong;
-      AppCompatButton btnTrimSong = ViewFinder.findChild(rootView, id);
+      id = R.id.btnTrimSong;
+      AppCompatButton btnTrimSong = ViewBindings.findChildViewById(rootView, id);
       if (btnTrimSong == null) {
         break missingId;
       }
 
       // The resource ids endmarker and startmarker are lowercase while the fields are camelCase;
       // layout changes must keep the ids.
-      id = R.ViewIds.endmarker;
-      MarkerView endMarker = ViewFinder.findChild(rootView, id);
+      id = R.id.endmarker;
+      MarkerView endMarker = ViewBindings.findChildViewById(rootView, id);
       if (endMarker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
-      Toolbar ivBack = ViewFinder.findChild(rootView, id);
+      id = R.id.ivBack;
+      Toolbar ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPlayPause;
-      ImageButton ivPlayPause = ViewFinder.findChild(rootView, id);
+      id = R.id.ivPlayPause;
+      ImageButton ivPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRefresh;
-      ImageView ivRefresh = ViewFinder.findChild(rootView, id);
+      id = R.id.ivRefresh;
+      ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivVolumeDesc;
-      ImageView ivVolumeDesc = ViewFinder.findChild(rootView, id);
+      id = R.id.ivVolumeDesc;
+      ImageView ivVolumeDesc = ViewBindings.findChildViewById(rootView, id);
       if (ivVolumeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivVolumeInsc;
-      ImageView ivVolumeInsc = ViewFinder.findChild(rootView, id);
+      id = R.id.ivVolumeInsc;
+      ImageView ivVolumeInsc = ViewBindings.findChildViewById(rootView, id);
       if (ivVolumeInsc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llToolbar;
-      RelativeLayout llToolbar = ViewFinder.findChild(rootView, id);
+      id = R.id.llToolbar;
+      RelativeLayout llToolbar = ViewBindings.findChildViewById(rootView, id);
       if (llToolbar == null) {
         break missingId;
       }
 
       // The id is llWaeform while the field is llWaveform; the id string must match the layout
       // exactly.
-      id = R.ViewIds.llWaeform;
-      LinearLayout llWaveform = ViewFinder.findChild(rootView, id);
+      id = R.id.llWaeform;
+      LinearLayout llWaveform = ViewBindings.findChildViewById(rootView, id);
       if (llWaveform == null) {
         break missingId;
       }
 
       // The ids rlmain and seekbarbluevolume differ in case from their fields; only the ids must
       // match the layout.
-      id = R.ViewIds.rlmain;
-      RelativeLayout rlMain = ViewFinder.findChild(rootView, id);
+      id = R.id.rlmain;
+      RelativeLayout rlMain = ViewBindings.findChildViewById(rootView, id);
       if (rlMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbarbluevolume;
-      SeekBar seekBarBlueVolume = ViewFinder.findChild(rootView, id);
+      id = R.id.seekbarbluevolume;
+      SeekBar seekBarBlueVolume = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBlueVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startmarker;
-      MarkerView startMarker = ViewFinder.findChild(rootView, id);
+      id = R.id.startmarker;
+      MarkerView startMarker = ViewBindings.findChildViewById(rootView, id);
       if (startMarker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSkip;
-      TextView tvSkip = ViewFinder.findChild(rootView, id);
+      id = R.id.tvSkip;
+      TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSongName;
-      TextView tvSongName = ViewFinder.findChild(rootView, id);
+      id = R.id.tvSongName;
+      TextView tvSongName = ViewBindings.findChildViewById(rootView, id);
       if (tvSongName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVideotoAudioGallery;
-      TextView tvVideoToAudioGallery = ViewFinder.findChild(rootView, id);
+      id = R.id.tvVideotoAudioGallery;
+      TextView tvVideoToAudioGallery = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoToAudioGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waveform;
-      WaveformView waveform = ViewFinder.findChild(rootView, id);
+      id = R.id.waveform;
+      WaveformView waveform = ViewBindings.findChildViewById(rootView, id);
       if (waveform == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_video_to_audio_gallery, each found once in bind so callers use
@@ -100,58 +100,58 @@ public final class VideoToAudioGalleryBinding {
     missingId: {
       // The field is named llGallary but the resource id is LlGallary; a rename in the layout must
       // update this id, not the field.
-      id = R.ViewIds.LlGallary;
-      RelativeLayout llGallary = ViewFinder.findChild(rootView, id);
+      id = R.id.LlGallary;
+      RelativeLayout llGallary = ViewBindings.findChildViewById(rootView, id);
       if (llGallary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerContainer;
-      FrameLayout bannerContainer = ViewFinder.findChild(rootView, id);
+      id = R.id.bannerContainer;
+      FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
-      Toolbar ivBack = ViewFinder.findChild(rootView, id);
+      id = R.id.ivBack;
+      Toolbar ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNomusic;
-      ImageView ivNomusic = ViewFinder.findChild(rootView, id);
+      id = R.id.ivNomusic;
+      ImageView ivNomusic = ViewBindings.findChildViewById(rootView, id);
       if (ivNomusic == null) {
         break missingId;
       }
 
       // The id recycleviewGallaryid differs from the field name recyclerViewGallery; the id is
       // what must match the layout.
-      id = R.ViewIds.recycleviewGallaryid;
-      RecyclerView recyclerViewGallery = ViewFinder.findChild(rootView, id);
+      id = R.id.recycleviewGallaryid;
+      RecyclerView recyclerViewGallery = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlNosong;
-      RelativeLayout rlNosong = ViewFinder.findChild(rootView, id);
+      id = R.id.rlNosong;
+      RelativeLayout rlNosong = ViewBindings.findChildViewById(rootView, id);
       if (rlNosong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDone;
-      TextView tvDone = ViewFinder.findChild(rootView, id);
+      id = R.id.tvDone;
+      TextView tvDone = ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoaudioavailable;
-      TextView tvNoaudioavailable = ViewFinder.findChild(rootView, id);
+      id = R.id.tvNoaudioavailable;
+      TextView tvNoaudioavailable = ViewBindings.findChildViewById(rootView, id);
       if (tvNoaudioavailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVideotoAudio;
-      TextView tvVideotoAudio = ViewFinder.findChild(rootView, id);
+      id = R.id.tvVideotoAudio;
+      TextView tvVideotoAudio = ViewBindings.findChildViewById(rootView, id);
       if (tvVideotoAudio == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
@@ -180,31 +181,31 @@ public final class VideoToAudioSetBinding {
     // holds the resource id that failed.
     missingId: {
       id = R.id.bannerContainer;
-      FrameLayout bannerContainer = (FrameLayout) q1.a_2.a(rootView, id);
+      FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.clOption;
-      ConstraintLayout clOption = (ConstraintLayout) q1.a_2.a(rootView, id);
+      ConstraintLayout clOption = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOption == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      Toolbar ivBack = (Toolbar) q1.a_2.a(rootView, id);
+      Toolbar ivBack = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivCut;
-      ImageView ivCut = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivCut = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCut == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      ImageView ivDelete = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
@@ -212,43 +213,43 @@ public final class VideoToAudioSetBinding {
       // The field is ivPlayPause, but the lookup must keep the resource id ivPlayPuase exactly as
       // declared in the layout.
       id = R.id.ivPlayPuase;
-      ImageView ivPlayPause = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivPlayPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayPause == null) {
         break missingId;
       }
 
       id = R.id.ivSaveas;
-      ImageView ivSaveAs = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivSaveAs = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSaveAs == null) {
         break missingId;
       }
 
       id = R.id.ivSet;
-      ImageView ivSet = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivSet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSet == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      ImageView ivShare = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.ivsonicon;
-      ImageView ivSonicon = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivSonicon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSonicon == null) {
         break missingId;
       }
 
       id = R.id.ivtime;
-      ImageView ivTime = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivTime = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTime == null) {
         break missingId;
       }
 
       id = R.id.llVideoToAudio;
-      RelativeLayout llVideoToAudio = (RelativeLayout) q1.a_2.a(rootView, id);
+      RelativeLayout llVideoToAudio = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVideoToAudio == null) {
         break missingId;
       }
@@ -256,14 +257,14 @@ public final class VideoToAudioSetBinding {
       id = R.id.nativeAdView;
       // This is kept as a plain View because it is handed whole to NativeAdRateBinding.bind().
       // That call applies its own required-child checks and may throw its own exception.
-      View nativeAdView = q1.a_2.a(rootView, id);
+      View nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
       NativeAdRateBinding binding_nativeAdView = NativeAdRateBinding.bind(nativeAdView);
 
       id = R.id.rldetail;
-      RelativeLayout rldetail = (RelativeLayout) q1.a_2.a(rootView, id);
+      RelativeLayout rldetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rldetail == null) {
         break missingId;
       }
@@ -271,49 +272,49 @@ public final class VideoToAudioSetBinding {
       // The resource id spelling tvAudioisredytoset must match the layout. Only the field name
       // uses tvAudioIsReadyToSet.
       id = R.id.tvAudioisredytoset;
-      TextView tvAudioIsReadyToSet = (TextView) q1.a_2.a(rootView, id);
+      TextView tvAudioIsReadyToSet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudioIsReadyToSet == null) {
         break missingId;
       }
 
       id = R.id.tvCut;
-      TextView tvCut = (TextView) q1.a_2.a(rootView, id);
+      TextView tvCut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCut == null) {
         break missingId;
       }
 
       id = R.id.tvSave;
-      TextView tvSave = (TextView) q1.a_2.a(rootView, id);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tvSet;
-      TextView tvSet = (TextView) q1.a_2.a(rootView, id);
+      TextView tvSet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSet == null) {
         break missingId;
       }
 
       id = R.id.tvShare;
-      TextView tvShare = (TextView) q1.a_2.a(rootView, id);
+      TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tvSongduration;
-      TextView tvSongDuration = (TextView) q1.a_2.a(rootView, id);
+      TextView tvSongDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSongDuration == null) {
         break missingId;
       }
 
       id = R.id.tvSongname;
-      TextView tvSongName = (TextView) q1.a_2.a(rootView, id);
+      TextView tvSongName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSongName == null) {
         break missingId;
       }
 
       id = R.id.tvVideotoAudio;
-      TextView tvVideoToAudio = (TextView) q1.a_2.a(rootView, id);
+      TextView tvVideoToAudio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoToAudio == null) {
         break missingId;
       }

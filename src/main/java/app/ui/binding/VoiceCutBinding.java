@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.mp3cutter.SongClass.MarkerView;
 import com.example.mp3cutter.SongClass.WaveformView;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
-import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.ViewIds;
 
 public final class VoiceCutBinding {
     public final FrameLayout bannerContainer;
@@ -79,56 +79,56 @@ public final class VoiceCutBinding {
 
     public static VoiceCutBinding bind(View rootView) {
         // id holds the view being looked up so a missing one can be reported
-        int id = ViewIds.bannerContainer;
-        FrameLayout bannerContainer = (FrameLayout) q1.a_2.a(rootView, ViewIds.bannerContainer);
+        int id = R.id.bannerContainer;
+        FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bannerContainer);
         if (bannerContainer != null) {
-            id = ViewIds.btnTrimSong;
-            AppCompatButton btnTrimSong = (AppCompatButton) q1.a_2.a(rootView, ViewIds.btnTrimSong);
+            id = R.id.btnTrimSong;
+            AppCompatButton btnTrimSong = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnTrimSong);
             if (btnTrimSong != null) {
-                id = ViewIds.endmarker;
-                MarkerView endMarker = (MarkerView) q1.a_2.a(rootView, ViewIds.endmarker);
+                id = R.id.endmarker;
+                MarkerView endMarker = (MarkerView) ViewBindings.findChildViewById(rootView, R.id.endmarker);
                 if (endMarker != null) {
-                    id = ViewIds.ivBack;
-                    Toolbar toolbar = (Toolbar) q1.a_2.a(rootView, ViewIds.ivBack);
+                    id = R.id.ivBack;
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.ivBack);
                     if (toolbar != null) {
-                        id = ViewIds.ivPlayPause;
-                        ImageButton playPauseButton = (ImageButton) q1.a_2.a(rootView, ViewIds.ivPlayPause);
+                        id = R.id.ivPlayPause;
+                        ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.ivPlayPause);
                         if (playPauseButton != null) {
-                            id = ViewIds.ivRefresh;
-                            ImageView refreshImage = (ImageView) q1.a_2.a(rootView, ViewIds.ivRefresh);
+                            id = R.id.ivRefresh;
+                            ImageView refreshImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivRefresh);
                             if (refreshImage != null) {
-                                id = ViewIds.ivVolumeDesc;
-                                ImageView volumeDescImage = (ImageView) q1.a_2.a(rootView, ViewIds.ivVolumeDesc);
+                                id = R.id.ivVolumeDesc;
+                                ImageView volumeDescImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivVolumeDesc);
                                 if (volumeDescImage != null) {
-                                    id = ViewIds.ivVolumeInsc;
-                                    ImageView volumeInscImage = (ImageView) q1.a_2.a(rootView, ViewIds.ivVolumeInsc);
+                                    id = R.id.ivVolumeInsc;
+                                    ImageView volumeInscImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivVolumeInsc);
                                     if (volumeInscImage != null) {
-                                        id = ViewIds.llToolbar;
-                                        RelativeLayout toolbarLayout = (RelativeLayout) q1.a_2.a(rootView, ViewIds.llToolbar);
+                                        id = R.id.llToolbar;
+                                        RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.llToolbar);
                                         if (toolbarLayout != null) {
-                                            id = ViewIds.llWaeform;
-                                            LinearLayout waveformLayout = (LinearLayout) q1.a_2.a(rootView, ViewIds.llWaeform);
+                                            id = R.id.llWaeform;
+                                            LinearLayout waveformLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llWaeform);
                                             if (waveformLayout != null) {
-                                                id = ViewIds.rlmain;
-                                                RelativeLayout mainLayout = (RelativeLayout) q1.a_2.a(rootView, ViewIds.rlmain);
+                                                id = R.id.rlmain;
+                                                RelativeLayout mainLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlmain);
                                                 if (mainLayout != null) {
-                                                    id = ViewIds.seekbarbluevolume;
-                                                    SeekBar volumeSeekBar = (SeekBar) q1.a_2.a(rootView, ViewIds.seekbarbluevolume);
+                                                    id = R.id.seekbarbluevolume;
+                                                    SeekBar volumeSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seekbarbluevolume);
                                                     if (volumeSeekBar != null) {
-                                                        id = ViewIds.startmarker;
-                                                        MarkerView startMarker = (MarkerView) q1.a_2.a(rootView, ViewIds.startmarker);
+                                                        id = R.id.startmarker;
+                                                        MarkerView startMarker = (MarkerView) ViewBindings.findChildViewById(rootView, R.id.startmarker);
                                                         if (startMarker != null) {
-                                                            id = ViewIds.tvSkip;
-                                                            TextView skipText = (TextView) q1.a_2.a(rootView, ViewIds.tvSkip);
+                                                            id = R.id.tvSkip;
+                                                            TextView skipText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSkip);
                                                             if (skipText != null) {
-                                                                id = ViewIds.tvSongName;
-                                                                TextView songNameText = (TextView) q1.a_2.a(rootView, ViewIds.tvSongName);
+                                                                id = R.id.tvSongName;
+                                                                TextView songNameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSongName);
                                                                 if (songNameText != null) {
-                                                                    id = ViewIds.tvVideotoAudioGallery;
-                                                                    TextView galleryText = (TextView) q1.a_2.a(rootView, ViewIds.tvVideotoAudioGallery);
+                                                                    id = R.id.tvVideotoAudioGallery;
+                                                                    TextView galleryText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVideotoAudioGallery);
                                                                     if (galleryText != null) {
-                                                                        id = ViewIds.waveform;
-                                                                        WaveformView waveform = (WaveformView) q1.a_2.a(rootView, ViewIds.waveform);
+                                                                        id = R.id.waveform;
+                                                                        WaveformView waveform = (WaveformView) ViewBindings.findChildViewById(rootView, R.id.waveform);
                                                                         if (waveform != null) {
                                                                             return new VoiceCutBinding((RelativeLayout) rootView, bannerContainer, btnTrimSong, endMarker, toolbar, playPauseButton, refreshImage, volumeDescImage, volumeInscImage, toolbarLayout, waveformLayout, mainLayout, volumeSeekBar, startMarker, skipText, songNameText, galleryText, waveform);
                                                                         }

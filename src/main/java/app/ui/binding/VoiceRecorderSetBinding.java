@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
@@ -176,31 +177,31 @@ public final class VoiceRecorderSetBinding {
     // On break, id holds the resource id of the first missing child, which the error message uses.
     missingId: {
       id = R.id.bannerContainer;
-      FrameLayout bannerContainer = (FrameLayout) q1.a_2.a(rootView, id);
+      FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.clOption;
-      ConstraintLayout clOption = (ConstraintLayout) q1.a_2.a(rootView, id);
+      ConstraintLayout clOption = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOption == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      Toolbar ivBack = (Toolbar) q1.a_2.a(rootView, id);
+      Toolbar ivBack = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivCut;
-      ImageView ivCut = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivCut = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCut == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      ImageView ivDelete = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
@@ -208,37 +209,37 @@ public final class VoiceRecorderSetBinding {
       // The resource id is ivPlayPuase, while the field is ivPlayPause. The id must match the
       // layout as written.
       id = R.id.ivPlayPuase;
-      ImageView ivPlayPause = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivPlayPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayPause == null) {
         break missingId;
       }
 
       id = R.id.ivSaveas;
-      ImageView ivSaveAs = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivSaveAs = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSaveAs == null) {
         break missingId;
       }
 
       id = R.id.ivSet;
-      ImageView ivSet = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivSet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSet == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      ImageView ivShare = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.ivsonicon;
-      ImageView ivSonicon = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivSonicon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSonicon == null) {
         break missingId;
       }
 
       id = R.id.ivtime;
-      ImageView ivTime = (ImageView) q1.a_2.a(rootView, id);
+      ImageView ivTime = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTime == null) {
         break missingId;
       }
@@ -246,20 +247,20 @@ public final class VoiceRecorderSetBinding {
       id = R.id.nativeAdView;
       // This is a plain View passed to NativeAdRateBinding.bind(), which may throw for children
       // missing inside the ad layout.
-      View nativeAdView = q1.a_2.a(rootView, id);
+      View nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
       NativeAdRateBinding binding_nativeAdView = NativeAdRateBinding.bind(nativeAdView);
 
       id = R.id.rlVoiceRecorder;
-      RelativeLayout rlVoiceRecorder = (RelativeLayout) q1.a_2.a(rootView, id);
+      RelativeLayout rlVoiceRecorder = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlVoiceRecorder == null) {
         break missingId;
       }
 
       id = R.id.rldetail;
-      RelativeLayout rldetail = (RelativeLayout) q1.a_2.a(rootView, id);
+      RelativeLayout rldetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rldetail == null) {
         break missingId;
       }
@@ -267,49 +268,49 @@ public final class VoiceRecorderSetBinding {
       // The resource id spelling tvAudioisredytoset must match the layout. Only the field name
       // differs.
       id = R.id.tvAudioisredytoset;
-      TextView tvAudioIsReadyToSet = (TextView) q1.a_2.a(rootView, id);
+      TextView tvAudioIsReadyToSet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudioIsReadyToSet == null) {
         break missingId;
       }
 
       id = R.id.tvCut;
-      TextView tvCut = (TextView) q1.a_2.a(rootView, id);
+      TextView tvCut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCut == null) {
         break missingId;
       }
 
       id = R.id.tvSave;
-      TextView tvSave = (TextView) q1.a_2.a(rootView, id);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tvSet;
-      TextView tvSet = (TextView) q1.a_2.a(rootView, id);
+      TextView tvSet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSet == null) {
         break missingId;
       }
 
       id = R.id.tvShare;
-      TextView tvShare = (TextView) q1.a_2.a(rootView, id);
+      TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tvSongduration;
-      TextView tvSongDuration = (TextView) q1.a_2.a(rootView, id);
+      TextView tvSongDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSongDuration == null) {
         break missingId;
       }
 
       id = R.id.tvSongname;
-      TextView tvSongName = (TextView) q1.a_2.a(rootView, id);
+      TextView tvSongName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSongName == null) {
         break missingId;
       }
 
       id = R.id.tvSongs;
-      TextView tvSongs = (TextView) q1.a_2.a(rootView, id);
+      TextView tvSongs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSongs == null) {
         break missingId;
       }

@@ -42,7 +42,7 @@ public class ActivityBrowser extends AppCompatActivity {
     }
     private void setupViews(){
         setSupportActionBar(this.binding.toolbar);
-        Objects.requireNonNull(getSupportActionBar()).r(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
         binding.llLoader.setVisibility(View.VISIBLE);
         url = getIntent().getStringExtra(MediaUtils.urlTypeKey);
         AppLog.logError("value" + url);
@@ -97,7 +97,7 @@ public class ActivityBrowser extends AppCompatActivity {
      * Without a network only the retry panel is shown; retry calls this again with the same URL.
      */
     private void loadUrlIfConnected(String str) {
-        if (MediaUtils.isNetworkAvailable(this)) {
+        if (MyApplication.isOnline()) {
             this.binding.llRetry.setVisibility(View.GONE);
             this.binding.webView.loadUrl(str);
             return;

@@ -716,7 +716,7 @@ public class ActivityHome extends AppCompatActivity {
 
             if (!showBanner.equalsIgnoreCase("off")) {
                 BannerAdLoader bannerUtils = new BannerAdLoader(this);
-                View adView = bannerUtils.loadBannerView();
+                View adView = bannerUtils.getBannerView();
 
                 if (adView != null) {
                     bannerContainer.removeAllViews();

@@ -129,10 +129,10 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
      */
     private void onRatingChanged(StarRatingBar ratingBar, float rating, boolean fromUser) {
         this.rating = rating;
-        binding.nativeAdView.btnRate.setVisibility(View.VISIBLE);
+        binding.nativeAdView.btnRatingOK.setVisibility(View.VISIBLE);
 
         if (rating == 0) {
-            binding.nativeAdView.btnRate.setVisibility(View.GONE);
+            binding.nativeAdView.btnRatingOK.setVisibility(View.GONE);
 
         }
     }
@@ -1049,12 +1049,12 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
         // the default "noInternet", leaves both as the layout defines them.
         String show_native_ad_view = pref2.getString("show_native_ad_view", "noInternet");
         if (show_native_ad_view.equals("on")) {
-            binding.nativeAdView.adContainer.setVisibility(View.VISIBLE);
-            binding.nativeAdView.rateLayout.setVisibility(View.GONE);
+            binding.nativeAdView.RLShowNativeAdView.setVisibility(View.VISIBLE);
+            binding.nativeAdView.RLshowNativeRateView.setVisibility(View.GONE);
         } else {
             if (show_native_ad_view.equals("off")) {
-                binding.nativeAdView.rateLayout.setVisibility(View.VISIBLE);
-                binding.nativeAdView.adContainer.setVisibility(View.GONE);
+                binding.nativeAdView.RLshowNativeRateView.setVisibility(View.VISIBLE);
+                binding.nativeAdView.RLShowNativeAdView.setVisibility(View.GONE);
             }
         }
         Intent intent = getIntent();
@@ -1105,9 +1105,9 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
 
     public void initListeners() {
 
-        binding.nativeAdView.ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> onRatingChanged(ratingBar, rating, fromUser));
+        binding.nativeAdView.Ratingbar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> onRatingChanged(ratingBar, rating, fromUser));
 
-        binding.nativeAdView.btnRate.setOnClickListener(new View.OnClickListener() {
+        binding.nativeAdView.btnRatingOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 songPlayer.pause();
@@ -1507,10 +1507,7 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                 ContentValues values = new ContentValues();
                 // Sets the current songFile as the contact's tone. After Save As, this is the
                 // newly built output path.
-                values.put(MediaStore.MediaColumns.DATA, songFile.getAbsolutePath());
-                values.put(MediaStore.MediaColumns.TITLE, songFile.getName());
-                values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(songFile.getAbsolutePath()));
-                values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
+                values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, MediaUtils.insertRingtone(this, songFile).toString());
 
                 getContentResolver().update(uri, values, null, null);
                 Toast.makeText(ActivityMP3CutterSet.this, "Ringtone assigned to: " + contactDisplayName, Toast.LENGTH_LONG).show();

@@ -179,11 +179,11 @@ public class ActivityMP3Merger extends AppCompatActivity {
             String[] str_command = command.toArray(new String[command.size()]);
             // Registers the progress listener before execution starts so statistics reach
             // ProgressCallback.
-            Config.b(new ProgressCallback(this));
-            Config.h();
+            Config.enableStatisticsCallback(new ProgressCallback(this));
+            Config.resetStatistics();
 
             // Runs asynchronously; ExecuteCallback handles the result.
-            com.arthenica.mobileffmpeg.c_2.b(str_command, new ExecuteCallback(this));
+            com.arthenica.mobileffmpeg.FFmpeg.executeAsync(str_command, new ExecuteCallback(this));
         }
     }
 

@@ -43,17 +43,17 @@ public class ActivityMenu extends AppCompatActivity {
             e3.printStackTrace();
         }
 
-        binding.versionText.setText(version);
+        binding.tvVersion.setText(version);
 
 
         // The support address comes from prefs, falling back to the application's default.
         String emailSupport = PrefsHelper.getInstance(getApplicationContext()).getString("support_mail_id", MyApplication.getInstance().supportEmail);
-        binding.supportEmailText.setText(emailSupport);
-        binding.supportEmailText.setPaintFlags(binding.supportEmailText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvEmailid.setText(emailSupport);
+        binding.tvEmailid.setPaintFlags(binding.tvEmailid.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     private void setClickListeners() {
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Back always returns to home and finishes, instead of relying on the back stack.
                 Intent intent = new Intent(ActivityMenu.this, ActivityHome.class);
@@ -63,18 +63,18 @@ public class ActivityMenu extends AppCompatActivity {
 
             }
         });
-        binding.shareButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvShareApp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MyApplication.getInstance().playClickEffect(view);
+                MyApplication.getInstance().disableViewTemporarily(view);
                 shareApp();
 
             }
         });
 
 
-        binding.rateButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvRateus.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MyApplication.getInstance().playClickEffect(view);
+                MyApplication.getInstance().disableViewTemporarily(view);
                 RateUsDialog2 rateUsDialog = new RateUsDialog2(ActivityMenu.this, R.style.DialogTheme, 0, "activityname");
                 rateUsDialog.requestWindowFeature(1);
                 rateUsDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -84,7 +84,7 @@ public class ActivityMenu extends AppCompatActivity {
 
             }
         });
-        binding.privacyButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvPrivacypolicy.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 PrivacyPolicyDialog prvicyDialog = new PrivacyPolicyDialog(ActivityMenu.this, R.style.DialogTheme, "ActivityMenu");
                 prvicyDialog.requestWindowFeature(1);
@@ -96,9 +96,9 @@ public class ActivityMenu extends AppCompatActivity {
 
             }
         });
-        binding.moreAppsButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvMoreApp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MyApplication.getInstance().playClickEffect(view);
+                MyApplication.getInstance().disableViewTemporarily(view);
                 Intent intent = new Intent(ActivityMenu.this, ActivityMoreApps.class);
                 intent.putExtra("moreapp", "MENU");
                 startActivity(intent);
@@ -108,30 +108,30 @@ public class ActivityMenu extends AppCompatActivity {
 
             }
         });
-        binding.pageLinkButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvAboutApp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MyApplication.getInstance().playClickEffect(view);
+                MyApplication.getInstance().disableViewTemporarily(view);
                 Intent intent2 = new Intent(ActivityMenu.this, ActivityBrowser.class);
-                intent2.putExtra("url_type", MediaUtils.pageUrlType);
+                intent2.putExtra("url_type", MediaUtils.privacyUrl);
                 startActivity(intent2);
 
 
             }
         });
-        binding.otherPageLinkButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvTermsofservice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MyApplication.getInstance().playClickEffect(view);
+                MyApplication.getInstance().disableViewTemporarily(view);
                 Intent intent2 = new Intent(ActivityMenu.this, ActivityBrowser.class);
-                intent2.putExtra("url_type", MediaUtils.otherPageUrlType);
+                intent2.putExtra("url_type", MediaUtils.termsUrl);
                 startActivity(intent2);
 
 
             }
         });
 
-        binding.facebookButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivFacebook.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MyApplication.getInstance().playClickEffect(view);
+                MyApplication.getInstance().disableViewTemporarily(view);
 
                 // An ACTION_VIEW with no ActivityNotFoundException catch throws if nothing can
                 // open the link.
@@ -140,33 +140,33 @@ public class ActivityMenu extends AppCompatActivity {
             }
         });
 
-        binding.instagramButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivInstagram.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MyApplication.getInstance().playClickEffect(view);
+                MyApplication.getInstance().disableViewTemporarily(view);
 
                 Intent MyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/examplestudio"));
                 startActivity(MyIntent);
             }
         });
-        binding.youtubeButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivYoutube.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MyApplication.getInstance().playClickEffect(view);
+                MyApplication.getInstance().disableViewTemporarily(view);
 
                 Intent MyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/@ExampleStudio"));
                 startActivity(MyIntent);
             }
         });
-        binding.twitterButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivTwitter.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MyApplication.getInstance().playClickEffect(view);
+                MyApplication.getInstance().disableViewTemporarily(view);
 
                 Intent MyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/examplestudio"));
                 startActivity(MyIntent);
             }
         });
-        binding.linkedinButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivLinkedin.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MyApplication.getInstance().playClickEffect(view);
+                MyApplication.getInstance().disableViewTemporarily(view);
 
                 Intent MyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.linkedin.com/in/example-studio/"));
                 startActivity(MyIntent);
@@ -174,7 +174,7 @@ public class ActivityMenu extends AppCompatActivity {
         });
 
 
-        binding.supportEmailText.setOnClickListener(new View.OnClickListener() {
+        binding.tvEmailid.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 sendSupportEmail();
 
@@ -237,7 +237,7 @@ public class ActivityMenu extends AppCompatActivity {
 
             if (!show_ads.equalsIgnoreCase("off")) {
 
-                View view = new ads.BannerAdLoader(this).createBannerView();
+                View view = new ads.BannerAdLoader(this).getBannerView();
                 if (view != null) {
                     bannerContainer.removeAllViews();
                     bannerContainer.addView(view);

@@ -840,7 +840,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
                 int mDuration = mPlayer.getDuration();
                 // Progress is the processed time as a share of the source duration.
                 Config.enableStatisticsCallback(stats -> {
-                    float audioLength = Float.parseFloat(String.valueOf(stats.e()));
+                    float audioLength = Float.parseFloat(String.valueOf(stats.getTime()));
                     audioLength = audioLength / mDuration;
                     audioLength = (float)(audioLength) * 100;
 
@@ -856,7 +856,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
                             });
                 });
 
-                Config.h();
+                Config.resetStatistics();
                 // Calling Ffmpeg
                 FFmpeg.executeAsync(myCommand1, (executionId, returnCode) -> {
                     // A return code of 0 is success and 255 is a cancelled run. Only success

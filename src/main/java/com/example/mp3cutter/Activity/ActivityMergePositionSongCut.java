@@ -959,7 +959,7 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
                 Config.enableStatisticsCallback(new StatisticsCallback() {
                     @Override
                     public void apply(final Statistics statistics) {
-                        float time = Float.parseFloat(String.valueOf(statistics.e()));
+                        float time = Float.parseFloat(String.valueOf(statistics.getTime()));
 
                         // Percentage of the full length in milliseconds. For example, 30000 of
                         // 120000 gives 25. Values over 100 are not shown.
@@ -974,7 +974,7 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
                         });
                     }
                 });
-                Config.h();
+                Config.resetStatistics();
 
                 FFmpeg.executeAsync(command, new ExecuteCallback() {
                     @Override

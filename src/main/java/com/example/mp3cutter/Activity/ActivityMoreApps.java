@@ -70,7 +70,7 @@ public class ActivityMoreApps extends AppCompatActivity {
      * retry controls.
      */
     private void loadMoreApps() {
-        if (!MyApplication.isNetworkAvailable()) {
+        if (!MyApplication.isOnline()) {
             // Offline without a cached list: show the retry screen
             if (readCachedJson().equals("")) {
                 PrefsHelper prefs2 = PrefsHelper.getInstance(this.context);
@@ -94,7 +94,7 @@ public class ActivityMoreApps extends AppCompatActivity {
     }
 
     private void onRetryClick(View requireView) {
-        if (MyApplication.isNetworkAvailable()) {
+        if (MyApplication.isOnline()) {
             loadMoreApps();
         } else {
             Toast.makeText(getApplicationContext(), R.string.no_internet, Toast.LENGTH_SHORT).show();
@@ -152,7 +152,7 @@ public class ActivityMoreApps extends AppCompatActivity {
                             ActivityMoreApps themeActivity = ActivityMoreApps.this;
                             themeActivity.themeAdapter = new ThemeAdapter(themeActivity.themes, ActivityMoreApps.this);
                             ActivityMoreApps.this.binding.moreAppsList.setAdapter(ActivityMoreApps.this.themeAdapter);
-                            ActivityMoreApps.this.themeAdapter.j();
+                            ActivityMoreApps.this.themeAdapter.notifyDataSetChanged();
                             // Epoch milliseconds stored as a string; initViews reads it back with
                             // Long.parseLong.
                             ActivityMoreApps.this.lastCheckTime = String.valueOf(System.currentTimeMillis());
@@ -203,7 +203,7 @@ public class ActivityMoreApps extends AppCompatActivity {
                 ActivityMoreApps themeActivity = ActivityMoreApps.this;
                 themeActivity.themeAdapter = new ThemeAdapter(themeActivity.themes, ActivityMoreApps.this);
                 ActivityMoreApps.this.binding.moreAppsList.setAdapter(ActivityMoreApps.this.themeAdapter);
-                ActivityMoreApps.this.themeAdapter.j();
+                ActivityMoreApps.this.themeAdapter.notifyDataSetChanged();
 
             }
         } catch (JSONException e3) {
@@ -265,7 +265,7 @@ public class ActivityMoreApps extends AppCompatActivity {
         this.loadingDialog.setContentView(R.layout.loading_dailog);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        linearLayoutManager.I2(1);
+        linearLayoutManager.setOrientation(1);
 
         this.binding.moreAppsList.setLayoutManager(linearLayoutManager);
 

@@ -619,7 +619,7 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
                 Config.enableStatisticsCallback(new StatisticsCallback() {
                     @Override
                     public void apply(Statistics stats) {
-                        float audioLength = (Float.parseFloat(String.valueOf(stats.e())) / finalDurationMs);
+                        float audioLength = (Float.parseFloat(String.valueOf(stats.getTime())) / finalDurationMs);
                         float transVideoLengthPercent;
                         transVideoLengthPercent = audioLength * 100;
                         Log.d("mobile-ffmpeg", "audio Length: " + transVideoLengthPercent);
@@ -633,7 +633,7 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
 
                 });
 
-                Config.h();
+                Config.resetStatistics();
 
                 // Execute the ffmpeg command
                 FFmpeg.executeAsync(cmd, new ExecuteCallback() {

@@ -318,9 +318,9 @@ public class ActivityRingtoneMerger extends AppCompatActivity {
             }
             // ExecutionCompleteCallback receives the return code of this run.
             String[] commandArray = (String[]) commandList.toArray(new String[commandList.size()]);
-            Config.b(new StatisticsCallback(this));
-            Config.h();
-            com.arthenica.mobileffmpeg.c_2.b(commandArray, new ExecutionCompleteCallback(this));
+            Config.enableStatisticsCallback(new StatisticsCallback(this));
+            Config.resetStatistics();
+            com.arthenica.mobileffmpeg.FFmpeg.executeAsync(commandArray, new ExecutionCompleteCallback(this));
         }
     }
 

@@ -1260,7 +1260,7 @@ public class ActivityRingtoneSet extends AppCompatActivity {
             bannerContainer = findViewById(R.id.bannerContainer);
             if (!PrefsHelper.getInstance(this).getString("Tag_Banner_Ad_Show", "0")
                     .equalsIgnoreCase("off")) {
-                View lloAdview = new BannerAdLoader(this).createBannerView();
+                View lloAdview = new BannerAdLoader(this).getBannerView();
                 if (lloAdview != null) {
                     bannerContainer.removeAllViews();
                     bannerContainer.addView(lloAdview);

@@ -11,7 +11,7 @@ import com.example.mp3cutter.Class.MyApplication;
 import app.ui.binding.SplashScreenBinding;
 import app.util.PrefsHelper;
 import ads.AdCallback;
-import ads.InterstitialAd;
+import ads.InterstitialAdLoader;
 
 /**
  * On first launch ("install_first_time" false) this opens ActivityStart after 6 s. Otherwise it
@@ -93,11 +93,11 @@ public class ActivitySplashScreen extends AppCompatActivity {
      * "off" only blocks that fallback.
      */
     private void showSplashAd() {
-        InterstitialAd selectedAd;
+        InterstitialAdLoader selectedAd;
         String str = MyApplication.getInstance().preferences.getString("Tag_Splash_Ad_Show", "2");
-        InterstitialAd ad = MyApplication.getInstance().splashAd;
+        InterstitialAdLoader ad = MyApplication.getInstance().splashAd;
         if (ad == null || !ad.isLoaded() || isPaused) {
-            InterstitialAd defaultad = MyApplication.getInstance().defaultAd;
+            InterstitialAdLoader defaultad = MyApplication.getInstance().defaultAd;
             if (defaultad == null || !defaultad.isLoaded() || str.equalsIgnoreCase("off")) {
                 openHome();
                 return;

@@ -18,7 +18,7 @@ import app.util.PrefsHelper;
 import ratedialog.LoadingDialog;
 
 import ads.AdCallback;
-import ads.InterstitialAd;
+import ads.InterstitialAdLoader;
 
 /**
  * Start screen for new users. Once "install_first_time" is true, it forwards straight to
@@ -124,14 +124,14 @@ public class ActivityStart extends AppCompatActivity {
      * default-ad fallback.
      */
     private void showAdThenHome() {
-        InterstitialAd splashAd;
+        InterstitialAdLoader splashAd;
         String str = MyApplication.getInstance().preferences.getString("Tag_Splash_Ad_Show", "2");
-        InterstitialAd ad = MyApplication.getInstance().splashAd;
+        InterstitialAdLoader ad = MyApplication.getInstance().splashAd;
         if (ad != null && ad.isLoaded()) {
             MyApplication.getInstance().splashAd.callback = splashAdListener;
             splashAd = MyApplication.getInstance().splashAd;
         } else {
-            InterstitialAd defaultAd = MyApplication.getInstance().defaultAd;
+            InterstitialAdLoader defaultAd = MyApplication.getInstance().defaultAd;
             if (defaultAd == null || !defaultAd.isLoaded() || str.equalsIgnoreCase("off")) {
                 openHome();
                 return;

@@ -30,10 +30,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.arthenica.mobileffmpeg.Config;
-import com.arthenica.mobileffmpeg.b_2;
-import com.arthenica.mobileffmpeg.c_2;
-import com.arthenica.mobileffmpeg.g_2;
-import com.arthenica.mobileffmpeg.h_2;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
 import com.example.mp3cutter.SongClass.MarkerView;
 import com.example.mp3cutter.SongClass.WaveformView;
 
@@ -484,13 +484,13 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
 
 
                 // Report ffmpeg progress as a percentage of the source duration
-                Config.b(new h_2() {
+                Config.enableStatisticsCallback(new StatisticsCallback() {
                     @Override
-                    public void a(g_2 statistics) {
+                    public void apply(Statistics statistics) {
 
                         // The callback value is taken as a share of the source duration in ms. For
                         // example, 4500 against 9000 shows 50%.
-                        float avgAudioBitrate = (Float.parseFloat(String.valueOf(statistics.e())) / durationMs) * 100;
+                        float avgAudioBitrate = (Float.parseFloat(String.valueOf(statistics.getTime())) / durationMs) * 100;
                         Log.d("mobile-ffmpeg", "audio Length: " + avgAudioBitrate);
 
                         runOnUiThread(() -> {
@@ -503,10 +503,10 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
                 });
 
 
-                Config.h();
-                c_2.b(complexCommand, new b_2() {
+                Config.resetStatistics();
+                FFmpeg.executeAsync(complexCommand, new ExecuteCallback() {
                     @Override
-                    public void a(long executionId, int returnCode) {
+                    public void apply(long executionId, int returnCode) {
                         // Only return code 0 closes the dialog and opens the next screen with the
                         // new file. Other codes are only logged.
                         if (returnCode == 0) {

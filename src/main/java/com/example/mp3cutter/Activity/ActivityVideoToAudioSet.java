@@ -1375,7 +1375,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
 
             if (!PrefsHelper.getInstance(this).getString("Tag_Banner_Ad_Show", "0").equalsIgnoreCase("off")) {
                 BannerAdLoader bannerAdLoader = new BannerAdLoader(this);
-                View adView = bannerAdLoader.loadBanner();
+                View adView = bannerAdLoader.getBannerView();
                 if (adView != null) {
                     bannerContainer.removeAllViews();
                     bannerContainer.addView(adView); // Add the ad view to the container

@@ -224,7 +224,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
                 Config.enableStatisticsCallback(new StatisticsCallback() {
                     @Override
                     public void apply(Statistics statistics) {
-                        float v = (Float.parseFloat(String.valueOf(statistics.e())) / duration) * 100;
+                        float v = (Float.parseFloat(String.valueOf(statistics.getTime())) / duration) * 100;
                         Log.e("mobile-ffmpeg", "audio Length: " + v);
                         // Statistics arrive on a background thread, so the label update is posted
                         // to the UI thread.
@@ -243,7 +243,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
                     }
                 });
 
-                Config.h();
+                Config.resetStatistics();
                 FFmpeg.executeAsync(complexCommand, new ExecuteCallback() {
 
                     @Override

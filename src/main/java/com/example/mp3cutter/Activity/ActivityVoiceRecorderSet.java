@@ -1386,7 +1386,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
             if (isBannerOn) {
 
                 BannerAdLoader bannerAdLoader = new BannerAdLoader(this);
-                View bannerAdView = bannerAdLoader.loadBanner();
+                View bannerAdView = bannerAdLoader.getBannerView();
                 if (bannerAdView != null) {
                     bannerContainer.removeAllViews();
                     bannerContainer.addView(bannerAdView);

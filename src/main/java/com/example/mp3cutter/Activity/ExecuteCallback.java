@@ -2,16 +2,14 @@ package com.example.mp3cutter.Activity;
 
 import android.util.Log;
 
-import com.arthenica.mobileffmpeg.b_2;
-
 /**
  * Result handler for the async merge: 0 is success, 255 is a cancel, anything else is a failure.
  */
-class ExecuteCallback implements b_2 {
+class ExecuteCallback implements com.arthenica.mobileffmpeg.ExecuteCallback {
 
     final ActivityMP3Merger merger;
 
-    public void a(long j, int i) {
+    public void apply(long j, int i) {
 
         if (i == 0) {
 

@@ -3,7 +3,6 @@ package com.example.mp3cutter.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.arthenica.mobileffmpeg.b_2;
 import com.example.mp3cutter.Model.Song_Tab_Model;
 
 /**
@@ -11,11 +10,11 @@ import com.example.mp3cutter.Model.Song_Tab_Model;
  * the merged file as the only entry in selectedSongs. Code 255 is logged as a cancellation, and
  * any other code is only logged.
  */
-class ExecutionCompleteCallback implements b_2 {
+class ExecutionCompleteCallback implements com.arthenica.mobileffmpeg.ExecuteCallback {
     final ActivityRingtoneMerger merger;
 
     @Override
-    public void a(long executionId, int returnCode) {
+    public void apply(long executionId, int returnCode) {
         if (returnCode == 0) {
             Log.i("mobile-ffmpeg", "Success");
             merger.loadingDialog.dismiss();

@@ -2,17 +2,14 @@ package com.example.mp3cutter.Activity;
 
 import android.util.Log;
 
-import com.arthenica.mobileffmpeg.g_2;
-import com.arthenica.mobileffmpeg.h_2;
-
-class StatisticsCallback implements h_2 {
+class StatisticsCallback implements com.arthenica.mobileffmpeg.StatisticsCallback {
     final ActivityRingtoneMerger merger;
 
     @Override
-    public void a(g_2 Statistics) {
-        // If e() returns 45000 and totalDuration is 90, progress is 45000 / 90 / 10 = 50. Values
+    public void apply(com.arthenica.mobileffmpeg.Statistics Statistics) {
+        // If getTime() returns 45000 and totalDuration is 90, progress is 45000 / 90 / 10 = 50. Values
         // of 100 or more are capped at 100.
-        Float lenth = new Float(Float.parseFloat(String.valueOf(Statistics.e())) / this.merger.totalDuration);
+        Float lenth = new Float(Float.parseFloat(String.valueOf(Statistics.getTime())) / this.merger.totalDuration);
 
         merger.progress = lenth.floatValue() / 10;
         Log.d("mobile-ffmpeg", "Video Length: " + this.merger.progress);

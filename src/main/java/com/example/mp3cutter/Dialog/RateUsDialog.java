@@ -76,7 +76,7 @@ public class RateUsDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = BottomSheetRatingDialogBinding.inflate(inflater, container, false);
-        usersRef = MyApplication.getInstance().database.e("users");
+        usersRef = MyApplication.getInstance().database.getReference("users");
         firestore = FirebaseFirestore.getInstance();
         progressDialog = new ProgressDialog(getContext(), R.style.CircularProgressDialog);
         progressDialog.setMessage(getContext().getResources().getString(R.string.please_wait_some_time));
@@ -362,7 +362,7 @@ public class RateUsDialog extends BottomSheetDialogFragment {
     }
 
     private String getFcmToken() {
-        return PrefsHelper.getInstance(getContext()).getString("fcm_shared_pref", "");
+        return PrefsHelper.getInstance(getContext()).getString(PrefsHelper.fcmTokenKey, "");
     }
 
     /**
@@ -475,10 +475,10 @@ public class RateUsDialog extends BottomSheetDialogFragment {
      */
     public void sendFeedback(int appVersion, String date, String description, String deviceModel, String deviceToken, String email, String fromScreen, String likeDislike, String osVersion, String rateStar, String feedbackType, String collectionName) {
         progressDialog.show();
-        binding.feedbackContainer.setVisibility(View.GONE);
+        binding.rootLayout.setVisibility(View.GONE);
         // The id is generated once per dialog instance and reused for later submissions.
         if (TextUtils.isEmpty(userId)) {
-            userId = usersRef.d().getKey();
+            userId = usersRef.push().getKey();
         }
         Log.i("RateUs -> userid: ", userId);
 
@@ -504,10 +504,10 @@ public class RateUsDialog extends BottomSheetDialogFragment {
         int finalAppVersion = appVersion;
         // Only success is handled. On failure the progress dialog stays up and cannot be
         // cancelled, and the feedback container stays hidden.
-        firestore.a(collectionName)
-                .a(date)
-                .d(post)
-                .f(aVoid -> onSubmitSuccess(finalAppVersion, aVoid));
+        firestore.collection(collectionName)
+                .document(date)
+                .set(post)
+                .addOnSuccessListener(aVoid -> onSubmitSuccess(finalAppVersion, aVoid));
 
     }
 }

@@ -31,7 +31,7 @@ public abstract class PlayListDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (PlayListDatabase.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(context.getApplicationContext(), PlayListDatabase.class, "playlist").e().d();
+                    instance = Room.databaseBuilder(context.getApplicationContext(), PlayListDatabase.class, "playlist").fallbackToDestructiveMigration().build();
                 }
             }
         }

@@ -4,12 +4,12 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.PlayListDao;
 import dao.PlayListDao_Impl;
-import j1.f_2;
-import l1.b_2;
-import l1.c_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -27,56 +27,57 @@ public final class PlayListDatabase_Impl extends PlayListDatabase {
         }
 
         @Override
-        public void a(b_2 database) {
-            database.z("CREATE TABLE IF NOT EXISTS `music` (`title` TEXT NOT NULL, `musics` TEXT, PRIMARY KEY(`title`))");
-            database.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            // This hash must equal the first hash passed to RoomOpenHelper in f. If the schema
-            // changes, both must change together, or opening the database fails the identity
-            // check.
-            database.z("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"87038b181e4c254c9c11c57dbc5cc4b5\")");
+        public void createAllTables(SupportSQLiteDatabase database) {
+            database.execSQL("CREATE TABLE IF NOT EXISTS `music` (`title` TEXT NOT NULL, `musics` TEXT, PRIMARY KEY(`title`))");
+            database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            // This hash must equal the first hash passed to RoomOpenHelper in createOpenHelper. If
+            // the schema changes, both must change together, or opening the database fails the
+            // identity check.
+            database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"87038b181e4c254c9c11c57dbc5cc4b5\")");
         }
 
         @Override
-        public void b(b_2 database) {
-            database.z("DROP TABLE IF EXISTS `music`");
+        public void dropAllTables(SupportSQLiteDatabase database) {
+            database.execSQL("DROP TABLE IF EXISTS `music`");
         }
 
         @Override
-        protected void c(b_2 database) {
-            if (PlayListDatabase_Impl.this.h != null) {
-                int size = PlayListDatabase_Impl.this.h.size();
+        public void onCreate(SupportSQLiteDatabase database) {
+            if (PlayListDatabase_Impl.this.mCallbacks != null) {
+                int size = PlayListDatabase_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.Callback) PlayListDatabase_Impl.this.h.get(i)).a(database);
+                    ((RoomDatabase.Callback) PlayListDatabase_Impl.this.mCallbacks.get(i)).onCreate(database);
                 }
             }
         }
 
         @Override
-        public void d(b_2 database) {
-            PlayListDatabase_Impl.this.a = database;
-            PlayListDatabase_Impl.this.n(database);
-            if (PlayListDatabase_Impl.this.h != null) {
-                int size = PlayListDatabase_Impl.this.h.size();
+        public void onOpen(SupportSQLiteDatabase database) {
+            PlayListDatabase_Impl.this.mDatabase = database;
+            PlayListDatabase_Impl.this.internalInitInvalidationTracker(database);
+            if (PlayListDatabase_Impl.this.mCallbacks != null) {
+                int size = PlayListDatabase_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.Callback) PlayListDatabase_Impl.this.h.get(i)).c(database);
+                    ((RoomDatabase.Callback) PlayListDatabase_Impl.this.mCallbacks.get(i)).onOpen(database);
                 }
             }
         }
 
         @Override
-        protected void h(b_2 database) {
+        public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
             // Expected schema: `title` is TEXT NOT NULL and the first primary-key column. `musics`
             // is nullable TEXT with no key. There are no foreign keys or indices.
             HashMap hashMap = new HashMap(2);
-            hashMap.put("title", new f_2.a_2("title", "TEXT", true, 1));
-            hashMap.put("musics", new f_2.a_2("musics", "TEXT", false, 0));
-            f_2 expectedTable = new f_2("music", hashMap, new HashSet(0), new HashSet(0));
-            f_2 existingTable = f_2.a(database, "music");
+            hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 1));
+            hashMap.put("musics", new TableInfo.Column("musics", "TEXT", false, 0));
+            TableInfo expectedTable = new TableInfo("music", hashMap, new HashSet(0), new HashSet(0));
+            TableInfo existingTable = TableInfo.read(database, "music");
             // A mismatch stops startup here instead of running queries against a table of the
             // wrong shape.
             if (!expectedTable.equals(existingTable)) {
                 throw new IllegalStateException("Migration didn't properly handle music(com.example.mp3cutter.PlaylistDb.PlayList).\n Expected:\n" + expectedTable + "\n Found:\n" + existingTable);
             }
+            return new RoomOpenHelper.ValidationResult(true, null);
         }
     }
 
@@ -100,17 +101,30 @@ public final class PlayListDatabase_Impl extends PlayListDatabase {
     }
 
     @Override
-    protected InvalidationTracker e() {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            database.execSQL("DELETE FROM `music`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
         // Only `music` is tracked, so observers are told about changes to that table alone.
         return new InvalidationTracker(this, "music");
     }
 
     @Override
-    protected c_2 f(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version 1. Changing the table means raising this number and supplying a
         // migration.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new OpenHelperDelegate(1), "87038b181e4c254c9c11c57dbc5cc4b5", "16e7142de8d5f5bcc20912e865c81ed9");
-        c_2.b_2 helperConfiguration = c_2.b_2.a(configuration.b).c(configuration.c).b(openHelper).a();
-        return configuration.a.a(helperConfiguration);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 }

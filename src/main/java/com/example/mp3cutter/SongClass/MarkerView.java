@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * A focusable marker that reports key and touch events to its listener.
  */
-public class MarkerView extends q_2 {
+public class MarkerView extends AppCompatImageView {
 
   /**
    * Callbacks for key, touch, focus and draw events. Every method is called on the UI thread that

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import app.util.PrefsHelper;
 
-import z0.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class FirebaseNOtificationMessagingService extends FirebaseMessagingService {
     Uri defaultSoundUri;
@@ -47,7 +47,10 @@ public class FirebaseNOtificationMessagingService extends FirebaseMessagingServi
         }
     }
 
-    private void noopStoreToken(final String token) {}
+    private void storeTokenInPref(final String token) {
+        // The key the feedback forms read the device token from.
+        PrefsHelper.getInstance(getApplicationContext()).putString(PrefsHelper.fcmTokenKey, token);
+    }
 
     private void storeRegId(String token) {
         SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("ah_firebase", 0).edit();
@@ -72,7 +75,7 @@ public class FirebaseNOtificationMessagingService extends FirebaseMessagingServi
         // Only the notification payload is shown; the title and body are passed straight through
         // and may be null.
         if (remoteMessage.getNotification() != null)
-            showNotification(FirebaseNOtificationMessagingService.this, remoteMessage.getNotification().c(), remoteMessage.getNotification().a());
+            showNotification(FirebaseNOtificationMessagingService.this, remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         if (remoteMessage.getData().size() > 0) {
             try {
                 JSONObject data = new JSONObject(remoteMessage.getData());
@@ -87,12 +90,12 @@ public class FirebaseNOtificationMessagingService extends FirebaseMessagingServi
     public void onNewToken(String token) {
         super.onNewToken(token);
         storeRegId(token);
-        noopStoreToken(token);
+        storeTokenInPref(token);
         Intent tokenIntent = new Intent("registrationComplete");
         tokenIntent.putExtra("token", token);
         // The local broadcast lets in-process listeners for "registrationComplete" pick up the new
         // token.
-        LocalBroadcastManager.getInstance(FirebaseNOtificationMessagingService.this).c(tokenIntent);
+        LocalBroadcastManager.getInstance(FirebaseNOtificationMessagingService.this).sendBroadcast(tokenIntent);
     }
 
     public void showNotification(Context context, String title, String body) {

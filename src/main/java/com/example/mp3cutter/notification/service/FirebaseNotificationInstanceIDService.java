@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import app.util.AppLog;
 import app.util.PrefsHelper;
 
-import z0.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class FirebaseNotificationInstanceIDService extends FirebaseMessagingService {
     private void storeRegIdInPref(final String token) {
@@ -28,7 +28,7 @@ public class FirebaseNotificationInstanceIDService extends FirebaseMessagingServ
             // messaging service sends.
             Intent registrationComplete = new Intent("registrationComplete");
             registrationComplete.putExtra("token", token);
-            LocalBroadcastManager.getInstance(FirebaseNotificationInstanceIDService.this).c(registrationComplete);
+            LocalBroadcastManager.getInstance(FirebaseNotificationInstanceIDService.this).sendBroadcast(registrationComplete);
         }
 
     private void noopLogToken(final String token) {

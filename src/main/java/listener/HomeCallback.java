@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Callback interface of the home screen.
+ */
+public interface HomeCallback {
+}

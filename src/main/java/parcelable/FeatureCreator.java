@@ -1,0 +1,41 @@
+package parcelable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class FeatureCreator implements Parcelable.Creator<Feature> {
+
+    @Override
+    public final Feature createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String name = null;
+        int versionCode = 0;
+        long version = -1;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    name = SafeParcelReader.createString(parcel, header);
+                    break;
+                case 2:
+                    versionCode = SafeParcelReader.readInt(parcel, header);
+                    break;
+                case 3:
+                    version = SafeParcelReader.readLong(parcel, header);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(parcel, header);
+                    break;
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new Feature(name, versionCode, version);
+    }
+
+    @Override
+    public final Feature[] newArray(int size) {
+        return new Feature[size];
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Mobile Ads SDK's initialization listener.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
