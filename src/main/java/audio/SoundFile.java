@@ -30,7 +30,6 @@ public class SoundFile {
 
     private final ProgressListener progressListener;
     private String filetype;
-    private long fileSize;
     private int bitrate;
     private int sampleRate;
     private int channels;
@@ -70,7 +69,7 @@ public class SoundFile {
         return sampleRate;
     }
 
-    public int getChannels() {
+    int getChannels() {
         return channels;
     }
 
@@ -89,7 +88,7 @@ public class SoundFile {
     /**
      * The decoded samples, channels interleaved.
      */
-    public ShortBuffer getSamples() {
+    ShortBuffer getSamples() {
         return ShortBuffer.wrap(samples, 0, numSamples * channels).asReadOnlyBuffer();
     }
 
@@ -114,7 +113,6 @@ public class SoundFile {
             String name = file.getName();
             int dot = name.lastIndexOf('.');
             filetype = (dot >= 0 ? name.substring(dot + 1) : mime.substring(mime.indexOf('/') + 1)).toUpperCase(Locale.US);
-            fileSize = file.length();
             sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
             channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
             long durationUs = format.containsKey(MediaFormat.KEY_DURATION) ? format.getLong(MediaFormat.KEY_DURATION) : 0;
@@ -130,7 +128,7 @@ public class SoundFile {
             extractor.release();
         }
         computeGains();
-        bitrate = numSamples == 0 ? 0 : (int) (fileSize * 8 * sampleRate / ((long) numSamples * 1000));
+        bitrate = numSamples == 0 ? 0 : (int) (file.length() * 8 * sampleRate / ((long) numSamples * 1000));
         return true;
     }
 

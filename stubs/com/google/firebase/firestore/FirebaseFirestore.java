@@ -9,22 +9,14 @@ import java.io.File;
 
 public class FirebaseFirestore {
 
-    private static FirebaseFirestore instance;
+    private static final FirebaseFirestore instance = new FirebaseFirestore();
 
-    private final File root;
-
-    private FirebaseFirestore(File root) {
-        this.root = root;
-    }
-
-    public static synchronized FirebaseFirestore getInstance() {
-        if (instance == null) {
-            instance = new FirebaseFirestore(new File(ActivityThread.currentApplication().getFilesDir(), "firestore"));
-        }
+    public static FirebaseFirestore getInstance() {
         return instance;
     }
 
     public CollectionReference collection(String collectionPath) {
+        File root = new File(ActivityThread.currentApplication().getFilesDir(), "firestore");
         return new CollectionReference(new File(root, collectionPath));
     }
 }

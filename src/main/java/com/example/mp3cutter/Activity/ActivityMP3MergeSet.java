@@ -140,9 +140,9 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
     private void onRatingChanged(StarRatingBar ratingBar, float rating, boolean fromUser) {
         this.rating = rating;
         // Show the submit button if the user has selected a rating
-        binding.nativeAd.rateButton.setVisibility(View.VISIBLE);
+        binding.nativeAdView.btnRatingOK.setVisibility(View.VISIBLE);
         if (rating == 0.0f) {
-            binding.nativeAd.rateButton.setVisibility(View.GONE);
+            binding.nativeAdView.btnRatingOK.setVisibility(View.GONE);
         }
     }
 
@@ -167,17 +167,17 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
     private void loadSongFromIntent() {
         // Show appropriate native ad view based on settings
         PrefsHelper prefs = PrefsHelper.getInstance(getApplicationContext());
-        String adMode = prefs.getString("show_native_ad_view", MyApplication.getInstance().supportEmail);
+        String adMode = prefs.getString("show_native_ad_view", "noInternet");
 
         // Only the exact values "on" and "off" switch views. Any other stored value leaves both
         // views as the layout declares them.
         if (adMode.equals("on")) {
-            binding.nativeAd.admobAdView.setVisibility(View.VISIBLE);
-            binding.nativeAd.fallbackAdView.setVisibility(View.GONE);
+            binding.nativeAdView.RLShowNativeAdView.setVisibility(View.VISIBLE);
+            binding.nativeAdView.RLshowNativeRateView.setVisibility(View.GONE);
         }
         if (adMode.equals("off")) {
-            binding.nativeAd.fallbackAdView.setVisibility(View.VISIBLE);
-            binding.nativeAd.admobAdView.setVisibility(View.GONE);
+            binding.nativeAdView.RLshowNativeRateView.setVisibility(View.VISIBLE);
+            binding.nativeAdView.RLShowNativeAdView.setVisibility(View.GONE);
         }
 
         // Retrieve song file path from intent
@@ -194,11 +194,11 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
         // Extract and display song file name
         String fileName = songFile.getName();
         Log.e("lll", String.valueOf(songFile));
-        binding.songNameText.setText(fileName);
+        binding.tvSongname.setText(fileName);
 
         // Hide delete icon for system audio files
         if (songPath.startsWith("/system/media/audio")) {
-            binding.deleteIcon.setVisibility(View.GONE);
+            binding.ivDelete.setVisibility(View.GONE);
         }
 
         // Initialize media player for music playback
@@ -209,12 +209,12 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
         player = MediaPlayer.create(ActivityMP3MergeSet.this, Uri.parse(songPath));
         player.setOnPreparedListener(mp -> {
             player.start(); // Play the song immediately
-            binding.playPauseIcon.setImageResource(R.drawable.ic_pause_small); // Change to pause icon
+            binding.ivPlayPuase.setImageResource(R.drawable.ic_pause_small); // Change to pause icon
         });
         // Puts the button back to the play icon when playback reaches the end. The play/pause
         // handler installs the same listener again on each click.
         player.setOnCompletionListener(mp -> {
-            binding.playPauseIcon.setImageResource(R.drawable.ic_play_small);
+            binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small);
         });
 
         Log.e("file", songPath);
@@ -228,18 +228,18 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
      */
     private void setupClickListeners() {
         // Handle rating bar changes
-        binding.nativeAd.ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
+        binding.nativeAdView.Ratingbar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
             onRatingChanged(ratingBar, rating, fromUser);
 
         });
 
         // Handle rate button click
-        binding.nativeAd.rateButton.setOnClickListener(new View.OnClickListener() {
+        binding.nativeAdView.btnRatingOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Pause media
                 player.pause();
-                binding.playPauseIcon.setImageResource(R.drawable.ic_play_small);
+                binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small);
 
                 // Create and display a custom dialog for rating
                 Dialog dialog = new RateUsDialog2(ActivityMP3MergeSet.this, R.style.DialogTheme, rating, "activityname");
@@ -255,13 +255,13 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
         });
 
         // Display song duration
-        binding.songDurationText.setText(formatTime(player.getDuration()));
+        binding.tvSongduration.setText(formatTime(player.getDuration()));
 
         // Handle delete icon click
-        binding.deleteIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.playPauseIcon.setImageResource(R.drawable.ic_play_small); // Reset to play icon
+                binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small); // Reset to play icon
                 // Show delete confirmation dialog
                 ViewGroup viewGroup = findViewById(android.R.id.content);
                 View dialogView = LayoutInflater.from(ActivityMP3MergeSet.this).inflate(R.layout.deletsongdialog, viewGroup, false);
@@ -298,37 +298,37 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
         });
 
         // Handle play/pause icon click
-        binding.playPauseIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivPlayPuase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Set icon to play when song completes
                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        binding.playPauseIcon.setImageResource(R.drawable.ic_play_small);
+                        binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small);
                     }
                 });
 
                 // Toggle playback state
                 if (!player.isPlaying()) {
                     player.start();
-                    binding.playPauseIcon.setImageResource(R.drawable.ic_pause_small);
+                    binding.ivPlayPuase.setImageResource(R.drawable.ic_pause_small);
                 } else {
                     player.pause();
-                    binding.playPauseIcon.setImageResource(R.drawable.ic_play_small);
+                    binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small);
                 }
             }
         });
 
         // Handle back button click
-        binding.backToolbar.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The display count is reset to 1 before leaving for the home screen. The same
                 // happens on the system back press.
                 MyApplication.getInstance().setDisplayCount(1);
                 player.pause();
-                binding.playPauseIcon.setImageResource(R.drawable.ic_play_small); // Reset to play icon
+                binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small); // Reset to play icon
                 Intent intent = new Intent(ActivityMP3MergeSet.this, ActivityHome.class);
                 startActivity(intent); // Navigate back to home
                 // Finishing makes home the visible screen instead of stacking a second copy of it
@@ -338,11 +338,11 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
         });
 
         // Handle save-as icon click
-        binding.saveAsIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivSaveas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 player.pause();
-                binding.playPauseIcon.setImageResource(R.drawable.ic_play_small); // Reset to play icon
+                binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small); // Reset to play icon
                 // Show save-as dialog
                 ViewGroup viewGroup = findViewById(android.R.id.content);
                 View dialogView = LayoutInflater.from(ActivityMP3MergeSet.this).inflate(R.layout.save_as_alert_dialog, viewGroup, false);
@@ -540,7 +540,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                                 // action sees the same file.
                                 songFile = new File(String.valueOf(savedFile));
                                 String songName = songFile.getName();
-                                binding.songNameText.setText(songName);
+                                binding.tvSongname.setText(songName);
                                 songPath = String.valueOf(songFile);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -552,7 +552,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
         });
 
         // Handle set ringtone icon click
-        binding.setIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivSet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Show ringtone selection bottom sheet
@@ -561,7 +561,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                 if (player != null && player.isPlaying()) {
                     player.pause();
                 }
-                binding.playPauseIcon.setImageResource(R.drawable.ic_play_small);
+                binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small);
             }
 
             // Builds the bottom sheet that previews the song and lets the user pick call, alarm,
@@ -599,7 +599,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         ringtonePreviewPlayer.pause();
-                        binding.playPauseIcon.setImageResource(R.drawable.ic_play_small);
+                        binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small);
                         bottomSheetDialog.dismiss();
                     }
                 });
@@ -689,7 +689,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                         // confirmation opens, so only one dialog plays at a time.
                         ringtonePreviewPlayer.pause();
                         bottomSheetDialog.dismiss();
-                        binding.playPauseIcon.setImageResource(R.drawable.ic_play_small);
+                        binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small);
                         ViewGroup viewGroup = findViewById(android.R.id.content);
                         View dialogView = LayoutInflater.from(ActivityMP3MergeSet.this).inflate(R.layout.set_ringtone_alert_dialog, viewGroup, false);
                         AlertDialog.Builder builder = new AlertDialog.Builder(ActivityMP3MergeSet.this, R.style.fullscreenalert);
@@ -841,7 +841,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                     public void onClick(View v) {
                         ringtonePreviewPlayer.pause();
                         bottomSheetDialog.dismiss();
-                        binding.playPauseIcon.setImageResource(R.drawable.ic_play_small);
+                        binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small);
 
                         ViewGroup viewGroup = findViewById(android.R.id.content);
                         View dialogView = LayoutInflater.from(ActivityMP3MergeSet.this).inflate(R.layout.set_ringtone_alert_dialog, viewGroup, false);
@@ -988,7 +988,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                     public void onClick(View v) {
                         ringtonePreviewPlayer.pause();
                         bottomSheetDialog.dismiss();
-                        binding.playPauseIcon.setImageResource(R.drawable.ic_play_small);
+                        binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small);
 
                         ViewGroup viewGroup = findViewById(android.R.id.content);
                         View dialogView = LayoutInflater.from(ActivityMP3MergeSet.this).inflate(R.layout.set_ringtone_alert_dialog, viewGroup, false);
@@ -1131,7 +1131,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                     public void onClick(View v) {
                         ringtonePreviewPlayer.pause();
                         bottomSheetDialog.dismiss();
-                        binding.playPauseIcon.setImageResource(R.drawable.ic_play_small);
+                        binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small);
 
                         ViewGroup viewGroup = findViewById(android.R.id.content);
                         View dialogView = LayoutInflater.from(ActivityMP3MergeSet.this).inflate(R.layout.set_ringtone_alert_dialog, viewGroup, false);
@@ -1267,25 +1267,25 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
         });
 
         // Handle share icon click
-        binding.shareIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The share button is handed to disableViewTemporarily before sharing.
                 MyApplication.getInstance().disableViewTemporarily(v);
 
                 player.pause();
-                binding.playPauseIcon.setImageResource(R.drawable.ic_play_small);
+                binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small);
                 // Shares the current songPath, which points at the save-as location after a save.
                 MediaUtils.shareFile(ActivityMP3MergeSet.this, songPath);
             }
         });
 
         // Handle cut icon click
-        binding.cutIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivCut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 player.pause();
-                binding.playPauseIcon.setImageResource(R.drawable.ic_play_small);
+                binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small);
                 Intent intent = new Intent(ActivityMP3MergeSet.this, ActivityMergeCut.class);
                 // The cut screen receives the path under the extra key "path".
                 intent.putExtra("path", songPath);
@@ -1518,11 +1518,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                 Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactID);
                 cursor.close();
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, songFile.getAbsolutePath());
-                values.put(MediaStore.MediaColumns.TITLE, songFile.getName());
-                values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(songFile.getAbsolutePath()));
-                // Media-style columns for the current songFile are written into the contact row.
-                values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+                values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, MediaUtils.insertRingtone(this, songFile).toString());
 
                 // Update the contact's ringtone
                 getContentResolver().update(uri, values, null, null);
@@ -1542,7 +1538,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
         // The player is stopped rather than paused, because the activity finishes right after
         // this.
         player.stop();
-        binding.playPauseIcon.setImageResource(R.drawable.ic_play_small);
+        binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small);
         startActivity(backIntent);
         finish();
     }
@@ -1563,7 +1559,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
         super.onPause();
         if (player != null && player.isPlaying()) {
             player.pause();
-            binding.playPauseIcon.setImageResource(R.drawable.ic_play_small);
+            binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small);
         }
         if (ringtonePreviewPlayer != null && ringtonePreviewPlayer.isPlaying()) {
             ringtonePreviewPlayer.pause();

@@ -96,10 +96,10 @@ public class ActivityRingtoneSet extends AppCompatActivity {
      */
     private void onRatingChanged(StarRatingBar starRatingBar, float v, boolean b) {
         this.rating = v;
-        binding.nativeAdView.btnRate.setVisibility(View.VISIBLE);
+        binding.nativeAdView.btnRatingOK.setVisibility(View.VISIBLE);
 
         if (v == 0) {
-            binding.nativeAdView.btnRate.setVisibility(View.GONE);
+            binding.nativeAdView.btnRatingOK.setVisibility(View.GONE);
 
         }
     }
@@ -925,16 +925,16 @@ public class ActivityRingtoneSet extends AppCompatActivity {
         Objects.requireNonNull(prefsHelper);
         // The pref chooses which card is visible. "on" shows the native ad, "off" shows the rating
         // card, and any other value leaves both as the layout defines them.
-        String Callhanshow = prefsHelper.getString("show_native_ad_view", MyApplication.getInstance().supportEmail);
+        String Callhanshow = prefsHelper.getString("show_native_ad_view", "noInternet");
         if (Callhanshow.equals("on")) {
-            binding.nativeAdView.nativeAdLayout.setVisibility(View.VISIBLE);
-            binding.nativeAdView.rateLayout.setVisibility(View.GONE);
+            binding.nativeAdView.RLShowNativeAdView.setVisibility(View.VISIBLE);
+            binding.nativeAdView.RLshowNativeRateView.setVisibility(View.GONE);
 
 
         }
         if (Callhanshow.equals("off")) {
-            binding.nativeAdView.rateLayout.setVisibility(View.VISIBLE);
-            binding.nativeAdView.nativeAdLayout.setVisibility(View.GONE);
+            binding.nativeAdView.RLshowNativeRateView.setVisibility(View.VISIBLE);
+            binding.nativeAdView.RLShowNativeAdView.setVisibility(View.GONE);
 
 
         }
@@ -1007,8 +1007,8 @@ public class ActivityRingtoneSet extends AppCompatActivity {
     private void setupClickListeners() {
         // The rating is only stored here. It is passed to the dialog when the rate button is
         // pressed.
-        binding.nativeAdView.ratingBar.setOnRatingBarChangeListener((starratingbar, rating, fromUser) -> ActivityRingtoneSet.this.onRatingChanged(starratingbar, rating, fromUser));
-        binding.nativeAdView.btnRate.setOnClickListener(new View.OnClickListener() {
+        binding.nativeAdView.Ratingbar.setOnRatingBarChangeListener((starratingbar, rating, fromUser) -> ActivityRingtoneSet.this.onRatingChanged(starratingbar, rating, fromUser));
+        binding.nativeAdView.btnRatingOK.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ringtonePlayer.pause();
                 binding.ivPlayPause.setImageResource(R.drawable.ic_play_small);
@@ -1337,13 +1337,8 @@ public class ActivityRingtoneSet extends AppCompatActivity {
                 Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id);
                 cursor.close();
                 ContentValues values = new ContentValues();
-                // The audio file's path, title, mime type and ringtone flag are written to the
-                // picked contact's row.
-                values.put(MediaStore.MediaColumns.DATA, sourceFile.getAbsolutePath());
-
-                values.put(MediaStore.MediaColumns.TITLE, sourceFile.getName());
-                values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(sourceFile.getAbsolutePath()));
-                values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+                // The audio file, as a MediaStore ringtone, becomes the picked contact's tone.
+                values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, MediaUtils.insertRingtone(this, sourceFile).toString());
                 getContentResolver().update(uri, values, null, null);
                 Toast.makeText(this, "Ringtone assigned to: " + name, Toast.LENGTH_LONG).show();
             } catch (Exception e) {

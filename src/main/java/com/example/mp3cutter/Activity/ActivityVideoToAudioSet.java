@@ -125,9 +125,9 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
      */
     private void updateRating(StarRatingBar ratingBar, float v, boolean b) {
         rating = v;
-        binding.nativeAdView.rateButton.setVisibility(View.VISIBLE);
+        binding.nativeAdView.btnRatingOK.setVisibility(View.VISIBLE);
         if (v==0.0){
-            binding.nativeAdView.rateButton.setVisibility(View.GONE);
+            binding.nativeAdView.btnRatingOK.setVisibility(View.GONE);
         }
     }
     /**
@@ -182,14 +182,14 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
         Objects.requireNonNull(prefsHelper);
         // Only the exact strings "on" and "off" change anything. Any other stored value, including
         // the fallback, leaves both containers as the layout declares them.
-        String flag = prefsHelper.getString("show_native_ad_view", MyApplication.getInstance().supportEmail);
+        String flag = prefsHelper.getString("show_native_ad_view", "noInternet");
         if (flag.equals("on")) {
-            binding.nativeAdView.nativeAdContainer.setVisibility(View.VISIBLE);
-            binding.nativeAdView.fallbackContainer.setVisibility(View.GONE);
+            binding.nativeAdView.RLShowNativeAdView.setVisibility(View.VISIBLE);
+            binding.nativeAdView.RLshowNativeRateView.setVisibility(View.GONE);
         }
         if (flag.equals("off")) {
-            binding.nativeAdView.fallbackContainer.setVisibility(View.VISIBLE);
-            binding.nativeAdView.nativeAdContainer.setVisibility(View.GONE);
+            binding.nativeAdView.RLshowNativeRateView.setVisibility(View.VISIBLE);
+            binding.nativeAdView.RLShowNativeAdView.setVisibility(View.GONE);
 
 
         }
@@ -237,8 +237,8 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
         Log.e("file", filePath);
     }
     private void setupClickListeners() {
-        binding.nativeAdView.ratingBar.setOnRatingBarChangeListener((ratingBar, v, b) -> updateRating(ratingBar, v, b));
-        binding.nativeAdView.rateButton.setOnClickListener(new View.OnClickListener() {
+        binding.nativeAdView.Ratingbar.setOnRatingBarChangeListener((ratingBar, v, b) -> updateRating(ratingBar, v, b));
+        binding.nativeAdView.btnRatingOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mainPlayer.pause();
@@ -1499,10 +1499,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                 ContentValues values = new ContentValues();
                 // These values describe the current sourceFile, which after Save As points at the
                 // renamed path.
-                values.put(MediaStore.MediaColumns.DATA, sourceFile.getAbsolutePath());
-                values.put(MediaStore.MediaColumns.TITLE, sourceFile.getName());
-                values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(sourceFile.getAbsolutePath()));
-                values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+                values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, MediaUtils.insertRingtone(this, sourceFile).toString());
                 getContentResolver().update(contactUri2, values, null, null);
                 Toast.makeText(this, "Ringtone assigned to: " + name, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
@@ -1534,7 +1531,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = VideoToAudioSetBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         setupPlayer();
         setupClickListeners();
         loadBannerAd();

@@ -125,10 +125,10 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
      */
     private void onRatingChanged(StarRatingBar ratingBar, float newRating, boolean fromUser) {
         rating = newRating;
-        binding.nativeAdView.rateView.setVisibility(View.VISIBLE);
+        binding.nativeAdView.btnRatingOK.setVisibility(View.VISIBLE);
 
         if (newRating == 0f) {
-            binding.nativeAdView.rateView.setVisibility(View.GONE);
+            binding.nativeAdView.btnRatingOK.setVisibility(View.GONE);
         }
     }
 
@@ -146,14 +146,14 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
     private void loadRecording() {
         // Only the exact values "on" and "off" change the native ad views. Any other stored value
         // leaves both as the layout defines them.
-        String showNativeAdView = Objects.requireNonNull(PrefsHelper.getInstance(getApplicationContext())).getString("show_native_ad_view", MyApplication.getInstance().SUPPORT_EMAIL);
+        String showNativeAdView = Objects.requireNonNull(PrefsHelper.getInstance(getApplicationContext())).getString("show_native_ad_view", "noInternet");
         if (showNativeAdView.equals("on")) {
-            binding.nativeAdView.adOn.setVisibility(View.VISIBLE);
-            binding.nativeAdView.adOff.setVisibility(View.GONE);
+            binding.nativeAdView.RLShowNativeAdView.setVisibility(View.VISIBLE);
+            binding.nativeAdView.RLshowNativeRateView.setVisibility(View.GONE);
         }
         if (showNativeAdView.equals("off")) {
-            binding.nativeAdView.adOff.setVisibility(View.VISIBLE);
-            binding.nativeAdView.adOn.setVisibility(View.GONE);
+            binding.nativeAdView.RLshowNativeRateView.setVisibility(View.VISIBLE);
+            binding.nativeAdView.RLShowNativeAdView.setVisibility(View.GONE);
         }
         Intent playService = getIntent();
         // The launching intent must carry extras with either "filepath" or, as a fallback,
@@ -195,10 +195,10 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
     }
 
     private void setupClickListeners() {
-        binding.nativeAdView.ratingBar.setOnRatingBarChangeListener((ratingBar, newRating, fromUser) -> onRatingChanged(ratingBar, newRating, fromUser));
+        binding.nativeAdView.Ratingbar.setOnRatingBarChangeListener((ratingBar, newRating, fromUser) -> onRatingChanged(ratingBar, newRating, fromUser));
         // The main player is paused before the rating dialog opens, and the current star value is
         // passed to it.
-        binding.nativeAdView.rateView.setOnClickListener(new View.OnClickListener() {
+        binding.nativeAdView.btnRatingOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1511,10 +1511,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                 ContentValues values = new ContentValues();
                 // These values describe the current audioFile, that is, the saved copy if Save As
                 // was used.
-                values.put(MediaStore.MediaColumns.DATA, audioFile.getAbsolutePath());
-                values.put(MediaStore.MediaColumns.TITLE, audioFile.getName());
-                values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(audioFile.getAbsolutePath()));
-                values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+                values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, MediaUtils.insertRingtone(this, audioFile).toString());
                 getContentResolver().update(lookuprUri2, values, null, null);
 
                 Toast.makeText(this, "Ringtone assigned to: " + displayName, Toast.LENGTH_LONG).show();
@@ -1532,7 +1529,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        MyApplication.getInstance().getDisplayCount(1);
+        MyApplication.getInstance().setDisplayCount(1);
         MyApplication.getInstance().incrementAdsShown();
         Intent file = new Intent(this, ActivityHome.class);
         player.stop();
@@ -1550,7 +1547,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = VoiceRecorderSetBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         loadRecording();
         setupClickListeners();
         loadBannerAd();
