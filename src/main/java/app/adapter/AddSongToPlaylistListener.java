@@ -3,8 +3,8 @@ package app.adapter;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import model.Playlist;
-import model.PlaylistSong;
+import com.example.mp3cutter.PlaylistDb.PlayList;
+import com.example.mp3cutter.PlaylistDb.PlaylistSong;
 
 import com.example.mp3cutter.PlaylistDb.PlayListDatabase;
 
@@ -23,7 +23,7 @@ class AddSongToPlaylistListener implements SongPickerAdapter.OnSongPickListener 
     }
 
     @Override
-    public void onSongPicked(Playlist playlist) {
+    public void onSongPicked(PlayList playlist) {
 
         // No duplicate check, so picking the same playlist again adds the song twice.
         playlist.songs.add(playlistSong);
@@ -36,7 +36,7 @@ class AddSongToPlaylistListener implements SongPickerAdapter.OnSongPickListener 
 
     }
 
-    private void savePlaylist(Playlist playlist) {
+    private void savePlaylist(PlayList playlist) {
         menuListener.optionsListener.adapter.playlistDb.dao().update(playlist);
     }
 }

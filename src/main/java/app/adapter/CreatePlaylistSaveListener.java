@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.example.mp3cutter.Class.MyApplication;
 import com.example.mp3cutter.PlaylistDb.PlayListDatabase;
 
-import playlist.Playlist;
-import playlist.PlaylistSong;
+import com.example.mp3cutter.PlaylistDb.PlayList;
+import com.example.mp3cutter.PlaylistDb.PlaylistSong;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ class CreatePlaylistSaveListener implements View.OnClickListener {
             songMenuItemListener.songMenuClickListener.holder.playlistNameInput.setFocusable(true);
             Toast.makeText(songMenuItemListener.songMenuClickListener.holder.activity, "Please enter name", Toast.LENGTH_SHORT).show();
         } else {
-            Playlist playlist = new Playlist();
+            PlayList playlist = new PlayList();
             playlist.name = songMenuItemListener.songMenuClickListener.holder.playlistNameInput.getText().toString();
             List<PlaylistSong> songList = new ArrayList<>();
             songList.add(songMenuItemListener.song);
@@ -51,7 +51,7 @@ class CreatePlaylistSaveListener implements View.OnClickListener {
         }
     }
 
-    private void savePlaylist(Playlist playlist) {
+    private void savePlaylist(PlayList playlist) {
         songMenuItemListener.songMenuClickListener.holder.playListDatabase.getPlaylistDao().insertPlaylist(playlist);
     }
 }

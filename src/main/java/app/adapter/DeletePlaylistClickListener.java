@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import model.Playlist;
+import com.example.mp3cutter.PlaylistDb.PlayList;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
@@ -13,10 +13,10 @@ import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
  */
 class DeletePlaylistClickListener implements View.OnClickListener{
     final PlaylistAdapter adapter;
-    final Playlist playlist;
+    final PlayList playlist;
     final int position;
 
-    DeletePlaylistClickListener(PlaylistAdapter adapter, Playlist playlist, int position) {
+    DeletePlaylistClickListener(PlaylistAdapter adapter, PlayList playlist, int position) {
         this.adapter = adapter;
         this.playlist = playlist;
         this.position = position;

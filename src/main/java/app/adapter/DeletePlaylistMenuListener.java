@@ -4,7 +4,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import model.Playlist;
+import com.example.mp3cutter.PlaylistDb.PlayList;
 
 import com.example.mp3cutter.Class.MyApplication;
 import com.example.mp3cutter.PlaylistDb.PlayListDatabase;
@@ -21,7 +21,7 @@ class DeletePlaylistMenuListener implements PopupMenu.OnMenuItemClickListener {
         this.clickListener = clickListener;
     }
 
-    private void deleteFromDatabase(Playlist playlist) {
+    private void deleteFromDatabase(PlayList playlist) {
         clickListener.adapter.database.playlistDao().delete(playlist);
     }
 

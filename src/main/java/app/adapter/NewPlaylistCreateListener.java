@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import model.Playlist;
+import com.example.mp3cutter.PlaylistDb.PlayList;
 
 import com.example.mp3cutter.Class.MyApplication;
 import com.example.mp3cutter.PlaylistDb.PlayListDatabase;
@@ -32,7 +32,7 @@ class NewPlaylistCreateListener implements View.OnClickListener {
             dialogListener.menuListener.optionsListener.adapter.playlistNameInput.setFocusable(true);
             Toast.makeText(dialogListener.menuListener.optionsListener.adapter.activity, "Please enter name", Toast.LENGTH_SHORT).show();
         } else {
-            Playlist playlist = new Playlist();
+            PlayList playlist = new PlayList();
             playlist.name = dialogListener.menuListener.optionsListener.adapter.playlistNameInput.getText().toString();
 
             ArrayList playlistSongs = new ArrayList<>();
@@ -51,7 +51,7 @@ class NewPlaylistCreateListener implements View.OnClickListener {
         }
     }
 
-    private void insertPlaylist(Playlist playlist) {
+    private void insertPlaylist(PlayList playlist) {
 
         dialogListener.menuListener.optionsListener.adapter.playlistDb.dao().insert(playlist);
     }

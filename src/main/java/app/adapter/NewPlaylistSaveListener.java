@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.example.mp3cutter.Class.MyApplication;
 import com.example.mp3cutter.PlaylistDb.PlayListDatabase;
 
-import playlist.Playlist;
-import playlist.PlaylistSong;
+import com.example.mp3cutter.PlaylistDb.PlayList;
+import com.example.mp3cutter.PlaylistDb.PlaylistSong;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ class NewPlaylistSaveListener implements View.OnClickListener {
             openCreatePlaylistListener.songMenuItemListener.songMenuClickListener.holder.playlistNameInput.setFocusable(true);
             Toast.makeText(openCreatePlaylistListener.songMenuItemListener.songMenuClickListener.holder.activity, "Please enter name", Toast.LENGTH_SHORT).show();
         } else {
-            Playlist playlist = new Playlist();
+            PlayList playlist = new PlayList();
             playlist.name = openCreatePlaylistListener.songMenuItemListener.songMenuClickListener.holder.playlistNameInput.getText().toString();
             List<PlaylistSong> songList = new ArrayList<>();
             songList.add(openCreatePlaylistListener.songMenuItemListener.song);
@@ -54,7 +54,7 @@ class NewPlaylistSaveListener implements View.OnClickListener {
         }
     }
 
-    private void savePlaylist(Playlist playlist) {
+    private void savePlaylist(PlayList playlist) {
         openCreatePlaylistListener.songMenuItemListener.songMenuClickListener.holder.playListDatabase.getPlaylistDao().insertPlaylist(playlist);
     }
 }

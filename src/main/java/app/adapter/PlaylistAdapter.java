@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.Playlist;
+import com.example.mp3cutter.PlaylistDb.PlayList;
 
 import com.example.mp3cutter.Activity.ActivityAudioPlayer;
 import com.example.mp3cutter.Activity.ActivityPlaylistSong;
@@ -24,10 +24,10 @@ import java.util.List;
  * Lists playlists by name; tapping a row opens its songs, and the menu icon offers deletion.
  */
 public class PlaylistAdapter  extends RecyclerView.Adapter<PlaylistAdapter.PlaylistViewHolder> {
-    ArrayList<Playlist> playlists;
+    ArrayList<PlayList> playlists;
     Context context;
     PlayListDatabase database;
-    public PlaylistAdapter(ArrayList<Playlist> playlists, Context context) {
+    public PlaylistAdapter(ArrayList<PlayList> playlists, Context context) {
         this.playlists = playlists;
         this.context = context;
         // The database handle is kept so the delete menu listener can reach it through this
@@ -36,8 +36,8 @@ public class PlaylistAdapter  extends RecyclerView.Adapter<PlaylistAdapter.Playl
     }
 
     public void bindPlaylist(PlaylistViewHolder holder, int position){
-        Playlist onPlaylist=(Playlist) playlists.get(position);
-        holder.binding.tvPlaylistName.setText(((Playlist) playlists.get(position)).name);
+        PlayList onPlaylist=(PlayList) playlists.get(position);
+        holder.binding.tvPlaylistName.setText(((PlayList) playlists.get(position)).name);
         holder.binding.tvPlaylistName.setSelected(true);
         // The listener captures position at bind time; after a removal, rows not rebound still
         // hold their old index.
@@ -48,7 +48,7 @@ public class PlaylistAdapter  extends RecyclerView.Adapter<PlaylistAdapter.Playl
             public void onClick(View v) {
                 // The songs are passed as a Gson JSON string under the "playlistid" extra,
                 // together with the row position.
-                List list=((Playlist)playlists.get(position)).songs;
+                List list=((PlayList)playlists.get(position)).songs;
                 Gson gson=new Gson();
                 String serializedlist=gson.toJson(list);
                 Intent intent=new Intent(v.getContext(), ActivityPlaylistSong.class);

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.example.mp3cutter.PlaylistDb.PlayListDatabase;
 
-import playlist.Playlist;
-import playlist.PlaylistSong;
+import com.example.mp3cutter.PlaylistDb.PlayList;
+import com.example.mp3cutter.PlaylistDb.PlaylistSong;
 
 /**
  * Adds the song to a playlist picked from the list and stores the whole playlist.
@@ -23,7 +23,7 @@ class PlaylistPickListener implements SongPickerAdapter.OnSongPickListener {
     }
 
     @Override
-    public void onSongPicked(Playlist playlist) {
+    public void onSongPicked(PlayList playlist) {
         // Mutates the picked playlist in place. There is no duplicate check, so picking it again
         // appends another copy.
         playlist.songs.add(song);
@@ -35,7 +35,7 @@ class PlaylistPickListener implements SongPickerAdapter.OnSongPickListener {
         dialog.dismiss();
     }
 
-    private void savePlaylist(Playlist playlist) {
+    private void savePlaylist(PlayList playlist) {
         songMenuItemListener.songMenuClickListener.holder.playListDatabase.getPlaylistDao().updatePlaylist(playlist);
     }
 }

@@ -32,8 +32,8 @@ import app.fragments.FavoriteFragment;
 import app.fragments.FavoriteListFragment;
 import app.ui.binding.RecMusicBinding;
 
-import app.playlist.Playlist;
-import app.playlist.PlaylistSong;
+import com.example.mp3cutter.PlaylistDb.PlayList;
+import com.example.mp3cutter.PlaylistDb.PlaylistSong;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -253,7 +253,7 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                                                         playlistNameInput.setFocusable(true);
                                                         Toast.makeText(context, "Please enter name", Toast.LENGTH_SHORT).show();
                                                     } else {
-                                                        Playlist newPlaylist = new Playlist();
+                                                        PlayList newPlaylist = new PlayList();
                                                         newPlaylist.name = playlistNameInput.getText().toString();
                                                         List songs = new ArrayList();
                                                         songs.add(playlistSong);
@@ -276,7 +276,7 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                                                     }
                                                 }
 
-                                                private void savePlaylist(Playlist newPlaylist) {
+                                                private void savePlaylist(PlayList newPlaylist) {
                                                     playlistDb.getPlaylistDao().insertPlaylist(newPlaylist);
                                                 }
                                             });
@@ -342,7 +342,7 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                                                                 playlistNameInput.setFocusable(true);
                                                                 Toast.makeText(context, "Please enter name", Toast.LENGTH_SHORT).show();
                                                             } else {
-                                                                Playlist newPlaylist = new Playlist();
+                                                                PlayList newPlaylist = new PlayList();
                                                                 newPlaylist.name = playlistNameInput.getText().toString();
                                                                 List songs = new ArrayList();
                                                                 songs.add(playlistSong);
@@ -364,7 +364,7 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                                                             }
                                                         }
 
-                                                        private void savePlaylist(Playlist newPlaylist) {
+                                                        private void savePlaylist(PlayList newPlaylist) {
                                                             playlistDb.getPlaylistDao().insertPlaylist(newPlaylist);
                                                         }
                                                     });
@@ -389,7 +389,7 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                             }
 
                             private void addToPlaylist(PlaylistSong playlistSong, AlertDialog playlistdialog, List playlists) {
-                                List<Playlist> songs = (List<Playlist>) playlists;
+                                List<PlayList> songs = (List<PlayList>) playlists;
                                 // Brings the counter back to the actual number of playlists each
                                 // time the list is delivered.
                                 MyApplication.getInstance().rateCounter = songs.size();
@@ -400,7 +400,7 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                                     // whole playlist is then written back on the database
                                     // executor. There is no duplicate check, so the same song can
                                     // be added more than once.
-                                    public void onSongPicked(Playlist playlist) {
+                                    public void onSongPicked(PlayList playlist) {
                                         // Add the song to the playlist in the database
                                         playlist.songs.add(playlistSong);
 
@@ -415,7 +415,7 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                                         playlistdialog.dismiss();
                                     }
 
-                                    private void insertIntoPlaylist(Playlist playlist) {
+                                    private void insertIntoPlaylist(PlayList playlist) {
                                         playlistDb.getPlaylistDao().updatePlaylist(playlist);
                                     }
                                 });

@@ -8,7 +8,7 @@ import android.widget.PopupMenu;
 import com.example.mp3cutter.Model.MusicFiles;
 
 import app.fragments.FavoriteFragment;
-import playlist.PlaylistSong;
+import com.example.mp3cutter.PlaylistDb.PlaylistSong;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 

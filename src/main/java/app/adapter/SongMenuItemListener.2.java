@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.fragments.FavoriteFragment;
 import app.fragments.FavoriteListFragment;
 
-import model.PlaylistSong;
+import com.example.mp3cutter.PlaylistDb.PlaylistSong;
 
 import com.example.mp3cutter.Class.MyApplication;
 import com.example.mp3cutter.Model.MusicFiles;

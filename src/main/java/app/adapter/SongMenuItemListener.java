@@ -21,7 +21,7 @@ import com.example.mp3cutter.PlaylistDb.PlayListDatabase;
 
 import app.fragments.FavoriteFragment;
 import app.fragments.FavoriteListFragment;
-import playlist.PlaylistSong;
+import com.example.mp3cutter.PlaylistDb.PlaylistSong;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 

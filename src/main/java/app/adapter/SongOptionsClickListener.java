@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 
 import app.fragments.FavoriteFragment;
 
-import model.PlaylistSong;
+import com.example.mp3cutter.PlaylistDb.PlaylistSong;
 
 import com.example.mp3cutter.Model.MusicFiles;
 

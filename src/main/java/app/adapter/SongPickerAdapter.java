@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.Playlist;
+import com.example.mp3cutter.PlaylistDb.PlayList;
 
 import app.ui.binding.RecAddToPlaylistBinding;
 
@@ -33,7 +33,7 @@ public class SongPickerAdapter extends RecyclerView.Adapter<SongPickerAdapter.So
      * listener.
      */
     public void bindSong(SongPickerViewHolder holder, int position){
-        holder.binding.playlistName.setText(((Playlist)songs.get(position)).name);
+        holder.binding.playlistName.setText(((PlayList)songs.get(position)).name);
         // Selecting the text view lets a marquee-style name scroll when it is too long.
         holder.binding.playlistName.setSelected(true);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -41,7 +41,7 @@ public class SongPickerAdapter extends RecyclerView.Adapter<SongPickerAdapter.So
             public void onClick(View v) {
                 // Reads songs at the bind-time position; if the list changes without rebinding, a
                 // different or missing entry is returned.
-                listener.onSongPicked((Playlist) songs.get(position));
+                listener.onSongPicked((PlayList) songs.get(position));
             }
         });
     }
@@ -75,7 +75,7 @@ public class SongPickerAdapter extends RecyclerView.Adapter<SongPickerAdapter.So
      * Callback given the Playlist the user tapped.
      */
     public interface OnSongPickListener {
-        void onSongPicked(Playlist playlist);
+        void onSongPicked(PlayList playlist);
     }
 
 }

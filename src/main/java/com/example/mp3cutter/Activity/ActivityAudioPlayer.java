@@ -68,7 +68,7 @@ public class ActivityAudioPlayer extends AppCompatActivity {
     /**
      * Every readable, non-zero-length audio file found by the last loadMusicFiles call.
      */
-    public static ArrayList allSongs;
+    public static ArrayList<MusicFiles> allSongs;
     public static ImageView artworkView;
     public static SeekBar seekBar;
     /**
@@ -92,17 +92,17 @@ public class ActivityAudioPlayer extends AppCompatActivity {
         playlistDb = PlayListDatabase.getInstance(this);
         // The playlist count is kept in rateCounter, which decides whether the playlist icon opens
         // the create dialog or the add-to-playlist dialog.
-        playlistDb.playlistDao().getAll().g(playlists -> updatePlaylistCount((List) playlists));
+        playlistDb.getPlaylistDao().getAll().observeForever(playlists -> updatePlaylistCount((List) playlists));
 
-        seekBar = binding.seekBar;
+        seekBar = binding.seekbar;
 
 
         // The icon mirrors the shared player's state; with no player the layout default stays.
         if (ActivityAudioPlaying.mediaPlayer != null) {
             if (ActivityAudioPlaying.mediaPlayer.isPlaying()) {
-                binding.playPauseIcon.setImageResource(R.drawable.ic_pause_small);
+                binding.ivPlaypause.setImageResource(R.drawable.ic_pause_small);
             } else {
-                binding.playPauseIcon.setImageResource(R.drawable.ic_play_small);
+                binding.ivPlaypause.setImageResource(R.drawable.ic_play_small);
             }
         }
         senderAlbum = getIntent().getStringExtra("senderalbumDetail");
@@ -111,10 +111,10 @@ public class ActivityAudioPlayer extends AppCompatActivity {
         senderFavorite = getIntent().getStringExtra("senderFavorite");
         senderMusicFiles = getIntent().getStringExtra("sendermusicFiles");
 
-        titleView = binding.songNameText;
-        timeView = binding.timeText;
-        folderView = binding.folderNameText;
-        artworkView = binding.musicIcon;
+        titleView = binding.tvSongName;
+        timeView = binding.tvTime;
+        folderView = binding.tvFolderName;
+        artworkView = binding.ivMusic;
 
         // Must run after the sender extras are read and before currentSongs is picked, because the
         // music-files branch points at allSongs.
@@ -122,15 +122,15 @@ public class ActivityAudioPlayer extends AppCompatActivity {
 
 
         if (ActivityAudioPlaying.mediaPlayer == null) {
-            binding.bottomAudioPlayerLayout.setVisibility(View.GONE);
+            binding.rlBottomAudioPlayer.setVisibility(View.GONE);
         } else {
-            binding.bottomAudioPlayerLayout.setVisibility(View.VISIBLE);
+            binding.rlBottomAudioPlayer.setVisibility(View.VISIBLE);
         }
 
         // Checked in this order; the first matching sender wins. If none matches, currentSongs
         // keeps whatever an earlier screen left in it.
         if (senderAlbum != null && senderAlbum.equals("albumDetail")) {
-            currentSongs = AlbumSongsHolder.albumSongs;
+            currentSongs = AlbumSongsHolder.songs;
         } else if (senderArtist != null && senderArtist.equals("artistDetail")) {
             currentSongs = SongListAdapter.songList;
         } else if (senderPlaylist != null && senderPlaylist.equals("PlaylistDetail")) {
@@ -150,9 +150,9 @@ public class ActivityAudioPlayer extends AppCompatActivity {
 
     private void setListeners() {
 
-        binding.playlistIcon.setOnClickListener(new PlaylistDialogClickListener(this));
+        binding.ivPlaylist.setOnClickListener(new PlaylistDialogClickListener(this));
 
-        binding.bottomAudioPlayerLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlBottomAudioPlayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Cleared before the full player opens.
@@ -191,8 +191,8 @@ public class ActivityAudioPlayer extends AppCompatActivity {
                 finish();
             }
         });
-        binding.toolbar.setOnClickListener(this::onHomeClick);
-        binding.playPauseIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(this::onHomeClick);
+        binding.ivPlaypause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -200,10 +200,10 @@ public class ActivityAudioPlayer extends AppCompatActivity {
                 // ActivityAudioPlaying.mediaPlayer was non-null at initialize.
                 if (ActivityAudioPlaying.mediaPlayer.isPlaying()) {
                     ActivityAudioPlaying.mediaPlayer.pause();
-                    binding.playPauseIcon.setImageResource(R.drawable.ic_play_small);
+                    binding.ivPlaypause.setImageResource(R.drawable.ic_play_small);
                     // The seek bar works in whole seconds, so a 215400 ms track gives a max of
                     // 215.
-                    binding.seekBar.setMax(ActivityAudioPlaying.mediaPlayer.getDuration() / 1000);
+                    binding.seekbar.setMax(ActivityAudioPlaying.mediaPlayer.getDuration() / 1000);
                     // Each tap starts another self-reposting one-second updater on the handler,
                     // and none are removed.
                     runOnUiThread(new Runnable() {
@@ -212,22 +212,22 @@ public class ActivityAudioPlayer extends AppCompatActivity {
                             MediaPlayer mediaPlayer = ActivityAudioPlaying.mediaPlayer;
                             if (mediaPlayer != null) {
                                 int mCurrentPosition = mediaPlayer.getCurrentPosition() / 1000;
-                                binding.seekBar.setProgress(mCurrentPosition);
+                                binding.seekbar.setProgress(mCurrentPosition);
                             }
                             handler.postDelayed(this, 1000);
                         }
                     });
                 } else {
-                    binding.playPauseIcon.setImageResource(R.drawable.ic_pause_small);
+                    binding.ivPlaypause.setImageResource(R.drawable.ic_pause_small);
                     ActivityAudioPlaying.mediaPlayer.start();
-                    binding.seekBar.setMax(ActivityAudioPlaying.mediaPlayer.getDuration() / 1000);
+                    binding.seekbar.setMax(ActivityAudioPlaying.mediaPlayer.getDuration() / 1000);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             MediaPlayer mediaPlayer = ActivityAudioPlaying.mediaPlayer;
                             if (mediaPlayer != null) {
                                 int mCurrentPosition = mediaPlayer.getCurrentPosition() / 1000;
-                                binding.seekBar.setProgress(mCurrentPosition);
+                                binding.seekbar.setProgress(mCurrentPosition);
                             }
                             handler.postDelayed(this, 1000);
                         }
@@ -235,7 +235,7 @@ public class ActivityAudioPlayer extends AppCompatActivity {
                 }
             }
         });
-        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -266,15 +266,15 @@ public class ActivityAudioPlayer extends AppCompatActivity {
                 MediaPlayer mediaPlayer = ActivityAudioPlaying.mediaPlayer;
                 if (mediaPlayer != null) {
                     int mCurrentPosition = mediaPlayer.getCurrentPosition() / 1000;
-                    binding.seekBar.setProgress(mCurrentPosition);
-                    binding.timeText.setText(formatTime(mCurrentPosition));
+                    binding.seekbar.setProgress(mCurrentPosition);
+                    binding.tvTime.setText(formatTime(mCurrentPosition));
                 }
                 handler.postDelayed(this, 1000);
             }
         });
-        binding.bottomNavigation.setOnItemSelectedListener(this::onNavItemSelected);
+        binding.Bottomnavigatio.setOnItemSelectedListener(this::onNavItemSelected);
         // Selecting the item fires the listener, so the music fragment is shown on start.
-        binding.bottomNavigation.setSelectedItemId(R.id.music);
+        binding.Bottomnavigatio.setSelectedItemId(R.id.music);
     }
 
     /**
@@ -427,9 +427,9 @@ public class ActivityAudioPlayer extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
-        fragmentTransaction.n(R.id.framlayout, fragment);
-        fragmentTransaction.f();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.framlayout, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -473,12 +473,12 @@ public class ActivityAudioPlayer extends AppCompatActivity {
 
         // Assumes currentSongs is the same list the player indexes; a shorter list throws at
         // currentIndex.
-        if (ActivityAudioPlaying.songsList.size() != 0) {
-            binding.songNameText.setText(((MusicFiles) currentSongs.get(ActivityAudioPlaying.currentIndex)).getTitle());
+        if (ActivityAudioPlaying.songs.size() != 0) {
+            binding.tvSongName.setText(((MusicFiles) currentSongs.get(ActivityAudioPlaying.currentIndex)).getTitle());
             if (((MusicFiles) currentSongs.get(ActivityAudioPlaying.currentIndex)).getArtWorkUri() != null) {
-                binding.musicIcon.setImageURI(Uri.parse(((MusicFiles) currentSongs.get(ActivityAudioPlaying.currentIndex)).getArtWorkUri()));
-                if (binding.musicIcon.getDrawable() == null) {
-                    binding.musicIcon.setImageResource(R.drawable.ic_audioplayerimage);
+                binding.ivMusic.setImageURI(Uri.parse(((MusicFiles) currentSongs.get(ActivityAudioPlaying.currentIndex)).getArtWorkUri()));
+                if (binding.ivMusic.getDrawable() == null) {
+                    binding.ivMusic.setImageResource(R.drawable.ic_audioplayerimage);
                 }
             }
             File f = new File(((MusicFiles) currentSongs.get(ActivityAudioPlaying.currentIndex)).getPath());
@@ -489,10 +489,10 @@ public class ActivityAudioPlayer extends AppCompatActivity {
                 // /storage/Music/Pop/a.mp3 gives "Pop".
                 String[] split = str.split("/");
                 String foldername = split[split.length - 1];
-                binding.folderNameText.setText(foldername);
+                binding.tvFolderName.setText(foldername);
             }
-            binding.seekBar.setMax(ActivityAudioPlaying.mediaPlayer.getDuration() / 1000);
-            binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            binding.seekbar.setMax(ActivityAudioPlaying.mediaPlayer.getDuration() / 1000);
+            binding.seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -518,11 +518,11 @@ public class ActivityAudioPlayer extends AppCompatActivity {
                 public void run() {
                     if (ActivityAudioPlaying.mediaPlayer != null && seekBar != null) {
                         int mCurrentPosition = ActivityAudioPlaying.mediaPlayer.getCurrentPosition() / 1000;
-                        binding.seekBar.setProgress(mCurrentPosition);
+                        binding.seekbar.setProgress(mCurrentPosition);
                         // Updates the static seekBar as well as the binding's; after initialize
                         // both refer to the same view.
                         seekBar.setProgress(mCurrentPosition);
-                        binding.timeText.setText(formatTime(mCurrentPosition));
+                        binding.tvTime.setText(formatTime(mCurrentPosition));
                     }
                     handler.postDelayed(this, 1000);
                 }

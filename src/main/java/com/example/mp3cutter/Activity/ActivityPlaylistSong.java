@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import playlists.PlaylistSong;
-import playlists.Playlist;
+import com.example.mp3cutter.PlaylistDb.PlaylistSong;
+import com.example.mp3cutter.PlaylistDb.PlayList;
 
 import com.example.mp3cutter.Class.MyApplication;
 import com.example.mp3cutter.Model.MusicFiles;
@@ -42,7 +42,7 @@ public class ActivityPlaylistSong extends AppCompatActivity {
     ArrayList songs = new ArrayList();
     PlaylistSongAdapter songAdapter;
     HashSet uniqueSongs = new HashSet();
-    private Playlist playlist;
+    private PlayList playlist;
     private PlayListDatabase database;
 
     int position;
@@ -87,7 +87,7 @@ public class ActivityPlaylistSong extends AppCompatActivity {
         }
         // The playlist arrives later through onPlaylistLoaded. Until then playlist is null and
         // removeSong would throw.
-        this.database.getPlaylistDao().getAllPlaylists().g((list) -> onPlaylistLoaded((List<Playlist>) list));
+        this.database.getPlaylistDao().getAllPlaylists().g((list) -> onPlaylistLoaded((List<PlayList>) list));
     }
 
     private void setupClickListeners() {
@@ -110,7 +110,7 @@ public class ActivityPlaylistSong extends AppCompatActivity {
      * Records the playlist count on the application object. position indexes the loaded list; a
      * value at or past its size throws IndexOutOfBoundsException.
      */
-    private void onPlaylistLoaded(List<Playlist> list) {
+    private void onPlaylistLoaded(List<PlayList> list) {
         MyApplication.getInstance().rateCounter = list.size();
         playlist = list.get(this.position);
     }

@@ -7,8 +7,8 @@ import com.example.mp3cutter.Model.MusicFiles;
 import com.example.mp3cutter.PlaylistDb.PlayListDatabase;
 
 import app.adapter.SongPickerAdapter;
-import entity.Playlist;
-import entity.PlaylistSong;
+import com.example.mp3cutter.PlaylistDb.PlayList;
+import com.example.mp3cutter.PlaylistDb.PlaylistSong;
 
 /**
  * Picker callback that appends the current song to an existing playlist and saves the whole
@@ -21,7 +21,7 @@ class AddSongToPlaylistCallback implements SongPickerAdapter.OnSongPickListener 
     }
 
     @Override
-    public void onSongPicked(Playlist playlist) {
+    public void onSongPicked(PlayList playlist) {
 
         MusicFiles songItem = (MusicFiles) ActivityAudioPlayer.currentSongs.get(ActivityAudioPlaying.currentIndex);
         PlaylistSong song = new PlaylistSong();
@@ -45,7 +45,7 @@ class AddSongToPlaylistCallback implements SongPickerAdapter.OnSongPickListener 
 
     }
 
-    private void insertSong(Playlist playlist) {
+    private void insertSong(PlayList playlist) {
         listener.activity.playlistDb.playlistDao().update(playlist);
     }
 

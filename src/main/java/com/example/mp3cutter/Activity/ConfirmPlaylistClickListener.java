@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import entity.PlaylistSong;
-import entity.Playlist;
+import com.example.mp3cutter.PlaylistDb.PlaylistSong;
+import com.example.mp3cutter.PlaylistDb.PlayList;
 
 import com.example.mp3cutter.Class.MyApplication;
 import com.example.mp3cutter.Model.MusicFiles;
@@ -60,7 +60,7 @@ class ConfirmPlaylistClickListener implements View.OnClickListener {
             entity.setArtist(artist);
             entity.setArtWorkUri(artURi);
 
-            Playlist table = new Playlist();
+            PlayList table = new PlayList();
             table.name = (nameInput.getText().toString());
 
             List<PlaylistSong> listSong = new ArrayList<>();
@@ -81,7 +81,7 @@ class ConfirmPlaylistClickListener implements View.OnClickListener {
         }
     }
 
-    private void insertPlaylist(Playlist table) {
+    private void insertPlaylist(PlayList table) {
         newPlaylistListener.menuListener.activity.playListDatabase.playlistDao().insert(table);
     }
 }

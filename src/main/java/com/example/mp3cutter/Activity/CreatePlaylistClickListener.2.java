@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import entity.PlaylistSong;
-import entity.Playlist;
+import com.example.mp3cutter.PlaylistDb.PlaylistSong;
+import com.example.mp3cutter.PlaylistDb.PlayList;
 
 import com.example.mp3cutter.Class.MyApplication;
 import com.example.mp3cutter.Model.MusicFiles;
@@ -58,7 +58,7 @@ class CreatePlaylistClickListener implements View.OnClickListener {
             entity.setArtist(artist);
             entity.setArtWorkUri(artURi);
 
-            Playlist table = new Playlist();
+            PlayList table = new PlayList();
             // Stored untrimmed, so surrounding spaces are kept.
             table.name = (nameInput.getText().toString());
 
@@ -80,7 +80,7 @@ class CreatePlaylistClickListener implements View.OnClickListener {
         }
     }
 
-    private void insertPlaylist(Playlist table) {
+    private void insertPlaylist(PlayList table) {
         menuListener.activity.playListDatabase.playlistDao().insert(table);
     }
 }

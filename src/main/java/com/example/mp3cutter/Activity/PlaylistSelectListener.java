@@ -3,8 +3,8 @@ package com.example.mp3cutter.Activity;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import entity.PlaylistSong;
-import entity.Playlist;
+import com.example.mp3cutter.PlaylistDb.PlaylistSong;
+import com.example.mp3cutter.PlaylistDb.PlayList;
 
 import com.example.mp3cutter.Model.MusicFiles;
 import com.example.mp3cutter.PlaylistDb.PlayListDatabase;
@@ -25,7 +25,7 @@ class PlaylistSelectListener implements SongPickerAdapter.OnSongPickListener {
     }
 
     @Override
-    public void onSongPicked(Playlist table) {
+    public void onSongPicked(PlayList table) {
         MusicFiles music = (MusicFiles) ActivityAudioPlaying.songs.get(ActivityAudioPlaying.currentIndex);
 
         PlaylistSong song = new PlaylistSong();
@@ -59,7 +59,7 @@ class PlaylistSelectListener implements SongPickerAdapter.OnSongPickListener {
         dialog.dismiss();
     }
 
-    private void updatePlaylist(Playlist table) {
+    private void updatePlaylist(PlayList table) {
         menuListener.activity.playListDatabase.playlistDao().update(table);
     }
 }

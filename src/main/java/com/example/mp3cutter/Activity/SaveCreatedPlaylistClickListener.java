@@ -9,8 +9,8 @@ import com.example.mp3cutter.Class.MyApplication;
 import com.example.mp3cutter.Model.MusicFiles;
 import com.example.mp3cutter.PlaylistDb.PlayListDatabase;
 
-import entity.Playlist;
-import entity.PlaylistSong;
+import com.example.mp3cutter.PlaylistDb.PlayList;
+import com.example.mp3cutter.PlaylistDb.PlaylistSong;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ class SaveCreatedPlaylistClickListener implements View.OnClickListener {
         // A missing artwork URI is stored as the text "null".
         playlistSong.setArtWorkUri(String.valueOf(musicFile.getArtWorkUri()));
 
-        Playlist playlist = new Playlist();
+        PlayList playlist = new PlayList();
         playlist.name = input.getText().toString();
         List list = new ArrayList();
         list.add(playlistSong);
@@ -59,7 +59,7 @@ class SaveCreatedPlaylistClickListener implements View.OnClickListener {
         MyApplication.getInstance().rateCounter = MyApplication.getInstance().rateCounter + 1;
     }
 
-    private void insertPlaylist(Playlist playlist) {
+    private void insertPlaylist(PlayList playlist) {
         createListener.listener.activity.playlistDb.playlistDao().insert(playlist);
     }
 
