@@ -12,11 +12,11 @@ import com.example.mp3cutter.PlaylistDb.PlayListDatabase;
  * Appends the song to the picked playlist and saves the whole playlist with an update.
  */
 class AddSongToPlaylistListener implements SongPickerAdapter.OnSongPickListener {
-    final SongMenuItemListener menuListener;
+    final SongOptionsItemListener menuListener;
      final PlaylistSong playlistSong;
      final AlertDialog dialog;
 
-    AddSongToPlaylistListener(SongMenuItemListener menuListener, PlaylistSong playlistSong, AlertDialog dialog) {
+    AddSongToPlaylistListener(SongOptionsItemListener menuListener, PlaylistSong playlistSong, AlertDialog dialog) {
         this.menuListener = menuListener;
         this.playlistSong = playlistSong;
         this.dialog = dialog;
@@ -31,12 +31,12 @@ class AddSongToPlaylistListener implements SongPickerAdapter.OnSongPickListener 
         Toast.makeText(menuListener.optionsListener.adapter.activity, "Song added to " + playlist.name, Toast.LENGTH_SHORT).show();
 
         // The update runs on the write executor after the in-memory list has been changed.
-        PlayListDatabase.databaseWriteExecutor.execute(() -> savePlaylist(playlist));
+        PlayListDatabase.databaseExecutor.execute(() -> savePlaylist(playlist));
         dialog.dismiss();
 
     }
 
     private void savePlaylist(PlayList playlist) {
-        menuListener.optionsListener.adapter.playlistDb.dao().update(playlist);
+        menuListener.optionsListener.adapter.playlistDb.getPlaylistDao().update(playlist);
     }
 }

@@ -72,20 +72,20 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         albums.clear();
         albums.addAll(hashSet);
 
-        holder.binding.albumName.setText(((MusicFiles)albums.get(position)).getAlbum());
+        holder.binding.tvAlbumname.setText(((MusicFiles)albums.get(position)).getAlbum());
 
         byte[] image = loadAlbumArt(((MusicFiles)albums.get(position)).getPath());
         // A null result means no embedded picture, so the default icon is loaded instead.
         if (image != null){
 
-            Glide.with(activity).l().load(image).into(holder.binding.albumIcon);
+            Glide.with(activity).asBitmap().load(image).into(holder.binding.ivAlbum);
 
         }
 
         else
         {
 
-            Glide.with(activity).l().load(R.drawable.ic_audioplayerimage).into(holder.binding.albumIcon);
+            Glide.with(activity).asBitmap().load(R.drawable.ic_audioplayerimage).into(holder.binding.ivAlbum);
 
         }
 

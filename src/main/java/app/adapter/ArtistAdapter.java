@@ -67,20 +67,20 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
         // below what RecyclerView was told.
         artists.clear();
         artists.addAll(set);
-        holder.binding.albumName.setText(((MusicFiles) artists.get(position)).getArtist());
+        holder.binding.tvAlbumname.setText(((MusicFiles) artists.get(position)).getArtist());
         byte[] image=extractCover(((MusicFiles)artists.get(position)).getPath());
         // Falls back to the bundled placeholder drawable when the song has no embedded art.
         if (image!=null){
             Glide.with(activity)
-                    .l()
+                    .asBitmap()
                     .load(image)
-                    .into(holder.binding.albumIcon);
+                    .into(holder.binding.ivAlbum);
         }
         else{
             Glide.with(activity)
-                    .l()
+                    .asBitmap()
                     .load(R.drawable.ic_audioplayerimage)
-                    .into(holder.binding.albumIcon);
+                    .into(holder.binding.ivAlbum);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,6 +52,6 @@ class CreatePlaylistSaveListener implements View.OnClickListener {
     }
 
     private void savePlaylist(PlayList playlist) {
-        songMenuItemListener.songMenuClickListener.holder.playListDatabase.getPlaylistDao().insertPlaylist(playlist);
+        songMenuItemListener.songMenuClickListener.holder.playListDatabase.getPlaylistDao().insert(playlist);
     }
 }

@@ -22,7 +22,7 @@ class DeletePlaylistMenuListener implements PopupMenu.OnMenuItemClickListener {
     }
 
     private void deleteFromDatabase(PlayList playlist) {
-        clickListener.adapter.database.playlistDao().delete(playlist);
+        clickListener.adapter.database.getPlaylistDao().delete(playlist);
     }
 
     @Override
@@ -37,7 +37,7 @@ class DeletePlaylistMenuListener implements PopupMenu.OnMenuItemClickListener {
             // Removes by the bind-time index; the list and screen can disagree if earlier rows
             // were removed without rebinding.
             clickListener.adapter.playlists.remove(clickListener.position);
-            clickListener.adapter.n(clickListener.position);
+            clickListener.adapter.notifyItemRemoved(clickListener.position);
         }
         // Returning false reports the click as not consumed.
         return false;

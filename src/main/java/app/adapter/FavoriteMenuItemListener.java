@@ -24,8 +24,8 @@ class FavoriteMenuItemListener implements PopupMenu.OnMenuItemClickListener{
     public boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()){
             case R.id.RemoveFavorite:
-                if (FavoriteFragment.database.favoriteDao().isFavorite(clickListener.albumId)) {
-                    FavoriteFragment.database.favoriteDao().removeFavorite(clickListener.files);
+                if (FavoriteFragment.database.favoriteDao().exists(clickListener.albumId)) {
+                    FavoriteFragment.database.favoriteDao().delete(clickListener.files);
                     // Removes by index (the int overload), using the bind-time position. If rows
                     // shifted since binding, this can hit a different entry.
                     FavoritesHolder.favoriteSongs.remove(clickListener.position);

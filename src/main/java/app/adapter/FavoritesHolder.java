@@ -87,8 +87,8 @@ public class FavoritesHolder extends RecyclerView.Adapter {
             MusicFiles songModal=new MusicFiles();
             songModal.setAlbumId(songid);
 
-            holder.binding.songNameText.setText(musicFiles.getTitle());
-            holder.binding.timeText.setText(formatDuration((musicFiles.getDuration())));
+            holder.binding.tvSongName.setText(musicFiles.getTitle());
+            holder.binding.tvTime.setText(formatDuration((musicFiles.getDuration())));
             Log.e("duration", String.valueOf(musicFiles.getDuration()));
             // Folder label is the last segment of the parent directory, e.g.
             // "/storage/emulated/0/Music/a.mp3" gives "Music". A path with no parent makes
@@ -97,19 +97,19 @@ public class FavoritesHolder extends RecyclerView.Adapter {
             String[] filePathArr = filePath.split("/");
 
             String name = filePathArr[filePathArr.length - 1];
-            holder.binding.folderNameText.setText(name);
+            holder.binding.tvFolderName.setText(name);
             System.out.println(name);
 
             // Artwork is stored as a String and is only parsed when present.
             if (musicFiles.getArtWorkUri() != null) {
                 Uri imageUri = Uri.parse(musicFiles.getArtWorkUri());
                 if (imageUri != null) {
-                    holder.binding.musicIcon.setImageURI(imageUri);
+                    holder.binding.ivMusic.setImageURI(imageUri);
                 }
             }
 
-            if (holder.binding.musicIcon.getDrawable() == null) {
-                holder.binding.musicIcon.setImageResource(R.drawable.ic_audioplayerimage);
+            if (holder.binding.ivMusic.getDrawable() == null) {
+                holder.binding.ivMusic.setImageResource(R.drawable.ic_audioplayerimage);
             }
 
 
@@ -129,7 +129,7 @@ public class FavoritesHolder extends RecyclerView.Adapter {
             });
 
             // Position and album id are captured at bind time for the remove menu.
-            holder.binding.menuIcon.setOnClickListener(new FavoriteMenuClickListener(this,songid,songModal,i));
+            holder.binding.ivMenu.setOnClickListener(new FavoriteMenuClickListener(this,songid,songModal,i));
 
 
         } else {
@@ -140,8 +140,8 @@ public class FavoritesHolder extends RecyclerView.Adapter {
             songModal.setAlbumId(songid);
 
             // Removes only if the entry is still marked favorite in the database.
-            if (FavoriteFragment.database.favoriteDao().isFavorite(songid)) {
-                FavoriteFragment.database.favoriteDao().removeFavorite(songModal);
+            if (FavoriteFragment.database.favoriteDao().exists(songid)) {
+                FavoriteFragment.database.favoriteDao().delete(songModal);
                 favoriteSongs.remove(favoriteSongs);
             }
         }

@@ -9,10 +9,18 @@ import android.view.View;
  */
 class NewPlaylistCancelListener implements View.OnClickListener {
     final OpenCreatePlaylistListener openCreatePlaylistListener;
+    final SongOptionsItemListener menuListener;
     final AlertDialog dialog;
 
     NewPlaylistCancelListener(OpenCreatePlaylistListener openCreatePlaylistListener, AlertDialog dialog) {
         this.openCreatePlaylistListener = openCreatePlaylistListener;
+        this.dialog = dialog;
+        this.menuListener = null;
+    }
+
+    NewPlaylistCancelListener(SongOptionsItemListener menuListener, AlertDialog dialog) {
+        this.openCreatePlaylistListener = null;
+        this.menuListener = menuListener;
         this.dialog = dialog;
     }
 

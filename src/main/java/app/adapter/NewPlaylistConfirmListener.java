@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * holding only this song.
  */
 class NewPlaylistConfirmListener implements View.OnClickListener {
-    final SongMenuItemListener menuListener;
+    final SongOptionsItemListener menuListener;
      final AlertDialog dialog;
 
-    NewPlaylistConfirmListener(SongMenuItemListener menuListener, AlertDialog dialog) {
+    NewPlaylistConfirmListener(SongOptionsItemListener menuListener, AlertDialog dialog) {
         this.menuListener = menuListener;
         this.dialog = dialog;
     }
@@ -42,7 +42,7 @@ class NewPlaylistConfirmListener implements View.OnClickListener {
 
             // The insert runs on the database write executor, so the toast and dismiss happen
             // before the row exists.
-            PlayListDatabase.databaseWriteExecutor.execute(() -> insertPlaylist(playlist));
+            PlayListDatabase.databaseExecutor.execute(() -> insertPlaylist(playlist));
             dialog.dismiss();
             // Marks playlists as existing so the next add shows the chooser instead of this
             // dialog.
@@ -53,6 +53,6 @@ class NewPlaylistConfirmListener implements View.OnClickListener {
 
     private void insertPlaylist(PlayList playlist) {
 
-        menuListener.optionsListener.adapter.playlistDb.dao().insert(playlist);
+        menuListener.optionsListener.adapter.playlistDb.getPlaylistDao().insert(playlist);
     }
 }

@@ -42,7 +42,7 @@ class NewPlaylistCreateListener implements View.OnClickListener {
             Toast.makeText(dialogListener.menuListener.optionsListener.adapter.activity, "Song added to " + playlist.name, Toast.LENGTH_SHORT).show();
 
             // Inserted off the main thread; the dialog closes before the write finishes.
-            PlayListDatabase.databaseWriteExecutor.execute(() -> insertPlaylist(playlist));
+            PlayListDatabase.databaseExecutor.execute(() -> insertPlaylist(playlist));
             dialog.dismiss();
             // Counts the new playlist; the chooser observer later overwrites this with the real
             // table size.
@@ -53,6 +53,6 @@ class NewPlaylistCreateListener implements View.OnClickListener {
 
     private void insertPlaylist(PlayList playlist) {
 
-        dialogListener.menuListener.optionsListener.adapter.playlistDb.dao().insert(playlist);
+        dialogListener.menuListener.optionsListener.adapter.playlistDb.getPlaylistDao().insert(playlist);
     }
 }

@@ -15,10 +15,10 @@ import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
  * "Create new playlist" button in the chooser: replaces the chooser with the name dialog.
  */
 class NewPlaylistDialogListener implements View.OnClickListener {
-    final SongMenuItemListener menuListener;
+    final SongOptionsItemListener menuListener;
     final AlertDialog dialog;
 
-    NewPlaylistDialogListener(SongMenuItemListener menuListener, AlertDialog dialog) {
+    NewPlaylistDialogListener(SongOptionsItemListener menuListener, AlertDialog dialog) {
         this.menuListener = menuListener;
         this.dialog = dialog;
     }

@@ -55,6 +55,6 @@ class NewPlaylistSaveListener implements View.OnClickListener {
     }
 
     private void savePlaylist(PlayList playlist) {
-        openCreatePlaylistListener.songMenuItemListener.songMenuClickListener.holder.playListDatabase.getPlaylistDao().insertPlaylist(playlist);
+        openCreatePlaylistListener.songMenuItemListener.songMenuClickListener.holder.playListDatabase.getPlaylistDao().insert(playlist);
     }
 }

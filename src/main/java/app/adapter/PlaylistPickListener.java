@@ -36,6 +36,6 @@ class PlaylistPickListener implements SongPickerAdapter.OnSongPickListener {
     }
 
     private void savePlaylist(PlayList playlist) {
-        songMenuItemListener.songMenuClickListener.holder.playListDatabase.getPlaylistDao().updatePlaylist(playlist);
+        songMenuItemListener.songMenuClickListener.holder.playListDatabase.getPlaylistDao().update(playlist);
     }
 }

@@ -103,15 +103,15 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
     public void bindSong(AudioViewHolder holder, final int position) {
 
         MusicFiles audio = (MusicFiles) songs.get(position);
-        holder.binding.songNameText.setText(audio.getTitle());
+        holder.binding.tvSongName.setText(audio.getTitle());
         // Selection lets a marquee-ellipsized title scroll.
-        holder.binding.songNameText.setSelected(true);
+        holder.binding.tvSongName.setSelected(true);
 
         if (formatDuration(audio.getDuration()).equals("")) {
-            holder.binding.timeText.setText(Math.toIntExact(audio.getDuration()));
+            holder.binding.tvTime.setText(Math.toIntExact(audio.getDuration()));
 
         } else {
-            holder.binding.timeText.setText(formatDuration(audio.getDuration()));
+            holder.binding.tvTime.setText(formatDuration(audio.getDuration()));
         }
 
         Log.d("OnDurationShow", "setTxt:-- " + audio.getDuration());
@@ -127,19 +127,19 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                 String[] data = parent.split("/");
                 String folderName = data[data.length - 1];
 
-                holder.binding.folderNameText.setText(folderName);
+                holder.binding.tvFolderName.setText(folderName);
 
                 System.out.println(folderName);
 
                 Uri artWorkUri = Uri.parse(audio.getArtWorkUri());
                 if (artWorkUri != null) {
-                    holder.binding.musicIcon.setImageURI(artWorkUri);
+                    holder.binding.ivMusic.setImageURI(artWorkUri);
                 }
                 // The default icon is used when the artwork URI left no drawable.
-                if (holder.binding.musicIcon.getDrawable() == null) {
-                    holder.binding.musicIcon.setImageResource(R.drawable.ic_audioplayerimage);
+                if (holder.binding.ivMusic.getDrawable() == null) {
+                    holder.binding.ivMusic.setImageResource(R.drawable.ic_audioplayerimage);
                 }
-                holder.binding.menuIcon.setOnClickListener(new View.OnClickListener() {
+                holder.binding.ivMenu.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         // Two copies of the clicked song are built when the menu opens: one as a
                         // favourite record, one as a playlist entry. Both come from the list at
@@ -185,7 +185,7 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
 
                         // The title shows the favourite state as it is when the menu opens. The
                         // click handler checks the state again before acting.
-                        if (!FavoriteFragment.database.getPlaylistDao().isFavorite(audioId)) {
+                        if (!FavoriteFragment.database.favoriteDao().exists(audioId)) {
                             favourite.setTitle("Add to Favourite");
                         } else {
                             favourite.setTitle("Remove from Favourite");
@@ -205,11 +205,11 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
 
                                             // Acts as a toggle: inserts when the id is not a
                                             // favourite, otherwise deletes the record built above.
-                                            if (!FavoriteFragment.database.getPlaylistDao().isFavorite(audioId)) {
-                                                FavoriteFragment.database.getPlaylistDao().insertFavorite(favorite);
+                                            if (!FavoriteFragment.database.favoriteDao().exists(audioId)) {
+                                                FavoriteFragment.database.favoriteDao().insert(favorite);
                                                 Toast.makeText(context, "Song add to favourite", Toast.LENGTH_SHORT).show();
                                             } else {
-                                                FavoriteFragment.database.getPlaylistDao().deleteFavorite(favorite);
+                                                FavoriteFragment.database.favoriteDao().delete(favorite);
                                                 Toast.makeText(context, "Song removed from favourite", Toast.LENGTH_SHORT).show();
                                             }
                                             // This runs after both the add and the remove branch,
@@ -277,7 +277,7 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                                                 }
 
                                                 private void savePlaylist(PlayList newPlaylist) {
-                                                    playlistDb.getPlaylistDao().insertPlaylist(newPlaylist);
+                                                    playlistDb.getPlaylistDao().insert(newPlaylist);
                                                 }
                                             });
                                             btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -311,7 +311,7 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                                             playlistView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                                             // The lambda passes the received playlists to
                                             // addToPlaylist, which fills this dialog's list.
-                                            playlistDb.getPlaylistDao().getAllPlaylists().g(playlists -> {
+                                            playlistDb.getPlaylistDao().getAll().observeForever(playlists -> {
                                                 addToPlaylist(playlistSong, playlistdialog, (List) playlists);
                                             });
 
@@ -365,7 +365,7 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                                                         }
 
                                                         private void savePlaylist(PlayList newPlaylist) {
-                                                            playlistDb.getPlaylistDao().insertPlaylist(newPlaylist);
+                                                            playlistDb.getPlaylistDao().insert(newPlaylist);
                                                         }
                                                     });
                                                     btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -416,7 +416,7 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                                     }
 
                                     private void insertIntoPlaylist(PlayList playlist) {
-                                        playlistDb.getPlaylistDao().updatePlaylist(playlist);
+                                        playlistDb.getPlaylistDao().update(playlist);
                                     }
                                 });
 
@@ -442,9 +442,9 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                     }
                 });
 
-                if (holder.binding.musicIcon.getDrawable() == null) {
-                    holder.binding.musicIcon.setImageResource(R.drawable.ic_music_icon);
-                    holder.binding.musicIcon.setBackgroundResource(R.drawable.audio_item_bg);
+                if (holder.binding.ivMusic.getDrawable() == null) {
+                    holder.binding.ivMusic.setImageResource(R.drawable.ic_music_icon);
+                    holder.binding.ivMusic.setBackgroundResource(R.drawable.audio_item_bg);
                 }
 
 

@@ -64,7 +64,7 @@ class SongMenuClickListener implements View.OnClickListener {
         popupMenu.getMenuInflater().inflate(R.menu.audio_player_popup_menu, popupMenu.getMenu());
         MenuItem menuItem2 = popupMenu.getMenu().findItem(R.id.addFavorite);
         // The menu title reflects the favourite state at the moment the menu opens.
-        if (!FavoriteFragment.database.getPlaylistDao().isFavorite(id)) {
+        if (!FavoriteFragment.database.favoriteDao().exists(id)) {
             menuItem2.setTitle("Add to Favourite");
         } else {
             menuItem2.setTitle("Remove from Favourite");

@@ -50,12 +50,12 @@ class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.addFavorite:
                 // Checks the favourite state again when the item is clicked, then toggles it by
                 // album id.
-                if (!FavoriteFragment.database.getPlaylistDao().isFavorite(albumId)) {
-                    FavoriteFragment.database.getPlaylistDao().addFavorite(files);
+                if (!FavoriteFragment.database.favoriteDao().exists(albumId)) {
+                    FavoriteFragment.database.favoriteDao().insert(files);
                     Toast.makeText(songMenuClickListener.holder.activity, "Song " +
                             "add to favourite", Toast.LENGTH_SHORT).show();
                 } else {
-                    FavoriteFragment.database.getPlaylistDao().removeFavorite(files);
+                    FavoriteFragment.database.favoriteDao().delete(files);
                     Toast.makeText(songMenuClickListener.holder.activity, "Song removed " +
                             "from favourite", Toast.LENGTH_SHORT).show();
                 }
@@ -90,7 +90,7 @@ class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
                     // The playlist count from this query overwrites rateCounter, so the next menu
                     // opening picks the right dialog.
-                    songMenuClickListener.holder.playListDatabase.getPlaylistDao().getAllPlaylists().g(playlists -> {
+                    songMenuClickListener.holder.playListDatabase.getPlaylistDao().getAll().observeForever(playlists -> {
                         MyApplication.getInstance().rateCounter = playlists.size();
                         // Initialize the adapter and set it to the RecyclerView
                         songMenuClickListener.holder.playlistAdapter = new SongPickerAdapter(playlists, songMenuClickListener.holder.activity, new PlaylistPickListener(this, song, dialog));

@@ -73,7 +73,7 @@ class SongOptionsClickListener implements View.OnClickListener {
 
         // The favourite item's title reflects the current state, looked up by album id on the
         // calling thread.
-        if (!FavoriteFragment.database.dao().isFavorite((long) albumID)) {
+        if (!FavoriteFragment.database.favoriteDao().exists((long) albumID)) {
 
 
             menuItem.setTitle("Add to Favourite");
@@ -86,7 +86,7 @@ class SongOptionsClickListener implements View.OnClickListener {
 
         popupMenu.show();
 
-        popupMenu.setOnMenuItemClickListener(new SongMenuItemListener(this, albumID, musicFiles, view, playlistSong));
+        popupMenu.setOnMenuItemClickListener(new SongOptionsItemListener(this, albumID, musicFiles, view, playlistSong));
 
     }
 

@@ -33,9 +33,9 @@ public class SongPickerAdapter extends RecyclerView.Adapter<SongPickerAdapter.So
      * listener.
      */
     public void bindSong(SongPickerViewHolder holder, int position){
-        holder.binding.playlistName.setText(((PlayList)songs.get(position)).name);
+        holder.binding.tvPlaylistname.setText(((PlayList)songs.get(position)).name);
         // Selecting the text view lets a marquee-style name scroll when it is too long.
-        holder.binding.playlistName.setSelected(true);
+        holder.binding.tvPlaylistname.setSelected(true);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

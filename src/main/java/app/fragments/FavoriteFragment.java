@@ -15,7 +15,7 @@ import com.example.mp3cutter.DBHeleper.FavoriteDatabase;
 
 import app.ui.binding.FragmentSongBinding;
 
-import app.adapter.SongAdapter;
+import app.adapter.SongListAdapter3;
 
 import app.util.PrefsHelper;
 
@@ -31,7 +31,7 @@ public class FavoriteFragment extends Fragment {
      */
     public static FavoriteDatabase database;
     public PrefsHelper helper;
-    public SongAdapter adapter;
+    public SongListAdapter3 adapter;
     FragmentSongBinding binding;
 
     private void setupList() {
@@ -43,9 +43,9 @@ public class FavoriteFragment extends Fragment {
         // With an empty song list no adapter or layout manager is set, and the RecyclerView stays
         // blank.
         if (ActivityAudioPlayer.allSongs.size() >= 1) {
-            adapter = new SongAdapter(getContext(), ActivityAudioPlayer.allSongs);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-            binding.recyclerView.setAdapter(adapter);
+            adapter = new SongListAdapter3(getContext(), ActivityAudioPlayer.allSongs);
+            binding.rvSong.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+            binding.rvSong.setAdapter(adapter);
         }
         // Fetched after the list is built, and on every resume.
         helper = PrefsHelper.getInstance(this.getContext());

@@ -33,16 +33,16 @@ public class FavoriteListFragment extends Fragment {
         List data = FavoriteFragment.database.favoriteDao().getAll();  
         // On no rows the empty view is shown and the previous adapter, if any, is left in place.
         if (data.size() == 0) {  
-            binding.emptyView.setVisibility(View.VISIBLE);  
+            binding.rlNosong.setVisibility(View.VISIBLE);  
             return;  
         }  
         adapter = new FavoritesHolder(data, getContext());  
-        binding.recyclerView.setAdapter(adapter);  
+        binding.rvFavourite.setAdapter(adapter);  
         // Rebuilding the adapter on each load picks up rows added or removed while paused.
         adapter.notifyDataSetChanged();  
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());  
-        binding.recyclerView.setLayoutManager(layoutManager);  
-        binding.emptyView.setVisibility(View.GONE);  
+        binding.rvFavourite.setLayoutManager(layoutManager);  
+        binding.rlNosong.setVisibility(View.GONE);  
     }  
   
     @Override  
@@ -58,6 +58,6 @@ public class FavoriteListFragment extends Fragment {
         binding = FavouriteFragmentBinding.inflate(inflater, container, false);  
         loadFavorites();  
         setup();  
-        return binding.getRoot();  
+        return binding.getRootView();  
     }  
 }

@@ -19,7 +19,7 @@ import com.example.mp3cutter.Activity.ActivityAudioPlaying;
 import com.example.mp3cutter.Class.MyApplication;
 import com.example.mp3cutter.PlaylistDb.PlayListDatabase;
 
-import f.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class FavouriteFragment extends Fragment {
      * Registered at construction, as activity result launchers must be registered before the
      * fragment is started.
      */
-    public ActivityResultLauncher permissionLauncher = registerForActivityResult(new d_2(), this::onDeleteResult);
+    public ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), this::onDeleteResult);
 
     private void setupView() {
     }
@@ -47,10 +47,10 @@ public class FavouriteFragment extends Fragment {
 
     private void loadFavourites() {
         Log.d("hello", "df");
-        database = PlayListDatabase.getDatabase(requireContext());
+        database = PlayListDatabase.getInstance(requireContext());
         // Observed with the activity as owner, so updates continue while the activity lives, even
         // after this view is gone.
-        database.playlistDao().getFavourites().observe(requireActivity(), this::showFavourites);
+        database.getPlaylistDao().getAll().observe(requireActivity(), this::showFavourites);
     }
     private void showFavourites(List favourition) {
         // Stores the current favourites count on the application.
@@ -76,7 +76,7 @@ public class FavouriteFragment extends Fragment {
         if (result.getResultCode() == -1) {
         // Removes by the playing screen's current index, which must refer to this same list.
         favourites.remove(ActivityAudioPlaying.currentIndex);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         Toast.makeText(getContext() ,"deleted", Toast.LENGTH_SHORT).show();
         }
 

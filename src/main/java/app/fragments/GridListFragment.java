@@ -26,8 +26,8 @@ public class GridListFragment extends Fragment {
         // are not picked up because there is no onResume refresh.
         if (ActivityAudioPlayer.albumSongs.size() >= 1) {
             adapter = new AlbumAdapter(this.getActivity(), ActivityAudioPlayer.albumSongs);
-            binding.recyclerView.setAdapter(adapter);
-            binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+            binding.rvAlbum.setAdapter(adapter);
+            binding.rvAlbum.setLayoutManager(new GridLayoutManager(getContext(), 2));
         }
     }
 

@@ -28,8 +28,8 @@ public class GridPlaylistFragment extends Fragment {
         // An empty artistSongs leaves the grid without an adapter or layout manager.
         if (ActivityAudioPlayer.artistSongs.size() >= 1){
             adapter= new ArtistAdapter(this.getActivity(), ActivityAudioPlayer.artistSongs);
-            binding.recyclerView.setAdapter(adapter);
-            binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+            binding.songList.setAdapter(adapter);
+            binding.songList.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         }
     }

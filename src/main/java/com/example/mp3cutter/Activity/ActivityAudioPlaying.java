@@ -83,7 +83,7 @@ public class ActivityAudioPlaying extends AppCompatActivity {
           @Override
           public void run() {
             super.run();
-            binding.ivPlayPause.setOnClickListener(
+            binding.ivPlayPuase.setOnClickListener(
                 new View.OnClickListener() {
                   @Override
                   public void onClick(View view) {
@@ -111,10 +111,10 @@ public class ActivityAudioPlaying extends AppCompatActivity {
     // Senders are checked in a fixed order: album, artist, playlist, favorite, otherwise the
     // player screen's own list.
     if (sender != null && sender.equals("albumDetail")) {
-      songs = AlbumSongsHolder.albumSongs;
+      songs = AlbumSongsHolder.songs;
     } else {
       if (senderArtist != null && senderArtist.equals("artistDetail")) {
-        songs = SongListAdapter.artistSongs;
+        songs = SongListAdapter.songList;
       } else {
         if (senderPlaylist != null && senderPlaylist.equals("PlaylistDetail")) {
           songs = PlaylistSongAdapter.playlistSongs;
@@ -122,7 +122,7 @@ public class ActivityAudioPlaying extends AppCompatActivity {
           if (senderFavorite != null && senderFavorite.equals("Favorite")) {
             songs = FavoritesHolder.favoriteSongs;
           } else {
-            songs = ActivityAudioPlayer.playlistItems;
+            songs = ActivityAudioPlayer.allSongs;
           }
         }
       }
@@ -130,7 +130,7 @@ public class ActivityAudioPlaying extends AppCompatActivity {
 
     // The index is not range-checked, so the "song" extra must be valid for the chosen list.
     if (songs != null) {
-      binding.ivPlayPause.setImageResource(R.drawable.ic_pause_small);
+      binding.ivPlayPuase.setImageResource(R.drawable.ic_pause_small);
       currentUri = Uri.parse(((MusicFiles) songs.get(currentIndex)).getPath());
     }
 
@@ -148,25 +148,25 @@ public class ActivityAudioPlaying extends AppCompatActivity {
     mediaPlayer.start();
 
     // Seek bar units are whole seconds, e.g. a 185000 ms track gives a max of 185.
-    binding.seekBar.setMax(mediaPlayer.getDuration() / 1000);
-    binding.tvSongName.setText(((MusicFiles) songs.get(currentIndex)).getTitle());
+    binding.Seekbar.setMax(mediaPlayer.getDuration() / 1000);
+    binding.tvSongname.setText(((MusicFiles) songs.get(currentIndex)).getTitle());
 
     // Duration is in milliseconds; toIntExact throws if the seconds do not fit in an int.
     Long duration = ((MusicFiles) songs.get(currentIndex)).getDuration() / 1000;
-    binding.tvSongDuration.setText(formatTime(Math.toIntExact(duration)));
+    binding.tvSongduration.setText(formatTime(Math.toIntExact(duration)));
 
     if (((MusicFiles) songs.get(currentIndex)).getArtWorkUri() != null) {
-      binding.ivSongImage.setImageURI(
+      binding.ivSongimage.setImageURI(
           Uri.parse(((MusicFiles) songs.get(currentIndex)).getArtWorkUri()));
 
       // setImageURI leaves no drawable when the URI cannot be loaded, so the default artwork is
       // shown instead.
-      if (binding.ivSongImage.getDrawable() == null) {
-        binding.ivSongImage.setImageResource(R.drawable.ic_audioplayerimage);
+      if (binding.ivSongimage.getDrawable() == null) {
+        binding.ivSongimage.setImageResource(R.drawable.ic_audioplayerimage);
       }
     }
 
-    binding.seekBar.setOnSeekBarChangeListener(
+    binding.Seekbar.setOnSeekBarChangeListener(
         new SeekBar.OnSeekBarChangeListener() {
           @Override
           public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
@@ -189,7 +189,7 @@ public class ActivityAudioPlaying extends AppCompatActivity {
           public void run() {
             if (mediaPlayer != null) {
               int mCurrentPosition = mediaPlayer.getCurrentPosition() / 1000;
-              binding.seekBar.setProgress(mCurrentPosition);
+              binding.Seekbar.setProgress(mCurrentPosition);
               binding.tvCurrentTime.setText(formatTime(mCurrentPosition));
             }
             handler.postDelayed(this, 1000);
@@ -234,11 +234,11 @@ public class ActivityAudioPlaying extends AppCompatActivity {
 
   private void setClickListeners() {
 
-    binding.ivAddPlaylist.setOnClickListener(new PlaylistMenuClickListener(this));
+    binding.ivAddplaylist.setOnClickListener(new PlaylistMenuClickListener(this));
 
     // Tapping the toolbar returns to ActivityAudioPlayer, passing the sender back under a renamed
     // extra key.
-    binding.toolbar.setOnClickListener(
+    binding.ivBack.setOnClickListener(
         view -> {
           // Set before leaving so the next initPlayer recreates the player.
           MyApplication.adsLoaded = true;
@@ -306,7 +306,7 @@ public class ActivityAudioPlaying extends AppCompatActivity {
             entity.setArtist(artist_name);
 
             // Database calls run on the main thread here; icon and row are toggled together.
-            if (!FavoriteFragment.database.favoriteDao().isFavorite(album_id)) {
+            if (!FavoriteFragment.database.favoriteDao().exists((long) album_id)) {
               binding.ivFavorite.setImageResource(R.drawable.ic_fav_red);
               FavoriteFragment.database.favoriteDao().insert((entity));
             } else {
@@ -405,20 +405,20 @@ public class ActivityAudioPlaying extends AppCompatActivity {
       currentUri = Uri.parse(((MusicFiles) songs.get(currentIndex)).getPath());
       mediaPlayer = MediaPlayer.create(getApplicationContext(), currentUri);
 
-      binding.tvSongName.setText(((MusicFiles) songs.get(currentIndex)).getTitle());
+      binding.tvSongname.setText(((MusicFiles) songs.get(currentIndex)).getTitle());
       Long duration = ((MusicFiles) songs.get(currentIndex)).getDuration() / 1000;
-      binding.tvSongDuration.setText(formatTime(Math.toIntExact(duration)));
+      binding.tvSongduration.setText(formatTime(Math.toIntExact(duration)));
 
       if (((MusicFiles) songs.get(currentIndex)).getArtWorkUri() != null) {
-        binding.ivSongImage.setImageURI(
+        binding.ivSongimage.setImageURI(
             Uri.parse(((MusicFiles) songs.get(currentIndex)).getArtWorkUri()));
 
-        if (binding.ivSongImage.getDrawable() == null) {
-          binding.ivSongImage.setImageResource(R.drawable.ic_audioplayerimage);
+        if (binding.ivSongimage.getDrawable() == null) {
+          binding.ivSongimage.setImageResource(R.drawable.ic_audioplayerimage);
         }
       }
 
-      binding.seekBar.setMax(mediaPlayer.getDuration() / 1000);
+      binding.Seekbar.setMax(mediaPlayer.getDuration() / 1000);
 
       // Each call starts another one-second refresh loop; earlier loops are never removed.
       ActivityAudioPlaying.this.runOnUiThread(
@@ -427,13 +427,13 @@ public class ActivityAudioPlaying extends AppCompatActivity {
             public void run() {
               if (mediaPlayer != null) {
                 int mCurrentPosition = mediaPlayer.getCurrentPosition() / 1000;
-                binding.seekBar.setProgress(mCurrentPosition);
+                binding.Seekbar.setProgress(mCurrentPosition);
               }
               handler.postDelayed(this, 1000);
             }
           });
 
-      binding.ivPlayPause.setImageResource(R.drawable.ic_pause_small);
+      binding.ivPlayPuase.setImageResource(R.drawable.ic_pause_small);
       mediaPlayer.start();
 
     } else {
@@ -450,20 +450,20 @@ public class ActivityAudioPlaying extends AppCompatActivity {
       currentUri = Uri.parse(((MusicFiles) songs.get(currentIndex)).getPath());
       mediaPlayer = MediaPlayer.create(getApplicationContext(), currentUri);
 
-      binding.tvSongName.setText(((MusicFiles) songs.get(currentIndex)).getTitle());
+      binding.tvSongname.setText(((MusicFiles) songs.get(currentIndex)).getTitle());
       Long duration = ((MusicFiles) songs.get(currentIndex)).getDuration() / 1000;
-      binding.tvSongDuration.setText(formatTime(Math.toIntExact(duration)));
+      binding.tvSongduration.setText(formatTime(Math.toIntExact(duration)));
 
       if (((MusicFiles) songs.get(currentIndex)).getArtWorkUri() != null) {
-        binding.ivSongImage.setImageURI(
+        binding.ivSongimage.setImageURI(
             Uri.parse(((MusicFiles) songs.get(currentIndex)).getArtWorkUri()));
 
-        if (binding.ivSongImage.getDrawable() == null) {
-          binding.ivSongImage.setImageResource(R.drawable.ic_audioplayerimage);
+        if (binding.ivSongimage.getDrawable() == null) {
+          binding.ivSongimage.setImageResource(R.drawable.ic_audioplayerimage);
         }
       }
 
-      binding.seekBar.setMax(mediaPlayer.getDuration() / 1000);
+      binding.Seekbar.setMax(mediaPlayer.getDuration() / 1000);
 
       ActivityAudioPlaying.this.runOnUiThread(
           new Runnable() {
@@ -471,13 +471,13 @@ public class ActivityAudioPlaying extends AppCompatActivity {
             public void run() {
               if (mediaPlayer != null) {
                 int mCurrentPosition = mediaPlayer.getCurrentPosition() / 1000;
-                binding.seekBar.setProgress(mCurrentPosition);
+                binding.Seekbar.setProgress(mCurrentPosition);
               }
               handler.postDelayed(this, 1000);
             }
           });
 
-      binding.ivPlayPause.setImageResource(R.drawable.ic_play_small);
+      binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small);
     }
 
     // Listeners go on the new player, so they must be set after create.
@@ -485,7 +485,7 @@ public class ActivityAudioPlaying extends AppCompatActivity {
         new MediaPlayer.OnPreparedListener() {
           @Override
           public void onPrepared(MediaPlayer mediaPlayer) {
-            binding.ivPlayPause.setImageResource(R.drawable.ic_pause_small);
+            binding.ivPlayPuase.setImageResource(R.drawable.ic_pause_small);
             mediaPlayer.start();
           }
         });
@@ -506,7 +506,7 @@ public class ActivityAudioPlaying extends AppCompatActivity {
   public void updateFavoriteIcon(int position) {
     long album_id = ((MusicFiles) songs.get(position)).getAlbumId();
 
-    if (FavoriteFragment.database.favoriteDao().isFavorite(album_id)) {
+    if (FavoriteFragment.database.favoriteDao().exists(album_id)) {
       binding.ivFavorite.setImageResource(R.drawable.ic_fav_red);
     } else {
       binding.ivFavorite.setImageResource(R.drawable.ic_heart_favorite_);
@@ -518,9 +518,9 @@ public class ActivityAudioPlaying extends AppCompatActivity {
    */
   public void togglePlayPause() {
     if (mediaPlayer.isPlaying()) {
-      binding.ivPlayPause.setImageResource(R.drawable.ic_play_small);
+      binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small);
       mediaPlayer.pause();
-      binding.seekBar.setMax(mediaPlayer.getDuration() / 1000);
+      binding.Seekbar.setMax(mediaPlayer.getDuration() / 1000);
 
       ActivityAudioPlaying.this.runOnUiThread(
           new Runnable() {
@@ -528,16 +528,16 @@ public class ActivityAudioPlaying extends AppCompatActivity {
             public void run() {
               if (mediaPlayer != null) {
                 int mCurrentPosition = mediaPlayer.getCurrentPosition() / 1000;
-                binding.seekBar.setProgress(mCurrentPosition);
+                binding.Seekbar.setProgress(mCurrentPosition);
               }
               handler.postDelayed(this, 1000);
             }
           });
 
     } else {
-      binding.ivPlayPause.setImageResource(R.drawable.ic_pause_small);
+      binding.ivPlayPuase.setImageResource(R.drawable.ic_pause_small);
       mediaPlayer.start();
-      binding.seekBar.setMax(mediaPlayer.getDuration() / 1000);
+      binding.Seekbar.setMax(mediaPlayer.getDuration() / 1000);
 
       ActivityAudioPlaying.this.runOnUiThread(
           new Runnable() {
@@ -545,7 +545,7 @@ public class ActivityAudioPlaying extends AppCompatActivity {
             public void run() {
               if (mediaPlayer != null) {
                 int mCurrentPosition = mediaPlayer.getCurrentPosition() / 1000;
-                binding.seekBar.setProgress(mCurrentPosition);
+                binding.Seekbar.setProgress(mCurrentPosition);
               }
               handler.postDelayed(this, 1000);
             }
@@ -561,7 +561,7 @@ public class ActivityAudioPlaying extends AppCompatActivity {
       if (!String.valueOf(PrefsHelper.getInstance(this).getString("Tag_Banner_Ad_Show", "0"))
           .equalsIgnoreCase("off")) {
         BannerAdLoader bannerAdLoader = new BannerAdLoader(this);
-        View adView = bannerAdLoader.getAdView();
+        View adView = bannerAdLoader.getBannerView();
 
         if (adView != null) {
           // Clear container and add the ad view
@@ -596,7 +596,7 @@ public class ActivityAudioPlaying extends AppCompatActivity {
       currentUri = Uri.parse(((MusicFiles) songs.get(currentIndex)).getPath());
       mediaPlayer = MediaPlayer.create(getApplicationContext(), currentUri);
 
-      binding.tvSongName.setText(((MusicFiles) songs.get(currentIndex)).getTitle());
+      binding.tvSongname.setText(((MusicFiles) songs.get(currentIndex)).getTitle());
       ActivityAudioPlayer.titleView.setText(((MusicFiles) songs.get(currentIndex)).getTitle());
 
       if (((MusicFiles) songs.get(currentIndex)).getArtWorkUri() != null) {
@@ -619,18 +619,18 @@ public class ActivityAudioPlaying extends AppCompatActivity {
       }
 
       Long duration = ((MusicFiles) songs.get(currentIndex)).getDuration() / 1000;
-      binding.tvSongDuration.setText(formatTime(Math.toIntExact(duration)));
+      binding.tvSongduration.setText(formatTime(Math.toIntExact(duration)));
 
       if (((MusicFiles) songs.get(currentIndex)).getArtWorkUri() != null) {
-        binding.ivSongImage.setImageURI(
+        binding.ivSongimage.setImageURI(
             Uri.parse(((MusicFiles) songs.get(currentIndex)).getArtWorkUri()));
 
-        if (binding.ivSongImage.getDrawable() == null) {
-          binding.ivSongImage.setImageResource(R.drawable.ic_audioplayerimage);
+        if (binding.ivSongimage.getDrawable() == null) {
+          binding.ivSongimage.setImageResource(R.drawable.ic_audioplayerimage);
         }
       }
 
-      binding.seekBar.setMax(mediaPlayer.getDuration() / 1000);
+      binding.Seekbar.setMax(mediaPlayer.getDuration() / 1000);
       ActivityAudioPlayer.seekBar.setMax(mediaPlayer.getDuration() / 1000);
 
       ActivityAudioPlaying.this.runOnUiThread(
@@ -641,14 +641,14 @@ public class ActivityAudioPlaying extends AppCompatActivity {
               // gone.
               if (mediaPlayer != null && ActivityAudioPlayer.seekBar != null) {
                 int mCurrentPosition = mediaPlayer.getCurrentPosition() / 1000;
-                binding.seekBar.setProgress(mCurrentPosition);
+                binding.Seekbar.setProgress(mCurrentPosition);
                 ActivityAudioPlayer.seekBar.setProgress(mCurrentPosition);
               }
               handler.postDelayed(this, 1000);
             }
           });
 
-      binding.ivPlayPause.setImageResource(R.drawable.ic_pause_small);
+      binding.ivPlayPuase.setImageResource(R.drawable.ic_pause_small);
       mediaPlayer.start();
 
     } else {
@@ -663,7 +663,7 @@ public class ActivityAudioPlaying extends AppCompatActivity {
       currentUri = Uri.parse(((MusicFiles) songs.get(currentIndex)).getPath());
       mediaPlayer = MediaPlayer.create(getApplicationContext(), currentUri);
 
-      binding.tvSongName.setText(((MusicFiles) songs.get(currentIndex)).getTitle());
+      binding.tvSongname.setText(((MusicFiles) songs.get(currentIndex)).getTitle());
       ActivityAudioPlayer.titleView.setText(((MusicFiles) songs.get(currentIndex)).getTitle());
 
       if (((MusicFiles) songs.get(currentIndex)).getArtWorkUri() != null) {
@@ -685,18 +685,18 @@ public class ActivityAudioPlaying extends AppCompatActivity {
       }
 
       Long duration = ((MusicFiles) songs.get(currentIndex)).getDuration() / 1000;
-      binding.tvSongDuration.setText(formatTime(Math.toIntExact(duration)));
+      binding.tvSongduration.setText(formatTime(Math.toIntExact(duration)));
 
       if (((MusicFiles) songs.get(currentIndex)).getArtWorkUri() != null) {
-        binding.ivSongImage.setImageURI(
+        binding.ivSongimage.setImageURI(
             Uri.parse(((MusicFiles) songs.get(currentIndex)).getArtWorkUri()));
 
-        if (binding.ivSongImage.getDrawable() == null) {
-          binding.ivSongImage.setImageResource(R.drawable.ic_audioplayerimage);
+        if (binding.ivSongimage.getDrawable() == null) {
+          binding.ivSongimage.setImageResource(R.drawable.ic_audioplayerimage);
         }
       }
 
-      binding.seekBar.setMax(mediaPlayer.getDuration() / 1000);
+      binding.Seekbar.setMax(mediaPlayer.getDuration() / 1000);
       ActivityAudioPlayer.seekBar.setMax(mediaPlayer.getDuration() / 1000);
 
       ActivityAudioPlaying.this.runOnUiThread(
@@ -705,21 +705,21 @@ public class ActivityAudioPlaying extends AppCompatActivity {
             public void run() {
               if (mediaPlayer != null && ActivityAudioPlayer.seekBar != null) {
                 int mCurrentPosition = mediaPlayer.getCurrentPosition() / 1000;
-                binding.seekBar.setProgress(mCurrentPosition);
+                binding.Seekbar.setProgress(mCurrentPosition);
                 ActivityAudioPlayer.seekBar.setProgress(mCurrentPosition);
               }
               handler.postDelayed(this, 1000);
             }
           });
 
-      binding.ivPlayPause.setImageResource(R.drawable.ic_play_small);
+      binding.ivPlayPuase.setImageResource(R.drawable.ic_play_small);
     }
 
     mediaPlayer.setOnPreparedListener(
         new MediaPlayer.OnPreparedListener() {
           @Override
           public void onPrepared(MediaPlayer mediaPlayer) {
-            binding.ivPlayPause.setImageResource(R.drawable.ic_pause_small);
+            binding.ivPlayPuase.setImageResource(R.drawable.ic_pause_small);
             mediaPlayer.start();
           }
         });

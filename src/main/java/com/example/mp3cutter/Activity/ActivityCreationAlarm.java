@@ -40,6 +40,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -112,7 +113,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
 
             adapter.notifyItemRemoved(position);
             adapter.notifyDataSetChanged();
-            ActivityMycreationHomeScreen.refreshCreationList(this);
+            ActivityMycreationHomeScreen.refreshCreations(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,7 +122,8 @@ public class ActivityCreationAlarm extends AppCompatActivity {
 
     /**
      * Deletion path for API 30 and later. The item's MediaStore URI is passed to the delete flow,
-     * and the row is removed from the adapter right away. The uri parameter is not read.
+     * and the row is removed in handleDeleteResult once the user confirms. The uri parameter is
+     * not read.
      */
     private void deleteByUri(int position, List list, Uri uri) {
         Uri uri2;
@@ -130,14 +132,9 @@ public class ActivityCreationAlarm extends AppCompatActivity {
 
             Log.d("ShowDeleteSong", "SongPath: " + uri2);
             Log.d("ShowHowDelete", "deleteMyCreationItem: " + uri2);
-            ActivityMycreationHomeScreen.refreshCreationList(this);
+            ActivityMycreationHomeScreen.refreshCreations(this);
             MediaDeleter.newInstance().setContext(this).deleteUri(deleteLauncher, uri2);
-            if (adapter != null) {
-                // Removes the item from the adapter's own list, which is the list last given to
-                // showSongs.
-                adapter.items.remove(position);
-                adapter.notifyItemRemoved(position);
-            }
+            deletePosition = position;
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("errrr", e.getMessage());
@@ -223,7 +220,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
           showSongs(mediaSongs);
             adapter.notifyDataSetChanged();
             Toast.makeText(this, "deleted", Toast.LENGTH_SHORT).show();
-            ActivityMycreationHomeScreen.refreshCreationList(this);
+            ActivityMycreationHomeScreen.refreshCreations(this);
         }
     }
 
@@ -266,9 +263,9 @@ public class ActivityCreationAlarm extends AppCompatActivity {
         final Dialog ringtoneDialog = new Dialog(this);
         ringtoneDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ringtoneDialog.setContentView(R.layout.set_ringtone_bottom_sheet);
-        final ImageView ringtone = ringtoneDialog.findViewById(R.ViewIds.ivRington);
-        final TextView songnamebottom = ringtoneDialog.findViewById(R.ViewIds.tvSongnamebottom);
-        TextView textView = ringtoneDialog.findViewById(R.ViewIds.tvSecond);
+        final ImageView ringtone = ringtoneDialog.findViewById(R.id.ivRington);
+        final TextView songnamebottom = ringtoneDialog.findViewById(R.id.tvSongnamebottom);
+        TextView textView = ringtoneDialog.findViewById(R.id.tvSecond);
         String path = ((Song_Tab_Model) list.get(pos)).getData();
         // Stored in a field, because onResume and onActivityResult read it later to apply the
         // chosen sound.
@@ -292,7 +289,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 duration = previewPlayer.getDuration();
             }
         });
-        ImageView imageView = ringtoneDialog.findViewById(R.ViewIds.ivClose);
+        ImageView imageView = ringtoneDialog.findViewById(R.id.ivClose);
         imageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -301,7 +298,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 ringtoneDialog.dismiss();
             }
         });
-        previewPlayIcon = ringtoneDialog.findViewById(R.ViewIds.ivControlPlay);
+        previewPlayIcon = ringtoneDialog.findViewById(R.id.ivControlPlay);
         previewPlayIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -321,7 +318,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 }
             }
         });
-        previewSeekBar = ringtoneDialog.findViewById(R.ViewIds.sbGuiltyPleasures);
+        previewSeekBar = ringtoneDialog.findViewById(R.id.sbGuiltyPleasures);
         // The seek bar range is in milliseconds, so that progress values can be passed straight to
         // seekTo.
         previewSeekBar.setMax(previewPlayer.getDuration());
@@ -390,8 +387,8 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 // Set after show, so the dialog can only be closed with its No and Yes buttons.
                 alertDialog.setCancelable(false);
 
-                final TextView songnameSet = dialogDelete.findViewById(R.ViewIds.tvSongnameset);
-                final TextView second = dialogDelete.findViewById(R.ViewIds.tvSecond);
+                final TextView songnameSet = dialogDelete.findViewById(R.id.tvSongnameset);
+                final TextView second = dialogDelete.findViewById(R.id.tvSecond);
 
 
                 songnameSet.setText(fileName);
@@ -411,7 +408,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 });
 
 
-                dialogPlayIcon = dialogDelete.findViewById(R.ViewIds.ivPlaypause);
+                dialogPlayIcon = dialogDelete.findViewById(R.id.ivPlaypause);
                 dialogPlayIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -433,7 +430,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                     }
                 });
 
-                dialogSeekBar = dialogDelete.findViewById(R.ViewIds.sbSetringtone);
+                dialogSeekBar = dialogDelete.findViewById(R.id.sbSetringtone);
                 // This dialog's seek bar range is taken from previewPlayer's duration. Both
                 // players load the same file.
                 dialogSeekBar.setMax(previewPlayer.getDuration());
@@ -476,7 +473,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 handler.postDelayed(runnable, 500);
 
 
-                final Button btnNo = dialogDelete.findViewById(R.ViewIds.btnNO);
+                final Button btnNo = dialogDelete.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -485,7 +482,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                         alertDialog.dismiss();
                     }
                 });
-                Button btnyes = dialogDelete.findViewById(R.ViewIds.btnYes);
+                Button btnyes = dialogDelete.findViewById(R.id.btnYes);
                 btnyes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -512,7 +509,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
             }
         });
 
-        final ImageView alarm = ringtoneDialog.findViewById(R.ViewIds.ivAlarm);
+        final ImageView alarm = ringtoneDialog.findViewById(R.id.ivAlarm);
         alarm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -532,12 +529,12 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 alertDialog.show();
                 alertDialog.setCancelable(false);
 
-                final TextView songnameSet = dialogDelete.findViewById(R.ViewIds.tvSongnameset);
-                final TextView second = dialogDelete.findViewById(R.ViewIds.tvSecond);
+                final TextView songnameSet = dialogDelete.findViewById(R.id.tvSongnameset);
+                final TextView second = dialogDelete.findViewById(R.id.tvSecond);
 
-                TextView tvTitle = dialogDelete.findViewById(R.ViewIds.tvTitle);
+                TextView tvTitle = dialogDelete.findViewById(R.id.tvTitle);
                 tvTitle.setText(R.string.setalarm);
-                TextView tvReady = dialogDelete.findViewById(R.ViewIds.tvReady);
+                TextView tvReady = dialogDelete.findViewById(R.id.tvReady);
                 tvReady.setText(R.string.your_ringtone_is_now_ready_make_it_your_default_alarm);
                 songnameSet.setText(fileName);
 
@@ -556,7 +553,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 });
 
 
-                dialogPlayIcon = dialogDelete.findViewById(R.ViewIds.ivPlaypause);
+                dialogPlayIcon = dialogDelete.findViewById(R.id.ivPlaypause);
                 dialogPlayIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -578,7 +575,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                     }
                 });
 
-                dialogSeekBar = dialogDelete.findViewById(R.ViewIds.sbSetringtone);
+                dialogSeekBar = dialogDelete.findViewById(R.id.sbSetringtone);
                 dialogSeekBar.setMax(dialogPlayer.getDuration());
                 dialogSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -619,7 +616,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 handler.postDelayed(runnable, 500);
 
 
-                final Button btnNo = dialogDelete.findViewById(R.ViewIds.btnNO);
+                final Button btnNo = dialogDelete.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -628,7 +625,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                         alertDialog.dismiss();
                     }
                 });
-                Button btnyes = dialogDelete.findViewById(R.ViewIds.btnYes);
+                Button btnyes = dialogDelete.findViewById(R.id.btnYes);
                 btnyes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -653,7 +650,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
             }
         });
 
-        final ImageView imageView1 = ringtoneDialog.findViewById(R.ViewIds.ivMessage);
+        final ImageView imageView1 = ringtoneDialog.findViewById(R.id.ivMessage);
         imageView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -672,12 +669,12 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 alertDialog.show();
                 alertDialog.setCancelable(false);
 
-                final TextView songnameSet = dialogDelete.findViewById(R.ViewIds.tvSongnameset);
-                final TextView second = dialogDelete.findViewById(R.ViewIds.tvSecond);
+                final TextView songnameSet = dialogDelete.findViewById(R.id.tvSongnameset);
+                final TextView second = dialogDelete.findViewById(R.id.tvSecond);
 
-                TextView tvTitle = dialogDelete.findViewById(R.ViewIds.tvTitle);
+                TextView tvTitle = dialogDelete.findViewById(R.id.tvTitle);
                 tvTitle.setText(R.string.setmessge);
-                TextView tvReady = dialogDelete.findViewById(R.ViewIds.tvReady);
+                TextView tvReady = dialogDelete.findViewById(R.id.tvReady);
                 tvReady.setText(R.string.your_ringtone_is_now_ready_make_it_your_default_mesaage);
                 songnameSet.setText(fileName);
 
@@ -698,7 +695,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 });
 
 
-                dialogPlayIcon = dialogDelete.findViewById(R.ViewIds.ivPlaypause);
+                dialogPlayIcon = dialogDelete.findViewById(R.id.ivPlaypause);
                 dialogPlayIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -720,7 +717,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                     }
                 });
 
-                dialogSeekBar = dialogDelete.findViewById(R.ViewIds.sbSetringtone);
+                dialogSeekBar = dialogDelete.findViewById(R.id.sbSetringtone);
                 dialogSeekBar.setMax(dialogPlayer.getDuration());
                 dialogSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -760,7 +757,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 };
                 handler.postDelayed(runnable, 500);
 
-                final Button btnNo = dialogDelete.findViewById(R.ViewIds.btnNO);
+                final Button btnNo = dialogDelete.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -769,7 +766,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                         alertDialog.dismiss();
                     }
                 });
-                Button btnyes = dialogDelete.findViewById(R.ViewIds.btnYes);
+                Button btnyes = dialogDelete.findViewById(R.id.btnYes);
                 btnyes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -792,7 +789,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
             }
         });
 
-        final ImageView imageView2 = ringtoneDialog.findViewById(R.ViewIds.ivContet);
+        final ImageView imageView2 = ringtoneDialog.findViewById(R.id.ivContet);
         imageView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -811,12 +808,12 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 alertDialog.show();
                 alertDialog.setCancelable(false);
 
-                final TextView songnameSet = dialogDelete.findViewById(R.ViewIds.tvSongnameset);
-                final TextView second = dialogDelete.findViewById(R.ViewIds.tvSecond);
+                final TextView songnameSet = dialogDelete.findViewById(R.id.tvSongnameset);
+                final TextView second = dialogDelete.findViewById(R.id.tvSecond);
 
-                TextView tvTitle = dialogDelete.findViewById(R.ViewIds.tvTitle);
+                TextView tvTitle = dialogDelete.findViewById(R.id.tvTitle);
                 tvTitle.setText(R.string.setcontect);
-                TextView tvReady = dialogDelete.findViewById(R.ViewIds.tvReady);
+                TextView tvReady = dialogDelete.findViewById(R.id.tvReady);
                 tvReady.setText(R.string.your_ringtone_is_now_ready_make_it_your_default_contect);
                 songnameSet.setText(fileName);
 
@@ -836,7 +833,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                     }
                 });
 
-                dialogPlayIcon = dialogDelete.findViewById(R.ViewIds.ivPlaypause);
+                dialogPlayIcon = dialogDelete.findViewById(R.id.ivPlaypause);
                 dialogPlayIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -858,7 +855,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                     }
                 });
 
-                dialogSeekBar = dialogDelete.findViewById(R.ViewIds.sbSetringtone);
+                dialogSeekBar = dialogDelete.findViewById(R.id.sbSetringtone);
                 dialogSeekBar.setMax(dialogPlayer.getDuration());
                 dialogSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -898,7 +895,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 };
                 handler.postDelayed(runnable, 500);
 
-                final Button btnNo = dialogDelete.findViewById(R.ViewIds.btnNO);
+                final Button btnNo = dialogDelete.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -906,7 +903,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                         dialogPlayer.pause();
                     }
                 });
-                Button btnyes = dialogDelete.findViewById(R.ViewIds.btnYes);
+                Button btnyes = dialogDelete.findViewById(R.id.btnYes);
                 btnyes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -978,14 +975,14 @@ public class ActivityCreationAlarm extends AppCompatActivity {
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (SongListAdapter2.player != null && SongListAdapter2.player.isPlaying()) {
-                    SongListAdapter2.player.pause();
-                    SongListAdapter2.playIcon.setImageResource(R.drawable.merge_play);
+                if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
+                    SongListAdapter2.mediaPlayer.pause();
+                    SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
                     SongListAdapter2.playingIndex = -1;
                 }
                 // The meaning of mode 1 is defined in SongListAdapter2. When it is 1, playback is
                 // stopped fully instead of only paused.
-                if (SongListAdapter2.mode == 1) {
+                if (SongListAdapter2.completedFlag == 1) {
                     SongListAdapter2.stopPlayback();
                 }
                 finish();
@@ -998,7 +995,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
      * have to be registered before the STARTED state.
      */
     private final ActivityResultLauncher deleteLauncher = registerForActivityResult(
-            new f.d_2(), activityResult -> onDeleteResult(ActivityCreationAlarm.this, activityResult)
+            new ActivityResultContracts.StartIntentSenderForResult(), activityResult -> onDeleteResult(ActivityCreationAlarm.this, activityResult)
     );
 
     /**
@@ -1006,12 +1003,12 @@ public class ActivityCreationAlarm extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if (SongListAdapter2.player != null && SongListAdapter2.player.isPlaying()) {
-            SongListAdapter2.player.pause();
-            SongListAdapter2.playIcon.setImageResource(R.drawable.merge_play);
+        if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
+            SongListAdapter2.mediaPlayer.pause();
+            SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
             SongListAdapter2.playingIndex = -1;
         }
-        if (SongListAdapter2.mode == 1) {
+        if (SongListAdapter2.completedFlag == 1) {
             SongListAdapter2.stopPlayback();
         }
         finish();
@@ -1062,7 +1059,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 grantDailog.setContentView(R.layout.write_setting_bottomshit);
                 grantDailog.setCancelable(false);
 
-                final Button btnYes = grantDailog.findViewById(R.ViewIds.btnYes);
+                final Button btnYes = grantDailog.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1071,7 +1068,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                     }
                 });
 
-                final Button btnNo = grantDailog.findViewById(R.ViewIds.btnNO);
+                final Button btnNo = grantDailog.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1189,7 +1186,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
     public void loadBannerAd() {
         try {
 
-            bannerContainer = findViewById(R.ViewIds.bannerContainer);
+            bannerContainer = findViewById(R.id.bannerContainer);
             if (!PrefsHelper.getInstance(this).getString("Tag_Banner_Ad_Show", "0").equalsIgnoreCase("off")) {
                 BannerAdLoader adLoader = new BannerAdLoader(this);
                 View bannerAdView = adLoader.getBannerView();
@@ -1212,9 +1209,9 @@ public class ActivityCreationAlarm extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (SongListAdapter2.player != null && SongListAdapter2.player.isPlaying()) {
-            SongListAdapter2.player.pause();
-            SongListAdapter2.playIcon.setImageResource(R.drawable.merge_play);
+        if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
+            SongListAdapter2.mediaPlayer.pause();
+            SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
             SongListAdapter2.playingIndex = -1;
         }
     }
@@ -1307,8 +1304,8 @@ public class ActivityCreationAlarm extends AppCompatActivity {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 int id = menuItem.getItemId();
-                if (id != R.ViewIds.deletesong) {
-                    if (id != R.ViewIds.setringtone) {
+                if (id != R.id.deletesong) {
+                    if (id != R.id.setringtone) {
                         return false;
                     }
                     // The ringtone sheet opens before any list playback is paused, so both may
@@ -1317,33 +1314,33 @@ public class ActivityCreationAlarm extends AppCompatActivity {
 
                     // Adapter-wide playback is paused only when it is currently playing. The play
                     // index is reset to -1, meaning nothing is playing.
-                    if (SongListAdapter2.player != null && SongListAdapter2.player.isPlaying()) {
+                    if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
                     } else {
                         return false;
                     }
-                    SongListAdapter2.player.pause();
-                    SongListAdapter2.playIcon.setImageResource(R.drawable.merge_play);
+                    SongListAdapter2.mediaPlayer.pause();
+                    SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
                     SongListAdapter2.playingIndex = -1;
                     return false;
                 } else if (Build.VERSION.SDK_INT >= 30) {
                     deleteByUri(position, list, ActivityCreationAlarm.this.selectedUri);
-                    if (SongListAdapter2.player != null && SongListAdapter2.player.isPlaying()) {
+                    if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
                     } else {
                         return false;
                     }
-                    SongListAdapter2.player.pause();
-                    SongListAdapter2.playIcon.setImageResource(R.drawable.merge_play);
+                    SongListAdapter2.mediaPlayer.pause();
+                    SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
                     SongListAdapter2.playingIndex = -1;
                     return false;
 
                 } else {
                     deleteByPath(position, list);
-                    if (SongListAdapter2.player != null && SongListAdapter2.player.isPlaying()) {
+                    if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
                     } else {
                         return false;
                     }
-                    SongListAdapter2.player.pause();
-                    SongListAdapter2.playIcon.setImageResource(R.drawable.merge_play);
+                    SongListAdapter2.mediaPlayer.pause();
+                    SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
                     SongListAdapter2.playingIndex = -1;
                     return false;
                 }

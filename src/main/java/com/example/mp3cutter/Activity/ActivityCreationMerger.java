@@ -48,7 +48,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.SongListAdapter2;
 import ads.BannerAdLoader;
 import app.ui.binding.CreationMergerBinding;
-import contract.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.util.MediaDeleter;
 import app.util.MediaUtils;
 import app.util.PrefsHelper;
@@ -76,7 +76,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
      * onDeleteResult acts on it only when the user approves.
      */
     private final ActivityResultLauncher permissionLauncher = registerForActivityResult(
-            new StartActivityForResultContract(), result -> onDeleteResult(result));
+            new ActivityResultContracts.StartIntentSenderForResult(), result -> onDeleteResult(result));
     CreationMergerBinding binding;
     FrameLayout bannerContainer;
     ImageView dialogPlayPauseButton;
@@ -118,29 +118,26 @@ public class ActivityCreationMerger extends AppCompatActivity {
             MediaDeleter.newInstance().setContext(this).deleteUri(this.permissionLauncher, uri);
             Log.d("ShowHowDelete", "deleteMyCreationItem: " + uri);
             this.songList.remove(i2);
-            ActivityMycreationHomeScreen.onCreationDeleted(this);
-            this.adapter.removeItem(i2);
-            this.adapter.refresh();
+            ActivityMycreationHomeScreen.refreshCreations(this);
+            this.adapter.notifyItemRemoved(i2);
+            this.adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     /**
-     * Used on API 30 and up. It deletes by the MediaStore URI held in the model. The adapter entry
-     * is dropped here, while mergedSongs is trimmed in onDeleteResult once the user confirms.
+     * Used on API 30 and up. It deletes by the MediaStore URI held in the model. mergedSongs is
+     * trimmed in onDeleteResult once the user confirms.
      */
     private void deleteSongScoped(final int i, final List list, final Uri uri) {
         try {
             Uri songUri = ((Song_Tab_Model) list.get(i)).getUri();
             Log.d("ShowDeleteSong", "SongPath: " + songUri);
             Log.d("ShowHowDelete", "deleteMyCreationItem: " + songUri);
-            ActivityMycreationHomeScreen.prepareCreationDelete(this);
+            ActivityMycreationHomeScreen.refreshCreations(this);
             MediaDeleter.newInstance().setContext(this).deleteUri(this.permissionLauncher, songUri);
-            if (this.adapter != null) {
-                this.adapter.items.remove(i);
-                this.adapter.removeItem(i);
-            }
-            ActivityMycreationHomeScreen.onCreationDeleted(this);
+            this.selectedIndex = i;
+            ActivityMycreationHomeScreen.refreshCreations(this);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("errrr", e.getMessage());
@@ -202,8 +199,8 @@ public class ActivityCreationMerger extends AppCompatActivity {
         if (result.getResultCode() == RESULT_OK) {
             mergedSongs.remove(selectedIndex);
             showSongs(mergedSongs);
-            adapter.refresh();
-            ActivityMycreationHomeScreen.onCreationDeleted(this);
+            adapter.notifyDataSetChanged();
+            ActivityMycreationHomeScreen.refreshCreations(this);
             Toast.makeText(this, "deleted", Toast.LENGTH_SHORT).show();
         }
     }
@@ -847,7 +844,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
             // shows them. When no banner is returned, the container is hidden.
             boolean isAdTesting = PrefsHelper.getInstance(this).getString("Tag_Banner_Ad_Show", "0").equalsIgnoreCase("off");
             if (!isAdTesting) {
-                View banner = new BannerAdLoader(this).loadBanner();
+                View banner = new BannerAdLoader(this).getBannerView();
                 if (banner != null) {
                     bannerContainer.removeAllViews();
                     bannerContainer.addView(banner);
@@ -890,7 +887,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     if (itemId != R.id.deletesong) {
                         if (itemId == R.id.setringtone) {
                             ActivityCreationMerger.this.showRingtoneDialog(index, songs);
-                            final MediaPlayer currentPlayer = SongListAdapter2.currentPlayer;
+                            final MediaPlayer currentPlayer = SongListAdapter2.mediaPlayer;
                             if (currentPlayer != null && currentPlayer.isPlaying()) {
                                 break pausePlayer;
                             }
@@ -905,14 +902,14 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     else {
                         ActivityCreationMerger.this.deleteSongLegacy(index, songs);
                     }
-                    final MediaPlayer currentPlayer2 = SongListAdapter2.currentPlayer;
+                    final MediaPlayer currentPlayer2 = SongListAdapter2.mediaPlayer;
                     if (currentPlayer2 == null || !currentPlayer2.isPlaying()) {
                         return false;
                     }
                 }
-                SongListAdapter2.currentPlayer.pause();
-                SongListAdapter2.currentPlayIcon.setImageResource(R.drawable.merge_play);
-                SongListAdapter2.playingPosition = -1;
+                SongListAdapter2.mediaPlayer.pause();
+                SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+                SongListAdapter2.playingIndex = -1;
                 return false;
             }
         });
@@ -955,18 +952,18 @@ public class ActivityCreationMerger extends AppCompatActivity {
         }
     }
     /**
-     * Stops shared adapter playback before leaving. The player is released only in playerMode 1.
+     * Stops shared adapter playback before leaving. The player is released only in completedFlag 1.
      */
     @Override
     public void onBackPressed() {
-        MediaPlayer player = SongListAdapter2.currentPlayer;
+        MediaPlayer player = SongListAdapter2.mediaPlayer;
         if (player != null && player.isPlaying()) {
-            SongListAdapter2.currentPlayer.pause();
-            SongListAdapter2.currentPlayIcon.setImageResource(R.drawable.merge_play);
-            SongListAdapter2.playingPosition = -1;
+            SongListAdapter2.mediaPlayer.pause();
+            SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+            SongListAdapter2.playingIndex = -1;
         }
-        if (SongListAdapter2.playerMode == 1) {
-            SongListAdapter2.releasePlayer();
+        if (SongListAdapter2.completedFlag == 1) {
+            SongListAdapter2.stopPlayback();
         }
         finish();
     }
@@ -985,14 +982,14 @@ public class ActivityCreationMerger extends AppCompatActivity {
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MediaPlayer player = SongListAdapter2.currentPlayer;
+                MediaPlayer player = SongListAdapter2.mediaPlayer;
                 if (player != null && player.isPlaying()) {
-                    SongListAdapter2.currentPlayer.pause();
-                    SongListAdapter2.currentPlayIcon.setImageResource(R.drawable.merge_play);
-                    SongListAdapter2.playingPosition = -1;
+                    SongListAdapter2.mediaPlayer.pause();
+                    SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+                    SongListAdapter2.playingIndex = -1;
                 }
-                if (SongListAdapter2.playerMode == 1) {
-                    SongListAdapter2.releasePlayer();
+                if (SongListAdapter2.completedFlag == 1) {
+                    SongListAdapter2.stopPlayback();
                 }
                 finish();
             }
@@ -1006,11 +1003,11 @@ public class ActivityCreationMerger extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
 
-        MediaPlayer player = SongListAdapter2.currentPlayer;
+        MediaPlayer player = SongListAdapter2.mediaPlayer;
         if (player != null && player.isPlaying()) {
-            SongListAdapter2.currentPlayer.pause();
-            SongListAdapter2.currentPlayIcon.setImageResource(R.drawable.merge_play);
-            SongListAdapter2.playingPosition = -1;
+            SongListAdapter2.mediaPlayer.pause();
+            SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+            SongListAdapter2.playingIndex = -1;
         }
     }
     /**

@@ -37,6 +37,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -89,7 +90,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
     boolean ringtoneRequested = false;
     boolean messageRequested = false;
     boolean alarmRequested = false;
-  private final ActivityResultLauncher resultLauncher = registerForActivityResult(new f.d_2(),
+  private final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(),
           result -> handleDeleteResult((ActivityResult) result));
 
     boolean awaitingWriteSettings = false;
@@ -1049,31 +1050,31 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     // players don't overlap. playingIndex -1 marks that nothing is playing.
                     ActivityCreationMp3Cutter.this.showRingtoneDialog(position, list);
 
-                    if (SongListAdapter2.currentPlayer == null || !SongListAdapter2.currentPlayer.isPlaying()) {
+                    if (SongListAdapter2.mediaPlayer == null || !SongListAdapter2.mediaPlayer.isPlaying()) {
                         return false;
                     }
-                    SongListAdapter2.currentPlayer.pause();
-                    SongListAdapter2.currentPlayButton.setImageResource(R.drawable.merge_play);
+                    SongListAdapter2.mediaPlayer.pause();
+                    SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
                     SongListAdapter2.playingIndex = -1;
                     return false;
                 } else if (Build.VERSION.SDK_INT >= 30) {
                     ActivityCreationMp3Cutter.this.deleteSongScoped(position, list, ActivityCreationMp3Cutter.this.songUri);
 
-                    if (SongListAdapter2.currentPlayer == null || !SongListAdapter2.currentPlayer.isPlaying()) {
+                    if (SongListAdapter2.mediaPlayer == null || !SongListAdapter2.mediaPlayer.isPlaying()) {
                         return false;
                     }
-                    SongListAdapter2.currentPlayer.pause();
-                    SongListAdapter2.currentPlayButton.setImageResource(R.drawable.merge_play);
+                    SongListAdapter2.mediaPlayer.pause();
+                    SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
                     SongListAdapter2.playingIndex = -1;
                     return false;
                 } else {
                     ActivityCreationMp3Cutter.this.deleteSongLegacy(position, list);
 
-                    if (SongListAdapter2.currentPlayer == null || !SongListAdapter2.currentPlayer.isPlaying()) {
+                    if (SongListAdapter2.mediaPlayer == null || !SongListAdapter2.mediaPlayer.isPlaying()) {
                         return false;
                     }
-                    SongListAdapter2.currentPlayer.pause();
-                    SongListAdapter2.currentPlayButton.setImageResource(R.drawable.merge_play);
+                    SongListAdapter2.mediaPlayer.pause();
+                    SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
                     SongListAdapter2.playingIndex = -1;
                     return false;
                 }
@@ -1097,7 +1098,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
             // The entry is removed from songs immediately, without waiting for the delete result.
             this.songs.remove(position);
             ActivityMycreationHomeScreen.refreshCreations(this);
-            songAdapter.n(position);
+            songAdapter.notifyItemRemoved(position);
             songAdapter.notifyDataSetChanged();
 
 
@@ -1118,14 +1119,10 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
             Log.d("ShowDeleteSong", "SongPath: " + songPath);
             Log.d("ShowHowDelete", "deleteMyCreationItem: " + songPath);
             // Called before the delete request is issued.
-            ActivityMycreationHomeScreen.prepareForDeletion(this);
+            ActivityMycreationHomeScreen.refreshCreations(this);
             MediaDeleter.newInstance().setContext(this).deleteUri(this.resultLauncher, songPath);
-            // The adapter's items are removed right away. handleDeleteResult then removes
-            // selectedIndex from mediaSongs only after the user confirms.
-            if (songAdapter != null) {
-                songAdapter.items.remove(position);
-                songAdapter.n(position);
-            }
+            // handleDeleteResult removes the row from mediaSongs once the user confirms.
+            selectedIndex = position;
             ActivityMycreationHomeScreen.refreshCreations(this);
 
 
@@ -1181,21 +1178,21 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (SongListAdapter2.currentPlayer == null || !SongListAdapter2.currentPlayer.isPlaying()) {
-            // playMode 1 requires the adapter to stop playback entirely before the activity
+        if (SongListAdapter2.mediaPlayer == null || !SongListAdapter2.mediaPlayer.isPlaying()) {
+            // completedFlag 1 requires the adapter to stop playback entirely before the activity
             // finishes.
-            if (SongListAdapter2.playMode == 1) {
-                SongListAdapter2.stop();
+            if (SongListAdapter2.completedFlag == 1) {
+                SongListAdapter2.stopPlayback();
             }
             finish();
             return;
         }
         // Any playing list preview is paused and its button reset before finishing.
-        SongListAdapter2.currentPlayer.pause();
-        SongListAdapter2.currentPlayButton.setImageResource(R.drawable.merge_play);
+        SongListAdapter2.mediaPlayer.pause();
+        SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
         SongListAdapter2.playingIndex = -1;
-        if (SongListAdapter2.playMode == 1) {
-            SongListAdapter2.stop();
+        if (SongListAdapter2.completedFlag == 1) {
+            SongListAdapter2.stopPlayback();
         }
         finish();
 
@@ -1220,14 +1217,14 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
         this.binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (SongListAdapter2.currentPlayer != null && SongListAdapter2.currentPlayer.isPlaying()) {
-                    SongListAdapter2.currentPlayer.pause();
-                    SongListAdapter2.currentPlayButton.setImageResource(R.drawable.merge_play);
+                if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
+                    SongListAdapter2.mediaPlayer.pause();
+                    SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
                     SongListAdapter2.playingIndex = -1;
                 }
-                // In playMode 1 the button icon is reset even when nothing was playing.
-                if (SongListAdapter2.playMode == 1) {
-                    SongListAdapter2.currentPlayButton.setImageResource(R.drawable.merge_play);
+                // In completedFlag 1 the button icon is reset even when nothing was playing.
+                if (SongListAdapter2.completedFlag == 1) {
+                    SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
                 }
                 ActivityCreationMp3Cutter.this.finish();
             }
@@ -1239,9 +1236,9 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
         super.onPause();
         // Pausing here stops list previews from playing on while the activity is in the
         // background.
-        if (SongListAdapter2.currentPlayer != null && SongListAdapter2.currentPlayer.isPlaying()) {
-            SongListAdapter2.currentPlayer.pause();
-            SongListAdapter2.currentPlayButton.setImageResource(R.drawable.merge_play);
+        if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
+            SongListAdapter2.mediaPlayer.pause();
+            SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
             SongListAdapter2.playingIndex = -1;
         }
     }

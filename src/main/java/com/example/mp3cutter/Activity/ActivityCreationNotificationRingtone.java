@@ -147,8 +147,8 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
 
     /**
      * Path used on R and newer. The entry's MediaStore content URI is handed to MediaDeleter. The
-     * adapter's list is shrunk right after the request is sent, without waiting for the user to
-     * confirm. The selectedUri parameter is not read here.
+     * row leaves the list in onDeleteResult once the user confirms. The selectedUri parameter is
+     * not read here.
      */
     private void deleteSongFromMediaStore(int itemPosition, List songList, Uri selectedUri) {
         try {
@@ -160,12 +160,7 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
             // reloads while the file still exists.
             ActivityMycreationHomeScreen.refreshCreations(this);
             MediaDeleter.newInstance().setContext(ActivityCreationNotificationRingtone.this).deleteUri(deleteLauncher, songUri);
-            // The adapter can be null when setupSongList found an empty list and never created
-            // one.
-            if (songAdapter != null) {
-                songAdapter.songs.remove(itemPosition);
-                songAdapter.notifyItemRemoved(itemPosition);
-            }
+            this.itemPosition = itemPosition;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -270,7 +265,7 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
 
     /**
      * Runs only when the user confirms the system delete prompt. It removes the entry at the
-     * itemPosition field, not the position that was passed to the delete method. It then builds a
+     * itemPosition field, which the delete method stored. It then builds a
      * new adapter from messageSongs, so the list on screen is replaced rather than patched.
      */
     private void onDeleteResult(ActivityResult result) {
@@ -1102,12 +1097,12 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                 if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
 
                     SongListAdapter2.mediaPlayer.pause();
-                    SongListAdapter2.playButtonView.setImageResource(R.drawable.merge_play);
-                    SongListAdapter2.playingPosition = -1;
+                    SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+                    SongListAdapter2.playingIndex = -1;
                 }
-                // The player is released only when playerState is 1; other states leave it alone.
-                if (SongListAdapter2.playerState == 1) {
-                    SongListAdapter2.releasePlayer();
+                // The player is released only when completedFlag is 1; other states leave it alone.
+                if (SongListAdapter2.completedFlag == 1) {
+                    SongListAdapter2.stopPlayback();
                 }
                 finish();
             }
@@ -1405,8 +1400,8 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                     showSetRingtoneDialog(position, songList);
                     if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
                         SongListAdapter2.mediaPlayer.pause();
-                        SongListAdapter2.playButtonView.setImageResource(R.drawable.merge_play);
-                        SongListAdapter2.playingPosition = -1;
+                        SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+                        SongListAdapter2.playingIndex = -1;
                     }
                     return false;
                 } else if (itemId == R.id.deletesong) {
@@ -1419,8 +1414,8 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                     }
                     if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
                         SongListAdapter2.mediaPlayer.pause();
-                        SongListAdapter2.playButtonView.setImageResource(R.drawable.merge_play);
-                        SongListAdapter2.playingPosition = -1;
+                        SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+                        SongListAdapter2.playingIndex = -1;
                     }
                     return false;
                 }
@@ -1484,12 +1479,12 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
         if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
 
             SongListAdapter2.mediaPlayer.pause();
-            SongListAdapter2.playButtonView.setImageResource(R.drawable.merge_play);
-            SongListAdapter2.playingPosition = -1;
+            SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+            SongListAdapter2.playingIndex = -1;
         }
 
-        if (SongListAdapter2.playerState == 1) {
-            SongListAdapter2.releasePlayer();
+        if (SongListAdapter2.completedFlag == 1) {
+            SongListAdapter2.stopPlayback();
         }
 
         finish();
@@ -1519,8 +1514,8 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
         if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
 
             SongListAdapter2.mediaPlayer.pause();
-            SongListAdapter2.playButtonView.setImageResource(R.drawable.merge_play);
-            SongListAdapter2.playingPosition = -1;
+            SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+            SongListAdapter2.playingIndex = -1;
         }
 
     }

@@ -55,7 +55,7 @@ import app.util.MediaDeleter;
 import app.util.MediaUtils;
 import app.util.PrefsHelper;
 
-import contract.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
@@ -79,7 +79,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
      * activity reaches STARTED, which registerForActivityResult requires. The lambda goes through
      * the static handleDeleteResult, which forwards to onDeleteResult on this same instance.
      */
-    private final ActivityResultLauncher deleteLauncher = registerForActivityResult(new StartActivityForResultContract(), result -> ActivityCreationRecording.handleDeleteResult(this, (ActivityResult) result));
+    private final ActivityResultLauncher deleteLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> ActivityCreationRecording.handleDeleteResult(this, (ActivityResult) result));
 
     SeekBar previewSeekBar, dialogSeekBar;
     SongListAdapter2 adapter;
@@ -120,13 +120,13 @@ public class ActivityCreationRecording extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // currentPlayer, currentPlayButton and currentPlayingPosition are static state shared with
+        // mediaPlayer, playingIcon and playingIndex are static state shared with
         // SongListAdapter2. Setting the position to -1 marks that no row is playing, so the
         // adapter shows play icons for all rows.
-        if (SongListAdapter2.currentPlayer != null && SongListAdapter2.currentPlayer.isPlaying()) {
-            SongListAdapter2.currentPlayer.pause();
-            SongListAdapter2.currentPlayButton.setImageResource(R.drawable.merge_play);
-            SongListAdapter2.currentPlayingPosition = -1;
+        if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
+            SongListAdapter2.mediaPlayer.pause();
+            SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+            SongListAdapter2.playingIndex = -1;
         }
     }
 
@@ -135,15 +135,15 @@ public class ActivityCreationRecording extends AppCompatActivity {
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (SongListAdapter2.currentPlayer != null && SongListAdapter2.currentPlayer.isPlaying()) {
-                    SongListAdapter2.currentPlayer.pause();
-                    SongListAdapter2.currentPlayButton.setImageResource(R.drawable.merge_play);
-                    SongListAdapter2.currentPlayingPosition = -1;
+                if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
+                    SongListAdapter2.mediaPlayer.pause();
+                    SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+                    SongListAdapter2.playingIndex = -1;
                 }
 
-                // In playMode 1 the adapter's playback is fully stopped, not just paused, before
+                // In completedFlag 1 the adapter's playback is fully stopped, not just paused, before
                 // leaving.
-                if (SongListAdapter2.playMode == 1){
+                if (SongListAdapter2.completedFlag == 1){
                     SongListAdapter2.stopPlayback();
                 }
                 finish();
@@ -327,8 +327,8 @@ public class ActivityCreationRecording extends AppCompatActivity {
         if (result.getResultCode() == RESULT_OK) {
             recordings.remove(selectedPosition);
             displayList(recordings);
-            adapter.refreshList();
-            ActivityMycreationHomeScreen.refresh(this);
+            adapter.notifyDataSetChanged();
+            ActivityMycreationHomeScreen.refreshCreations(this);
             Toast.makeText(this, "deleted", Toast.LENGTH_SHORT).show();
         }
     }
@@ -1194,7 +1194,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
             String BannerShow = PrefsHelper.getInstance(this).getString("Tag_Banner_Ad_Show", "0");
             if (!BannerShow.equalsIgnoreCase("off")) {
                 BannerAdLoader bannerAdLoader = new BannerAdLoader(this);
-                View adView = bannerAdLoader.getAdView();
+                View adView = bannerAdLoader.getBannerView();
 
                 // When the loader gives no view, the container is hidden so it takes no space in
                 // the layout.
@@ -1261,18 +1261,18 @@ public class ActivityCreationRecording extends AppCompatActivity {
 
                     // The shared player is paused after the delete or the dialog is started, so
                     // the row's icon and position are reset either way.
-                    if (SongListAdapter2.currentPlayer != null && SongListAdapter2.currentPlayer.isPlaying()) {
-                        SongListAdapter2.currentPlayer.pause();
-                        SongListAdapter2.currentPlayButton.setImageResource(R.drawable.merge_play);
-                        SongListAdapter2.currentPlayingPosition = -1;
+                    if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
+                        SongListAdapter2.mediaPlayer.pause();
+                        SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+                        SongListAdapter2.playingIndex = -1;
                     }
                 } else if (itemId == R.id.setringtone) {
                     showSetDialog(position, songList);
 
-                    if (SongListAdapter2.currentPlayer != null && SongListAdapter2.currentPlayer.isPlaying()) {
-                        SongListAdapter2.currentPlayer.pause();
-                        SongListAdapter2.currentPlayButton.setImageResource(R.drawable.merge_play);
-                        SongListAdapter2.currentPlayingPosition = -1;
+                    if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
+                        SongListAdapter2.mediaPlayer.pause();
+                        SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+                        SongListAdapter2.playingIndex = -1;
                     }
                 }
                 // Returning false leaves the menu item click unconsumed.
@@ -1283,9 +1283,8 @@ public class ActivityCreationRecording extends AppCompatActivity {
 
     /**
      * The pendingUri parameter is not read in this method; the URI always comes from the model at
-     * the given position. The adapter's own list loses the row straight away, before the system
-     * reports whether the user allowed the delete. onDeleteResult later removes
-     * recordings[selectedPosition] and rebuilds the list when the result is RESULT_OK.
+     * the given position. onDeleteResult removes recordings[selectedPosition] and rebuilds the list
+     * when the result is RESULT_OK.
      */
     private void deleteSongScoped(int position, List songList, Uri pendingUri) {
         try {
@@ -1296,14 +1295,8 @@ public class ActivityCreationRecording extends AppCompatActivity {
 
             MediaDeleter mediaDeleter = MediaDeleter.newInstance().setContext(this);
             mediaDeleter.deleteUri(deleteLauncher, uri);
-            // The adapter is only created by displayList when a list is non-empty, so it can still
-            // be null here and is checked first.
-            if (adapter != null) {
-
-                adapter.songs.remove(position);
-                adapter.removeItem(position);
-            }
-            ActivityMycreationHomeScreen.refresh(this);
+            selectedPosition = position;
+            ActivityMycreationHomeScreen.refreshCreations(this);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("errrr", e.getMessage());
@@ -1327,9 +1320,9 @@ public class ActivityCreationRecording extends AppCompatActivity {
             // This removes from the songList field rather than from the audioList argument. Both
             // refer to the same list when the call comes from the pre-Android 11 path.
             songList.remove(position);
-            ActivityMycreationHomeScreen.refresh(this);
-            adapter.removeItem(position);
-            adapter.refreshList();
+            ActivityMycreationHomeScreen.refreshCreations(this);
+            adapter.notifyItemRemoved(position);
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1409,15 +1402,15 @@ public class ActivityCreationRecording extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (SongListAdapter2.currentPlayer != null && SongListAdapter2.currentPlayer.isPlaying()) {
-            SongListAdapter2.currentPlayer.pause();
-            SongListAdapter2.currentPlayButton.setImageResource(R.drawable.merge_play);
-            SongListAdapter2.currentPlayingPosition = -1;
+        if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
+            SongListAdapter2.mediaPlayer.pause();
+            SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+            SongListAdapter2.playingIndex = -1;
         }
 
         // This repeats the back-arrow logic so the system back action releases playback the same
         // way.
-        if (SongListAdapter2.playMode == 1){
+        if (SongListAdapter2.completedFlag == 1){
             SongListAdapter2.stopPlayback();
         }
         finish();

@@ -41,6 +41,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -94,7 +95,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
      * Registered as a field initializer because registerForActivityResult must be called before
      * the activity reaches STARTED. Its callback is onDeleteResult.
      */
-    private final ActivityResultLauncher<Intent> deleteLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+    private final ActivityResultLauncher<IntentSenderRequest> deleteLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> {
         onDeleteResult(result);
     });
 
@@ -128,7 +129,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
             Log.d("ShowHowDelete", "deleteMyCreationItem: " + fileUri);
             
             this.songs.remove(position);
-            ActivityMycreationHomeScreen.refreshSongs(this);
+            ActivityMycreationHomeScreen.refreshCreations(this);
             
             adapter.notifyItemRemoved(position);
             adapter.notifyDataSetChanged();
@@ -139,8 +140,8 @@ public class ActivityCreationRingtone extends AppCompatActivity {
 
 
     /**
-     * Used from R on. It asks MediaDeleter to delete the song's MediaStore URI and removes the row
-     * from the adapter's list right away.
+     * Used from R on. It asks MediaDeleter to delete the song's MediaStore URI; onDeleteResult
+     * removes the row once the user confirms.
      */
     private void deleteSongUri(int position, List songs, Uri uri) {
         try {
@@ -150,18 +151,15 @@ public class ActivityCreationRingtone extends AppCompatActivity {
 
             Log.d("ShowHowDelete", "deleteMyCreationItem: " + SongPath);
             // Prepares the home screen's state before the delete request starts.
-            ActivityMycreationHomeScreen.prepareDelete(this);
+            ActivityMycreationHomeScreen.refreshCreations(this);
 
 
             MediaDeleter.newInstance()
                     .setContext(this)
                     .deleteUri(deleteLauncher, SongPath);
-            if (adapter != null) {
-                adapter.songList.remove(position);
-                adapter.notifyItemRemoved(position);
-            }
+            selectedIndex = position;
 
-            ActivityMycreationHomeScreen.refreshSongs(this);
+            ActivityMycreationHomeScreen.refreshCreations(this);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -216,7 +214,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
             displaySongs(songs);
         } else {
             Toast.makeText(getApplicationContext(), "No Songs !!!", Toast.LENGTH_SHORT).show();
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.rlNosong.setVisibility(View.VISIBLE);
         }
     }
 
@@ -244,7 +242,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
             mediaStoreSongs.remove(selectedIndex);
             displaySongs(mediaStoreSongs);
             adapter.notifyDataSetChanged();
-            ActivityMycreationHomeScreen.refreshSongs(this);
+            ActivityMycreationHomeScreen.refreshCreations(this);
             Toast.makeText(ActivityCreationRingtone.this, "deleted", Toast.LENGTH_SHORT).show();
         }
 
@@ -275,8 +273,8 @@ public class ActivityCreationRingtone extends AppCompatActivity {
         } else {
             adapter = new SongListAdapter2(getApplicationContext(), tempSongs, 5);
             LinearLayoutManager manager = new LinearLayoutManager(this);
-            binding.recyclerView.setLayoutManager(manager);
-            binding.recyclerView.setAdapter(adapter);
+            binding.rvCreationRingtone.setLayoutManager(manager);
+            binding.rvCreationRingtone.setAdapter(adapter);
         }
     }
 
@@ -911,7 +909,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
             queryMediaStoreSongs(this, "Ringtone");
             displaySongs(mediaStoreSongs);
             if (mediaStoreSongs.size() == 0) {
-                binding.emptyView.setVisibility(View.VISIBLE);
+                binding.rlNosong.setVisibility(View.VISIBLE);
             }
         } else {
             songs = new ArrayList<>();
@@ -920,7 +918,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
             loadSongsFromDir(luaFile);
             displaySongs(songs);
             if (songs.size() == 0) {
-                binding.emptyView.setVisibility(View.VISIBLE);
+                binding.rlNosong.setVisibility(View.VISIBLE);
             }
         }
 
@@ -930,21 +928,21 @@ public class ActivityCreationRingtone extends AppCompatActivity {
      * Back in the toolbar does the same cleanup as onBackPressed, then finishes.
      */
     private void setupCloseButton() {
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 MediaPlayer mediaPlayer = SongListAdapter2.mediaPlayer;
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     SongListAdapter2.mediaPlayer.pause();
-                    SongListAdapter2.currentPlayIcon.setImageResource(R.drawable.merge_play);
-                    SongListAdapter2.playingPosition = -1;
+                    SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+                    SongListAdapter2.playingIndex = -1;
 
                 }
-                // playerState 1 triggers a full reset of the adapter's static player, beyond just
+                // completedFlag 1 triggers a full reset of the adapter's static player, beyond just
                 // pausing it.
-                if (SongListAdapter2.playerState == 1) {
-                    SongListAdapter2.resetPlayer();
+                if (SongListAdapter2.completedFlag == 1) {
+                    SongListAdapter2.stopPlayback();
 
                 }
 
@@ -1188,14 +1186,14 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                         deleteSongFile(position, songs);
                     }
 
-                    // playingPosition -1 marks that no row is playing, and the row icon goes back
+                    // playingIndex -1 marks that no row is playing, and the row icon goes back
                     // to play.
                     MediaPlayer mediaPlayer = SongListAdapter2.mediaPlayer;
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         SongListAdapter2.mediaPlayer.pause();
 
-                        SongListAdapter2.currentPlayIcon.setImageResource(R.drawable.merge_play);
-                        SongListAdapter2.playingPosition = -1;
+                        SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+                        SongListAdapter2.playingIndex = -1;
 
                     }
                     return false;
@@ -1206,8 +1204,8 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     if (mediaPlayerr != null && mediaPlayerr.isPlaying()) {
                         SongListAdapter2.mediaPlayer.pause();
 
-                        SongListAdapter2.currentPlayIcon.setImageResource(R.drawable.merge_play);
-                        SongListAdapter2.playingPosition = -1;
+                        SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+                        SongListAdapter2.playingIndex = -1;
 
                     }
                     return false;
@@ -1270,19 +1268,19 @@ public class ActivityCreationRingtone extends AppCompatActivity {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             SongListAdapter2.mediaPlayer.pause();
 
-            SongListAdapter2.currentPlayIcon.setImageResource(R.drawable.merge_play);
-            SongListAdapter2.playingPosition = -1;
+            SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+            SongListAdapter2.playingIndex = -1;
 
         }
-        if (SongListAdapter2.playerState == 1) {
-            SongListAdapter2.resetPlayer();
+        if (SongListAdapter2.completedFlag == 1) {
+            SongListAdapter2.stopPlayback();
         }
         finish();
     }
 
     /**
      * The binding's root replaces the layout set just before. binding must exist before loadSongs,
-     * which uses binding.recyclerView and binding.emptyView.
+     * which uses binding.rvCreationRingtone and binding.rlNosong.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1307,8 +1305,8 @@ public class ActivityCreationRingtone extends AppCompatActivity {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             SongListAdapter2.mediaPlayer.pause();
 
-            SongListAdapter2.currentPlayIcon.setImageResource(R.drawable.merge_play);
-            SongListAdapter2.playingPosition = -1;
+            SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+            SongListAdapter2.playingIndex = -1;
         }
     }
 

@@ -57,7 +57,7 @@ import app.util.MediaDeleter;
 import app.util.MediaUtils;
 import app.util.PrefsHelper;
 
-import contract.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import ads.BannerAdLoader;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
@@ -86,7 +86,7 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
     boolean isMessageRequested = false;
     boolean isAlarmRequested = false;
     // Receives the outcome of the system delete confirmation on scoped storage
-    private final ActivityResultLauncher deleteLauncher = registerForActivityResult(new StartActivityForResultContract(), result -> onDeleteResult(result));
+    private final ActivityResultLauncher deleteLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> onDeleteResult(result));
     List videoSongList;
     public static final String outputDirectory = Environment.getExternalStorageDirectory().getPath() + "/Music/Video to MP3";
     int selectedIndex;
@@ -107,22 +107,22 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
             Uri fileUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", new File(((Song_Tab_Model) songlist.get(viewID)).getData()));
             Log.e("share", String.valueOf(fileUri));
             Log.d("ShowDeleteSong", "SongPath: " + fileUri);
-            MediaDeleter.getInstance().with(this).delete(deleteLauncher, fileUri);
+            MediaDeleter.newInstance().setContext(this).deleteUri(deleteLauncher, fileUri);
             Log.d("ShowHowDelete", "deleteMyCreationItem: " + fileUri);
             // The entry is dropped from songList straight after the delete request, without
             // waiting for a result.
             songList.remove(viewID);
             ActivityMycreationHomeScreen.refreshCreations(this);
-            songAdapter.n(viewID);
-            songAdapter.j();
+            songAdapter.notifyItemRemoved(viewID);
+            songAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Scoped-storage delete for API 30 and above. The row leaves the adapter right away, before
-     * the user answers the system prompt. onDeleteResult acts only on RESULT_OK.
+     * Scoped-storage delete for API 30 and above. The row leaves the list in onDeleteResult, which
+     * acts only on RESULT_OK.
      */
     private void deleteSongScoped(int viewID, List songlist, Uri selectedUri) {
         try {
@@ -131,15 +131,9 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
             Uri fileUri = ((Song_Tab_Model) songlist.get(viewID)).getUri();
             Log.d("ShowDeleteSong", "SongPath: " + fileUri);
             Log.d("ShowHowDelete", "deleteMyCreationItem: " + fileUri);
-            ActivityMycreationHomeScreen.prepareCreationDelete(this);
-            MediaDeleter.getInstance().with(this).delete(deleteLauncher, fileUri);
-            if (songAdapter != null) {
-                // Removes the item from the adapter's own list and then notifies that position.
-                // Both must use the same index, or the RecyclerView falls out of step with its
-                // data.
-                songAdapter.items.remove(viewID);
-                songAdapter.n(viewID);
-            }
+            ActivityMycreationHomeScreen.refreshCreations(this);
+            MediaDeleter.newInstance().setContext(this).deleteUri(deleteLauncher, fileUri);
+            selectedIndex = viewID;
             ActivityMycreationHomeScreen.refreshCreations(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -216,7 +210,7 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
             // Rebuilds the adapter from the updated list. An empty list switches to the no-song
             // view instead.
             showSongList(videoSongList);
-            songAdapter.j();
+            songAdapter.notifyDataSetChanged();
             ActivityMycreationHomeScreen.refreshCreations(ActivityCreationVideotoMp3.this);
             Toast.makeText(this, "deleted", Toast.LENGTH_SHORT).show();
         }
@@ -968,13 +962,13 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
             public void onClick(View v) {
                 // Pauses the adapter's shared player and resets its row state before leaving, so
                 // no row stays marked as playing.
-                if (SongListAdapter2.currentPlayer != null && SongListAdapter2.currentPlayer.isPlaying()) {
-                    SongListAdapter2.currentPlayer.pause();
-                    SongListAdapter2.currentPlayIcon.setImageResource(R.drawable.merge_play);
-                    SongListAdapter2.playingPosition = -1;
+                if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
+                    SongListAdapter2.mediaPlayer.pause();
+                    SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+                    SongListAdapter2.playingIndex = -1;
                 }
                 // Mode 1 needs a full stop rather than just a pause.
-                if (SongListAdapter2.playMode == 1) {
+                if (SongListAdapter2.completedFlag == 1) {
                     SongListAdapter2.stopPlayback();
                 }
                 finish();
@@ -1146,7 +1140,7 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
             // The banner shows unless the stored flag equals "off", in any letter case. An unset
             // flag defaults to "0", so the banner shows.
             if (!PrefsHelper.getInstance(this).getString("Tag_Banner_Ad_Show", "0").equalsIgnoreCase("off")) {
-                View bannerView = new BannerAdLoader(this).getAdView();
+                View bannerView = new BannerAdLoader(this).getBannerView();
                 if (bannerView != null) {
                     bannerContainer.removeAllViews();
                     bannerContainer.addView(bannerView);
@@ -1206,10 +1200,10 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                     showRingtoneDialog(position,songlist);
                     // The sheet opens first, and then any list preview still playing is paused so
                     // the two do not overlap.
-                    if (SongListAdapter2.currentPlayer != null && SongListAdapter2.currentPlayer.isPlaying()) {
-                        SongListAdapter2.currentPlayer.pause();
-                        SongListAdapter2.currentPlayIcon.setImageResource(R.drawable.merge_play);
-                        SongListAdapter2.playingPosition = -1;
+                    if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
+                        SongListAdapter2.mediaPlayer.pause();
+                        SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+                        SongListAdapter2.playingIndex = -1;
                     }
 
                 } else if (id == R.id.deletesong) {
@@ -1220,10 +1214,10 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                     }else {
                         deleteSongLegacy(position,songlist);
                     }
-                    if (SongListAdapter2.currentPlayer != null && SongListAdapter2.currentPlayer.isPlaying()) {
-                        SongListAdapter2.currentPlayer.pause();
-                        SongListAdapter2.currentPlayIcon.setImageResource(R.drawable.merge_play);
-                        SongListAdapter2.playingPosition = -1;
+                    if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
+                        SongListAdapter2.mediaPlayer.pause();
+                        SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+                        SongListAdapter2.playingIndex = -1;
                     }
 
                 } else {
@@ -1271,12 +1265,12 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (SongListAdapter2.currentPlayer != null && SongListAdapter2.currentPlayer.isPlaying()) {
-            SongListAdapter2.currentPlayer.pause();
-            SongListAdapter2.currentPlayIcon.setImageResource(R.drawable.merge_play);
-            SongListAdapter2.playingPosition = -1;
+        if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
+            SongListAdapter2.mediaPlayer.pause();
+            SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+            SongListAdapter2.playingIndex = -1;
         }
-        if (SongListAdapter2.playMode == 1) {
+        if (SongListAdapter2.completedFlag == 1) {
             SongListAdapter2.stopPlayback();
         }
         finish();
@@ -1289,7 +1283,7 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
         // The binding inflates its own layout. The second setContentView replaces the first, so
         // the binding root is what ends up on screen.
         binding = CreationVideoToMp3Binding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         // Songs are loaded before the back button and banner are set up, since loadSongs fills the
         // list views held in binding.
         loadSongs();
@@ -1302,10 +1296,10 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
         super.onPause();
         // Pauses list preview whenever the screen leaves the foreground, and clears the
         // playing-row marker.
-        if (SongListAdapter2.currentPlayer != null && SongListAdapter2.currentPlayer.isPlaying()) {
-            SongListAdapter2.currentPlayer.pause();
-            SongListAdapter2.currentPlayIcon.setImageResource(R.drawable.merge_play);
-            SongListAdapter2.playingPosition = -1;
+        if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
+            SongListAdapter2.mediaPlayer.pause();
+            SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
+            SongListAdapter2.playingIndex = -1;
         }
     }
 

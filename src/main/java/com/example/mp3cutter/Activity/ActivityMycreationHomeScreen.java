@@ -39,8 +39,7 @@ public class ActivityMycreationHomeScreen extends AppCompatActivity {
     static MycreationHomeScreenBinding binding;
     FrameLayout bannerContainer;
     /**
-     * Runs only from onCreate, so counts do not refresh when the user comes back from a sub-screen
-     * without this screen being recreated.
+     * Runs from onCreate; after a delete the creation screens recount through refreshCreations.
      */
     private void refreshFileCounts() {
         countVoiceRecordFiles(this);
@@ -50,6 +49,17 @@ public class ActivityMycreationHomeScreen extends AppCompatActivity {
         setNotificationTitle();
         countMp3CutterFiles(this);
         countVideoToMp3Files(this);
+    }
+
+    /**
+     * The creation screens call this after a delete, while this screen waits below them.
+     */
+    public static void refreshCreations(Context context) {
+        countVoiceRecordFiles(context);
+        countMp3MergerFiles(context);
+        countRingtoneFiles(context);
+        countMp3CutterFiles(context);
+        countVideoToMp3Files(context);
     }
 
     private void setupClickListeners() {

@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
-import generic.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import app.ui.binding.ActivityPlaylistSongBinding;
 
@@ -62,7 +62,7 @@ public class ActivityPlaylistSong extends AppCompatActivity {
         position = extras.getInt("position");
         // The anonymous subclass carries the full ArrayList<PlaylistSong> type to Gson, so the
         // elements can be cast to PlaylistSong below.
-        ArrayList arrayList = new Gson().fromJson(playlistJson, new TypeCapture<ArrayList<PlaylistSong>>() {}.getType());
+        ArrayList arrayList = new Gson().fromJson(playlistJson, new TypeToken<ArrayList<PlaylistSong>>() {}.getType());
         for (int i = 0; i < arrayList.size(); i++) {
             PlaylistSong song = (PlaylistSong) arrayList.get(i);
             MusicFiles files = new MusicFiles();
@@ -81,13 +81,13 @@ public class ActivityPlaylistSong extends AppCompatActivity {
         } else {
             songAdapter = new PlaylistSongAdapter(this, songs);
             binding.rvPlaylistSong.setAdapter(songAdapter);
-            binding.rvPlaylistSong.getAdapter().j();
-            songAdapter.j();
+            binding.rvPlaylistSong.getAdapter().notifyDataSetChanged();
+            songAdapter.notifyDataSetChanged();
             binding.rvPlaylistSong.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false));
         }
         // The playlist arrives later through onPlaylistLoaded. Until then playlist is null and
         // removeSong would throw.
-        this.database.getPlaylistDao().getAllPlaylists().g((list) -> onPlaylistLoaded((List<PlayList>) list));
+        this.database.getPlaylistDao().getAll().observeForever((list) -> onPlaylistLoaded((List<PlayList>) list));
     }
 
     private void setupClickListeners() {
@@ -103,7 +103,7 @@ public class ActivityPlaylistSong extends AppCompatActivity {
     }
 
     private void savePlaylist() {
-        database.getPlaylistDao().updatePlaylist(playlist);
+        database.getPlaylistDao().update(playlist);
     }
 
     /**

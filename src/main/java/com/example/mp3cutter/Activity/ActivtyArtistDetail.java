@@ -50,14 +50,14 @@ public class ActivtyArtistDetail extends AppCompatActivity {
         // index throws.
         byte[] imgArt = loadEmbeddedArt(artistSongs.get(0).getPath());
         if (imgArt != null) {
-            Glide.with(ActivtyArtistDetail.this).load(imgArt).into(binding.artistImage);
+            Glide.with(ActivtyArtistDetail.this).load(imgArt).into(binding.ivArtist);
         } else {
-            Glide.with(ActivtyArtistDetail.this).load(R.drawable.ic_audioplayerimage).into(binding.artistImage);
+            Glide.with(ActivtyArtistDetail.this).load(R.drawable.ic_audioplayerimage).into(binding.ivArtist);
         }
     }
 
     private void setupBackButton() {
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ActivtyArtistDetail.this, ActivityAudioPlayer.class);
@@ -89,7 +89,7 @@ public class ActivtyArtistDetail extends AppCompatActivity {
             String showAd = PrefsHelper.getInstance(this).getString("Tag_Banner_Ad_Show", "0");
             if (!showAd.equalsIgnoreCase("off")) {
                 BannerAdLoader bannerAdLoader = new BannerAdLoader(ActivtyArtistDetail.this);
-                View bannerView = bannerAdLoader.createBannerView();
+                View bannerView = bannerAdLoader.getBannerView();
                 if (bannerView != null) {
                     bannerContainer.removeAllViews();
                     bannerContainer.addView(bannerView);
@@ -128,8 +128,8 @@ public class ActivtyArtistDetail extends AppCompatActivity {
         // The list is built on every resume and only when songs were found.
         if (artistSongs.size() >= 1) {
             artistSongAdapter = new SongListAdapter(ActivtyArtistDetail.this, artistSongs);
-            binding.artistDetailList.setAdapter(artistSongAdapter);
-            binding.artistDetailList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+            binding.rvArtistDetail.setAdapter(artistSongAdapter);
+            binding.rvArtistDetail.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         }
     }
 }

@@ -39,14 +39,14 @@ class AddSongToPlaylistCallback implements SongPickerAdapter.OnSongPickListener 
         Toast.makeText(listener.activity, "Song added to " + playlist.name, Toast.LENGTH_SHORT).show();
         // The update is queued on the shared write executor, so the toast does not mean it has
         // finished.
-        PlayListDatabase.writeExecutor.execute(() -> insertSong(playlist));
+        PlayListDatabase.databaseExecutor.execute(() -> insertSong(playlist));
 
         dialog.dismiss();
 
     }
 
     private void insertSong(PlayList playlist) {
-        listener.activity.playlistDb.playlistDao().update(playlist);
+        listener.activity.playlistDb.getPlaylistDao().update(playlist);
     }
 
     final AlertDialog dialog;

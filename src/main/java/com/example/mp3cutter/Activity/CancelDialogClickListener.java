@@ -10,6 +10,13 @@ class CancelDialogClickListener implements View.OnClickListener {
     CancelDialogClickListener(PlaylistDialogClickListener listener, AlertDialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
+        this.menuListener = null;
+    }
+
+    CancelDialogClickListener(PlaylistMenuClickListener menuListener, AlertDialog dialog) {
+        this.listener = null;
+        this.menuListener = menuListener;
+        this.dialog = dialog;
     }
 
     @Override
@@ -19,4 +26,5 @@ class CancelDialogClickListener implements View.OnClickListener {
 
     final AlertDialog dialog;
     final PlaylistDialogClickListener listener;
+    final PlaylistMenuClickListener menuListener;
 }

@@ -10,6 +10,13 @@ class CloseDialogClickListener implements View.OnClickListener {
     CloseDialogClickListener(PlaylistDialogClickListener listener, AlertDialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
+        this.menuListener = null;
+    }
+
+    CloseDialogClickListener(PlaylistMenuClickListener menuListener, AlertDialog dialog) {
+        this.listener = null;
+        this.menuListener = menuListener;
+        this.dialog = dialog;
     }
 
     @Override
@@ -19,4 +26,5 @@ class CloseDialogClickListener implements View.OnClickListener {
 
     final AlertDialog dialog;
     final PlaylistDialogClickListener listener;
+    final PlaylistMenuClickListener menuListener;
 }

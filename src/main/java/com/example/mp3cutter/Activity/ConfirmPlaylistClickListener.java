@@ -71,7 +71,7 @@ class ConfirmPlaylistClickListener implements View.OnClickListener {
                     "Song added to " + table.name, Toast.LENGTH_SHORT).show();
 
             // The insert runs on the database executor after the toast is shown.
-            PlayListDatabase.executor.execute(
+            PlayListDatabase.databaseExecutor.execute(
                     () -> insertPlaylist(table)
             );
 
@@ -82,6 +82,6 @@ class ConfirmPlaylistClickListener implements View.OnClickListener {
     }
 
     private void insertPlaylist(PlayList table) {
-        newPlaylistListener.menuListener.activity.playListDatabase.playlistDao().insert(table);
+        newPlaylistListener.menuListener.activity.playListDatabase.getPlaylistDao().insert(table);
     }
 }

@@ -67,7 +67,7 @@ class PlaylistDialogClickListener implements View.OnClickListener {
         createnewplay.setOnClickListener(new CreatePlaylistClickListener(this, dialog));
 
         // The rows are bound once the stored playlists arrive from the DAO.
-        activity.playlistDb.playlistDao().getAll().g(playlists -> bindPlaylists(rvPlaylist, dialog, (List) playlists));
+        activity.playlistDb.getPlaylistDao().getAll().observeForever(playlists -> bindPlaylists(rvPlaylist, dialog, (List) playlists));
     }
 
     private void bindPlaylists(RecyclerView rvPlaylist, AlertDialog dialog, List playlist) {

@@ -65,7 +65,7 @@ class PlaylistMenuClickListener implements View.OnClickListener {
             Button btnCancel = dialogView.findViewById(R.id.btnCancel);
             EditText playlistName = dialogView.findViewById(R.id.etPlaylistname);
 
-            btnAdd.setOnClickListener(new CreatePlaylistClickListener(this, playlistName, dialog));
+            btnAdd.setOnClickListener(new SaveFirstPlaylistClickListener(this, playlistName, dialog));
             btnCancel.setOnClickListener(new CancelDialogClickListener(this, dialog));
 
             playlistClose.setOnClickListener(new CloseDialogClickListener(this, dialog));
@@ -96,7 +96,7 @@ class PlaylistMenuClickListener implements View.OnClickListener {
 
             // The picker list is filled when the DAO result arrives, after the dialog is already
             // showing.
-            activity.playListDatabase.playlistDao().getAll().g(things -> showPlaylists(rvPlaylist,
+            activity.playListDatabase.getPlaylistDao().getAll().observeForever(things -> showPlaylists(rvPlaylist,
                     dialog, (List) things));
         }
     }

@@ -52,7 +52,7 @@ class PlaylistSelectListener implements SongPickerAdapter.OnSongPickListener {
                 Toast.LENGTH_SHORT).show();
 
         // The update runs on the database executor; duplicates of the same song are not checked.
-        PlayListDatabase.executor.execute(
+        PlayListDatabase.databaseExecutor.execute(
                 () -> updatePlaylist(table)
         );
 
@@ -60,6 +60,6 @@ class PlaylistSelectListener implements SongPickerAdapter.OnSongPickListener {
     }
 
     private void updatePlaylist(PlayList table) {
-        menuListener.activity.playListDatabase.playlistDao().update(table);
+        menuListener.activity.playListDatabase.getPlaylistDao().update(table);
     }
 }

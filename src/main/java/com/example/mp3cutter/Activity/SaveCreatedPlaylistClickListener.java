@@ -53,14 +53,14 @@ class SaveCreatedPlaylistClickListener implements View.OnClickListener {
         Toast.makeText(createListener.listener.activity, "Song added to " + playlist.name, Toast.LENGTH_SHORT).show();
         // The database insert runs off the UI thread, so the toast shown before it does not
         // confirm that the playlist was saved.
-        PlayListDatabase.writeExecutor.execute(() -> insertPlaylist(playlist));
+        PlayListDatabase.databaseExecutor.execute(() -> insertPlaylist(playlist));
         dialog.dismiss();
         // Counts one more playlist so the picker dialog stays the one shown next time.
         MyApplication.getInstance().rateCounter = MyApplication.getInstance().rateCounter + 1;
     }
 
     private void insertPlaylist(PlayList playlist) {
-        createListener.listener.activity.playlistDb.playlistDao().insert(playlist);
+        createListener.listener.activity.playlistDb.getPlaylistDao().insert(playlist);
     }
 
     final EditText input;

@@ -53,14 +53,14 @@ class SaveNewPlaylistClickListener implements View.OnClickListener {
         // The toast appears before the insert, which runs later on the write executor and is not
         // confirmed.
         Toast.makeText(listener.activity, "Song added to " + playlist.name, Toast.LENGTH_SHORT).show();
-        PlayListDatabase.writeExecutor.execute(() -> insertPlaylist(playlist));
+        PlayListDatabase.databaseExecutor.execute(() -> insertPlaylist(playlist));
         dialog.dismiss();
         // Set to 1 so the next icon tap opens the add-to-playlist dialog instead of this one.
         MyApplication.getInstance().rateCounter=1;
     }
 
     private void insertPlaylist(PlayList playlist) {
-        listener.activity.playlistDb.playlistDao().insert(playlist);
+        listener.activity.playlistDb.getPlaylistDao().insert(playlist);
     }
 
     final EditText input;

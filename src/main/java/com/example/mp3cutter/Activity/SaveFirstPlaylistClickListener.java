@@ -18,14 +18,14 @@ import java.util.List;
 /**
  * Save button of the first-playlist dialog: creates a playlist holding only the current song.
  */
-class CreatePlaylistClickListener implements View.OnClickListener {
+class SaveFirstPlaylistClickListener implements View.OnClickListener {
 
     final PlaylistMenuClickListener menuListener;
     final EditText nameInput;
     final AlertDialog dialog;
 
-    CreatePlaylistClickListener(PlaylistMenuClickListener menuListener, EditText nameInput,
-                                AlertDialog dialog) {
+    SaveFirstPlaylistClickListener(PlaylistMenuClickListener menuListener, EditText nameInput,
+                                   AlertDialog dialog) {
         this.menuListener = menuListener;
         this.nameInput = nameInput;
         this.dialog = dialog;
@@ -70,7 +70,7 @@ class CreatePlaylistClickListener implements View.OnClickListener {
                     Toast.LENGTH_SHORT).show();
 
             // The insert runs on the database executor; the toast is shown before it finishes.
-            PlayListDatabase.executor.execute(
+            PlayListDatabase.databaseExecutor.execute(
                     () -> insertPlaylist(table)
             );
 
@@ -81,6 +81,6 @@ class CreatePlaylistClickListener implements View.OnClickListener {
     }
 
     private void insertPlaylist(PlayList table) {
-        menuListener.activity.playListDatabase.playlistDao().insert(table);
+        menuListener.activity.playListDatabase.getPlaylistDao().insert(table);
     }
 }

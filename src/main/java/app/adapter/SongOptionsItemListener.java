@@ -31,14 +31,14 @@ import java.util.List;
 /**
  * Acts on the song options popup: adds the song to a playlist or toggles it as a favourite.
  */
-class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+class SongOptionsItemListener implements PopupMenu.OnMenuItemClickListener {
     final SongOptionsClickListener optionsListener;
      final long albumID;
      final MusicFiles musicFiles;
      final View anchorView;
      final PlaylistSong playlistSong;
 
-    SongMenuItemListener(SongOptionsClickListener optionsListener, long albumID, MusicFiles musicFiles, View view, PlaylistSong playlistSong) {
+    SongOptionsItemListener(SongOptionsClickListener optionsListener, long albumID, MusicFiles musicFiles, View view, PlaylistSong playlistSong) {
         this.optionsListener = optionsListener;
         this.albumID = albumID;
         this.musicFiles = musicFiles;
@@ -79,7 +79,7 @@ class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
                     // observeForever is never removed, so every later change to the playlist table
                     // rebuilds the chooser adapter and refreshes rateCounter.
-                    optionsListener.adapter.playlistDb.dao().getAll().observeForever(object -> setupPlaylistChooser(playlistSong, alertDialog, (List) object));
+                    optionsListener.adapter.playlistDb.getPlaylistDao().getAll().observeForever(object -> setupPlaylistChooser(playlistSong, alertDialog, (List) object));
 
 
                     createNewPlaylist.setOnClickListener(new NewPlaylistDialogListener(this, alertDialog));
@@ -120,12 +120,12 @@ class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
             case R.id.addFavorite:
                 // Toggles by album id, so any song sharing an album id reads as already favourite.
-                if (FavoriteFragment.database.dao().isFavorite((long) albumID)) {
-                    FavoriteFragment.database.dao().delete(musicFiles);
+                if (FavoriteFragment.database.favoriteDao().exists((long) albumID)) {
+                    FavoriteFragment.database.favoriteDao().delete(musicFiles);
                     Toast.makeText(optionsListener.adapter.activity, "Song removed from favourite", Toast.LENGTH_SHORT).show();
 
                 } else {
-                    FavoriteFragment.database.dao().insert(musicFiles);
+                    FavoriteFragment.database.favoriteDao().insert(musicFiles);
                     Toast.makeText(optionsListener.adapter.activity, "Song add to favourite", Toast.LENGTH_SHORT).show();
 
                 }

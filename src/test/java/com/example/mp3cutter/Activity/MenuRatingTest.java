@@ -1,0 +1,112 @@
+package com.example.mp3cutter.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.example.mp3cutter.Dialog.RateUsDialog2;
+import com.example.mp3cutter.Dialog.StarRatingBar;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import app.util.PrefsHelper;
+
+import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
+
+/**
+ * Issue 15: the menu's share and rate paths, and the rating dialog's store and feedback answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MenuRatingTest {
+
+    private static final String STORE_LINK = "https://play.google.com/store/apps/details?id=free.song.cutter.joiner.mp3.merger.ringtone.maker.app";
+
+    private ActivityMenu menu;
+
+    @Before
+    public void setUp() throws Exception {
+        Field field = PrefsHelper.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, null);
+        menu = Robolectric.buildActivity(ActivityMenu.class).setup().get();
+    }
+
+    @Test
+    public void shareOpensChooserWithStoreLink() {
+        menu.binding.tvShareApp.performClick();
+
+        Intent chooser = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(STORE_LINK));
+    }
+
+    private Dialog rateWith(int stars) {
+        menu.binding.tvRateus.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof RateUsDialog2);
+        ((StarRatingBar) dialog.findViewById(R.id.rbRating)).setRating(stars);
+        return dialog;
+    }
+
+    @Test
+    public void fiveStarsOpenStoreAndStoreRatingSubmit() {
+        Dialog dialog = rateWith(5);
+        dialog.findViewById(R.id.btnOk).performClick();
+
+        Intent store = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(STORE_LINK, store.getDataString());
+        assertTrue(PrefsHelper.getInstance(menu).getBoolean("rating_submit", false));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void lowRatingFeedbackNeedsTenCharactersThenIsStored() throws Exception {
+        PrefsHelper.getInstance(menu).putString(PrefsHelper.fcmTokenKey, "token-1");
+        Dialog dialog = rateWith(3);
+        EditText message = dialog.findViewById(R.id.edtValidMessage);
+        ((EditText) dialog.findViewById(R.id.edtEnterValidEmail)).setText("user@mail.example");
+
+        message.setText("slow");
+        dialog.findViewById(R.id.btnOk).performClick();
+        assertEquals(menu.getString(R.string.ten_characters), ShadowToast.getTextOfLatestToast());
+
+        message.setText("crashes here");
+        dialog.findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Calendar now = Calendar.getInstance();
+        File collection = new File(menu.getFilesDir(), "firestore/Feedback_"
+                + new SimpleDateFormat("MMM").format(now.getTime()) + "_" + now.get(Calendar.YEAR));
+        File[] documents = collection.listFiles();
+        assertEquals(1, documents.length);
+        JSONObject document = new JSONObject(new String(Files.readAllBytes(documents[0].toPath())));
+        assertEquals("crashes here", document.getString("Description"));
+        assertEquals("3", document.getString("Rate Star"));
+        assertEquals("user@mail.example", document.getString("Email"));
+        assertEquals("token-1", document.getString("Device Token"));
+        assertEquals(menu.getString(R.string.feedback_ratting), ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+    }
+}
