@@ -57,7 +57,7 @@ public class MergePlayerAdapter extends RecyclerView.Adapter {
                 notifyItemRemoved(position);
                 // Here m receives a count of 1, while the ringtone adapter passes the remaining
                 // size.
-                m(position, 1);
+                notifyItemRangeChanged(position, 1);
 
             }
         });

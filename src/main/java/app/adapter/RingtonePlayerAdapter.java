@@ -62,7 +62,7 @@ public class RingtonePlayerAdapter extends RecyclerView.Adapter {
                 songs.remove(position);
                 notifyItemRemoved(position);
                 // m is called with the removed index and the new list size.
-                m(position, songs.size());
+                notifyItemRangeChanged(position, songs.size());
             }
         });
         // This keeps the position unchanged; the label is 1-based, so position 0 shows "Song 1".
@@ -168,7 +168,7 @@ public class RingtonePlayerAdapter extends RecyclerView.Adapter {
 
         // Passes the merger's file path along as well, so the cut screen can return with the same
         // state. This activity then finishes.
-        p.putExtra("filepath", ActivityRingtoneMerger.filePath);
+        p.putExtra("filepath", ActivityRingtoneMerger.selectedFilePath);
         context.startActivity(p);
         ((ActivityRingtoneMerger) context).finish();
 

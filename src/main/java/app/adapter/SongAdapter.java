@@ -85,7 +85,7 @@ public class SongAdapter extends RecyclerView.Adapter {
                 ArrayList<String> list = new ArrayList<>();
                 list.add(song.getData());
                 song.setAllMusicList(list);
-                ActivityMP3Merger.mergeList.add(song);
+                ActivityMP3Merger.selectedSongs.add(song);
             }
         });
     }

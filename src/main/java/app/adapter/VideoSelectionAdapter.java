@@ -57,7 +57,7 @@ public class VideoSelectionAdapter extends RecyclerView.Adapter<VideoSelectionAd
         String str;
 
         str = (String) videoPaths.get(position);
-        Glide.with(context).load(str).X(R.drawable.ic_video).into(holder.binding.galleryPhoto);
+        Glide.with(context).load(str).placeholder(R.drawable.ic_video).into(holder.binding.galleryPhoto);
 
 
         // Both visibility states are set on each bind, because recycled holders keep the state of

@@ -28,7 +28,7 @@ public class BlankListFragment extends Fragment {
         // A new adapter is created on every view creation, so nothing carries over between views.
         ItemListAdapter itemAdapter = new ItemListAdapter();
         binding.songList.setAdapter(itemAdapter);
-        LinearLayoutManager layoutManager=new LinearLayoutManager(t());
+        LinearLayoutManager layoutManager=new LinearLayoutManager(requireContext());
         binding.songList.setLayoutManager(layoutManager);
         return binding.getRoot();
     }

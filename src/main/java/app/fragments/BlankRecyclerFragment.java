@@ -27,7 +27,7 @@ public class BlankRecyclerFragment extends Fragment {
         // Created anew with each view, so no adapter state survives a view rebuild.
         ItemListAdapter itemAdapter = new ItemListAdapter();
         binding.rvSong.setAdapter(itemAdapter);
-        LinearLayoutManager layoutManager=new LinearLayoutManager(t());
+        LinearLayoutManager layoutManager=new LinearLayoutManager(requireContext());
         binding.rvSong.setLayoutManager(layoutManager);
         return binding.getRoot();
     }

@@ -23,12 +23,12 @@ public class LinearListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding=OnlineSongFragmentBinding.inflate(inflater,container,false);
         PlaceholderOneAdapter placeholderOneAdapter=new PlaceholderOneAdapter();
-        binding.recyclerView.setAdapter(placeholderOneAdapter);
+        binding.rvSong.setAdapter(placeholderOneAdapter);
         // Default LinearLayoutManager, which is vertical and not reversed.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.rvSong.setLayoutManager(layoutManager);
 
-        return  binding.getRoot();
+        return  binding.getRootView();
 
     }
 }

@@ -24,7 +24,7 @@ import com.example.mp3cutter.Model.Song_Tab_Model;
 
 import app.ui.binding.FragmentMP3CutterAllBinding;
 
-import app.adapter.LocalSongAdapter;
+import app.adapter.LogSongAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class LocalSongsFragment extends Fragment {
 
-    LocalSongAdapter adapter;
+    LogSongAdapter adapter;
     List songs = new ArrayList();
     FragmentMP3CutterAllBinding binding;
 
@@ -45,7 +45,7 @@ public class LocalSongsFragment extends Fragment {
      * against the full list.
      */
     private void addSearchListener() {
-        this.binding.searchEdit.addTextChangedListener(new TextWatcher() {
+        this.binding.edtSearchView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -124,17 +124,17 @@ public class LocalSongsFragment extends Fragment {
         for (Song_Tab_Model mp3Model : (List<Song_Tab_Model>) songs) {
             if (mp3Model.getTitle().toLowerCase().contains(str.toLowerCase())) {
                 arrayList.add(mp3Model);
-                this.binding.noText.setVisibility(View.GONE);
+                this.binding.tvNo.setVisibility(View.GONE);
             }
         }
         // The no-result text is shown only when nothing matched and hidden as soon as one item
         // matches.
         if (arrayList.isEmpty()) {
-            this.binding.noText.setVisibility(View.VISIBLE);
+            this.binding.tvNo.setVisibility(View.VISIBLE);
             Log.d("afterTextChanged", "Else: ");
         }
         // adapter is null if showSongs found no songs, so filtering then throws.
-        this.adapter.updateSongs(arrayList);
+        this.adapter.setSongs(arrayList);
     }
 
     private void loadAllSongs() {
@@ -147,13 +147,13 @@ public class LocalSongsFragment extends Fragment {
     private void showSongs(List list) {
         if (list.size() == 0) {
             Toast.makeText(this.getContext(), "No Songs !!!", 0).show();
-            this.binding.noSongLayout.setVisibility(View.VISIBLE);
+            this.binding.rlNosong.setVisibility(View.VISIBLE);
             return;
         }
         // Songs are appended without clearing, so calling this twice would duplicate entries in
         // search results.
         this.songs.addAll(list);
-        this.adapter = new LocalSongAdapter(this.getContext(), list, new LocalSongAdapter.OnLocalSongSelectedListener() {
+        this.adapter = new LogSongAdapter(this.getContext(), list, new LogSongAdapter.SongSelectionListener() {
             @Override
             public void onSongSelected(Song_Tab_Model mp3Model) {
                 Intent intent = new Intent(LocalSongsFragment.this.getContext(), ActivityMP3CutterCutSong.class);
@@ -166,8 +166,8 @@ public class LocalSongsFragment extends Fragment {
                 LocalSongsFragment.this.getActivity().finish();
             }
         });
-        this.binding.allSongsList.setAdapter(this.adapter);
-        this.binding.allSongsList.setLayoutManager(new LinearLayoutManager(this.getContext()));
+        this.binding.rvAllSongs.setAdapter(this.adapter);
+        this.binding.rvAllSongs.setLayoutManager(new LinearLayoutManager(this.getContext()));
     }
 
     @Override

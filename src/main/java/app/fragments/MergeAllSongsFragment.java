@@ -105,7 +105,7 @@ public class MergeAllSongsFragment extends Fragment {
         String selection = null;//for all songs
         String[] selectionArgs = null;
         // The cursor is closed by try-with-resources even if a column lookup throws.
-        try (Cursor cursor = t().getContentResolver()
+        try (Cursor cursor = requireContext().getContentResolver()
                 .query(external, projection, selection, selectionArgs, null)) {
             // Cache column indices.
             int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID);
@@ -146,7 +146,7 @@ public class MergeAllSongsFragment extends Fragment {
         }
 
         // Only TYPE_RINGTONE entries are added here, unlike the ringtone tabs, which use TYPE_ALL.
-        RingtoneManager manager = new RingtoneManager(t());
+        RingtoneManager manager = new RingtoneManager(requireContext());
         manager.setType(RingtoneManager.TYPE_RINGTONE);
 
         Cursor cursor2 = manager.getCursor();
@@ -187,7 +187,7 @@ public class MergeAllSongsFragment extends Fragment {
         }
         // Called only after showSongs has created the adapter; with an empty song list no adapter
         // exists.
-        adapter.updateSongs(filteredlist);
+        adapter.setSongs(filteredlist);
 
     }
 
@@ -203,7 +203,7 @@ public class MergeAllSongsFragment extends Fragment {
 
 
         if (songList.size() == 0) {
-            Toast.makeText(t(), "No Songs !!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "No Songs !!!", Toast.LENGTH_SHORT).show();
             binding.rlNosong.setVisibility(View.VISIBLE);
 
         } else {
@@ -211,20 +211,20 @@ public class MergeAllSongsFragment extends Fragment {
             // source.
             Songs.addAll(songList);
 
-            adapter = new MergeSongAdapter(t(), songList, new MergeSongAdapter.MergeSongClickListener() {
+            adapter = new MergeSongAdapter(requireContext(), songList, new MergeSongAdapter.MergeSongClickListener() {
                 @Override
-                public void onSongClick(Song_Tab_Model model) {
-                    Intent intent=new Intent(t(), ActivityRingtoneMerger.class);
-                    intent.putExtra("song", ActivityRingtoneMergeOflineSong.H);
-                    t().startActivity(intent);
+                public void onSongSelected(Song_Tab_Model model) {
+                    Intent intent=new Intent(requireContext(), ActivityRingtoneMerger.class);
+                    intent.putExtra("song", ActivityRingtoneMergeOflineSong.filePath);
+                    requireContext().startActivity(intent);
                     // The host activity is closed after launch, so back does not return to this
                     // list.
-                    k().finish();
+                    requireActivity().finish();
 
                 }
             });
             binding.rvAllSongs.setAdapter(adapter);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(t());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
             binding.rvAllSongs.setLayoutManager(layoutManager);
 
             Log.e("LOG", "workout list size HERE: " + songList.size());

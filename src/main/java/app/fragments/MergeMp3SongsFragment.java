@@ -101,7 +101,7 @@ public class MergeMp3SongsFragment extends Fragment {
         String selection = MediaStore.Audio.Media.MIME_TYPE + "=?";//only mp3 files
         String[] selectionArgs = {mp3};
         // Closed automatically once the rows are copied out.
-        try (Cursor cursor = t().getContentResolver()
+        try (Cursor cursor = requireContext().getContentResolver()
                 .query(external, projection, selection, selectionArgs,null )) {
             // Cache column indices.
             int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID);
@@ -161,7 +161,7 @@ public class MergeMp3SongsFragment extends Fragment {
             Log.d("afterTextChanged", "Else: ");
         }
         // Needs the adapter from showSongs, which is not created when the list is empty.
-        adapter.updateSongs(filteredlist);
+        adapter.setSongs(filteredlist);
 
     }
 
@@ -175,7 +175,7 @@ public class MergeMp3SongsFragment extends Fragment {
 
         // On an empty result only the no-songs layout and a toast appear; no adapter is set.
         if (songList.size() == 0) {
-            Toast.makeText(t(), "No Songs !!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "No Songs !!!", Toast.LENGTH_SHORT).show();
             binding.rlNoSong.setVisibility(View.VISIBLE);
 
         } else {
@@ -183,19 +183,19 @@ public class MergeMp3SongsFragment extends Fragment {
             Songs.clear();
             Songs.addAll(songList);
 
-            adapter = new MergeMp3Adapter(t(), songList, new MergeMp3Adapter.MergeMp3ClickListener() {
+            adapter = new MergeMp3Adapter(requireContext(), songList, new MergeMp3Adapter.MergeMp3ClickListener() {
                 @Override
-                public void onSongClick(Song_Tab_Model model) {
-                    Intent intent=new Intent(t(), ActivityRingtoneMerger.class);
-                    intent.putExtra("song", ActivityRingtoneMergeOflineSong.H);
-                    t().startActivity(intent);
+                public void onSongSelected(Song_Tab_Model model) {
+                    Intent intent=new Intent(requireContext(), ActivityRingtoneMerger.class);
+                    intent.putExtra("song", ActivityRingtoneMergeOflineSong.filePath);
+                    requireContext().startActivity(intent);
                     // Closing the host stops back from returning here after the merger opens.
-                    k().finish();
+                    requireActivity().finish();
 
                 }
             });
             binding.rvMP3Song.setAdapter(adapter);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(t());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
             binding.rvMP3Song.setLayoutManager(layoutManager);
 
 

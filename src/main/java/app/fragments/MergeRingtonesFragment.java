@@ -88,20 +88,20 @@ public class MergeRingtonesFragment extends Fragment {
         // Appended, not replaced, so calling this twice would duplicate entries in search.
         Songs.addAll(songList);
 
-        adapter = new RingtoneSongAdapter2(t(), songList, new RingtoneSongAdapter2.OnSongSelectedListener() {
+        adapter = new RingtoneSongAdapter2(requireContext(), songList, new RingtoneSongAdapter2.OnSongSelectedListener() {
             @Override
-            public void onSongClick(Song_Tab_Model model) {
-                Intent intent=new Intent(t(), ActivityRingtoneMerger.class);
-                intent.putExtra("song", ActivityRingtoneMergeOflineSong.H);
+            public void onSongSelected(Song_Tab_Model model) {
+                Intent intent=new Intent(requireContext(), ActivityRingtoneMerger.class);
+                intent.putExtra("song", ActivityRingtoneMergeOflineSong.filePath);
                 Log.e("getdata", model.getData()+"/"+model.getId());
-                t().startActivity(intent);
+                requireContext().startActivity(intent);
                 // The host activity is closed so back does not return to this picker.
-                k().finish();
+                requireActivity().finish();
 
             }
         });
         binding.rvRingtoneSongs.setAdapter(adapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(t());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         binding.rvRingtoneSongs.setLayoutManager(layoutManager);
 
 
@@ -116,7 +116,7 @@ public class MergeRingtonesFragment extends Fragment {
     public void  loadRingtones(){
         List<Song_Tab_Model> songList = new ArrayList<>();
 
-        RingtoneManager manager = new RingtoneManager(t());
+        RingtoneManager manager = new RingtoneManager(requireContext());
         // TYPE_ALL covers ringtones, notifications and alarms together.
         manager.setType(RingtoneManager.TYPE_ALL);
 

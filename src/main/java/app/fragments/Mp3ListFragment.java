@@ -41,7 +41,7 @@ public class Mp3ListFragment extends Fragment {
 
 
     private void setupSearch() {
-        binding.searchEditText.addTextChangedListener(new TextWatcher() {
+        binding.edtSearchView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -123,16 +123,16 @@ public class Mp3ListFragment extends Fragment {
         for (Song_Tab_Model song : songs) {
             if (song.getTitle().toLowerCase().contains(query.toLowerCase())) {
                 filteredSongs.add(song);
-                binding.noText.setVisibility(View.GONE);
+                binding.tvNo.setVisibility(View.GONE);
             }
         }
         // Update the RecyclerView adapter with the filtered list
         if (filteredSongs.isEmpty()) {
-            binding.noText.setVisibility(View.VISIBLE);
+            binding.tvNo.setVisibility(View.VISIBLE);
             Log.d("afterTextChanged", "Else: ");
         }
         if (adapter != null) {
-            adapter.updateSongs(filteredSongs);
+            adapter.updateSongs((ArrayList<Song_Tab_Model>) filteredSongs);
         }
     }
 
@@ -156,18 +156,18 @@ public class Mp3ListFragment extends Fragment {
             songs.addAll(songs_model);
             adapter = new MergeSongAdapter2(getContext(), songs_model, new MergeSongAdapter2.OnMergeSelectedListener() {
                 @Override
-                public void onSongSelected(Song_Tab_Model songs_model) {
+                public void onMergeSelected(Song_Tab_Model songs_model) {
                     Intent intent = new Intent(getContext(), ActivityMP3Merger.class);
-                    intent.putExtra("PATH", songs_model.getData());
+                    intent.putExtra("song", songs_model.getData());
                     getContext().startActivity(intent);
                     // Finishing the host activity keeps back navigation from returning to this
                     // list.
                     getActivity().finish();
                 }
             });
-            binding.mp3SongRecyclerView.setAdapter(adapter);
+            binding.rvMP3Song.setAdapter(adapter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            binding.mp3SongRecyclerView.setLayoutManager(layoutManager);
+            binding.rvMP3Song.setLayoutManager(layoutManager);
 
         }
     }

@@ -139,7 +139,7 @@ public class Mp3SongsFragment extends Fragment {
     private void showSongs(List list) {
         if (list.size() == 0) {
             Toast.makeText(this.getContext(), "No Songs !!!", 0).show();
-            this.binding.rlNoSong.setVisibility(View.VISIBLE);
+            this.binding.rlNosong.setVisibility(View.VISIBLE);
             return;
         }
         // Clearing first keeps the search list free of duplicates if this runs again.
@@ -147,7 +147,7 @@ public class Mp3SongsFragment extends Fragment {
         this.songs.addAll(list);
         this.adapter = new ArtworkSongAdapter(this.getContext(), list, new ArtworkSongAdapter.OnArtworkSelectedListener() {
             @Override
-            public void onSongSelected(Song_Tab_Model mp3Model) {
+            public void onArtworkSelected(Song_Tab_Model mp3Model) {
                 Intent intent = new Intent(Mp3SongsFragment.this.getContext(), ActivityMP3CutterCutSong.class);
                 // Only the file path is passed; mp3 entries carry no ringtone id.
                 intent.putExtra("PATH", mp3Model.getData());

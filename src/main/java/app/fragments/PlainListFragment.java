@@ -25,9 +25,9 @@ public class PlainListFragment extends Fragment {
         binding=EnglishSongBinding2.inflate(inflater,container,false);
         // The adapter takes no arguments, so this list shows whatever the adapter supplies itself.
         PlaceholderOneAdapter placeholderOneAdapter=new PlaceholderOneAdapter();
-        binding.recyclerView.setAdapter(placeholderOneAdapter);
+        binding.songList.setAdapter(placeholderOneAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.songList.setLayoutManager(layoutManager);
 
         return  binding.getRoot();
     }

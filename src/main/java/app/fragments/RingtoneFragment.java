@@ -77,7 +77,7 @@ public class RingtoneFragment extends Fragment {
         this.songs.addAll(list);
         this.adapter = new CutterSongAdapter(this.getContext(), list, new CutterSongAdapter.OnCutterSelectedListener() {
             @Override
-            public void onSongSelected(Song_Tab_Model mp3Model) {
+            public void onCutterSelected(Song_Tab_Model mp3Model) {
                 // Counted on every selection before the cutter opens.
                 MyApplication.getInstance().incrementAdsShown();
                 ((InputMethodManager) RingtoneFragment.this.getContext().getSystemService("input_method")).hideSoftInputFromWindow(

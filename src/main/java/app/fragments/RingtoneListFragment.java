@@ -83,7 +83,7 @@ public class RingtoneListFragment extends Fragment {
                 // The path passed on is the entry's data value joined with "/" and its id, forming
                 // one item URI from the base URI column.
                 String shit = songs_model.getData() + "/" + songs_model.getId();
-                intent.putExtra("PATH",shit);
+                intent.putExtra("song",shit);
                 Log.e("getdata", songs_model.getData() + "/" + songs_model.getId());
                 getContext().startActivity(intent);
                 getActivity().finish();

@@ -139,7 +139,7 @@ public class RingtoneSongFragment extends Fragment {
      * Case-insensitive substring filter over the full list; an empty query shows everything.
      */
     private void filterSongs(String query) {
-        List<Song_Tab_Model> filteredSongs = new ArrayList<>();
+        ArrayList<Song_Tab_Model> filteredSongs = new ArrayList<>();
         for (Song_Tab_Model song : songs) {
             if (song.getTitle().toLowerCase().contains(query.toLowerCase())) {
                 filteredSongs.add(song);
@@ -152,7 +152,7 @@ public class RingtoneSongFragment extends Fragment {
             Log.d("afterTextChanged", "Else: ");
         }
         if (adapter != null) {
-            adapter.updateSongs(filteredSongs);
+            adapter.setSongs(filteredSongs);
         }
     }
 
@@ -177,7 +177,7 @@ public class RingtoneSongFragment extends Fragment {
             songs.addAll(songs_model);
             adapter = new RingtoneSongAdapter(getContext(), songs_model, new RingtoneSongAdapter.RingtoneSongClickListener() {
                 @Override
-                public void onRingtoneSongClick(Song_Tab_Model songs_model) {
+                public void onSongSelected(Song_Tab_Model songs_model) {
                     Intent intent = new Intent(getContext(), ActivityRingtoneSet.class);
                     // Media store songs have no id and pass their file path; ringtones pass their
                     // base URI plus "/" and the id.

@@ -34,7 +34,7 @@ public class SetRingtoneFragment extends Fragment {
     RingtoneSongsBinding binding;
     RingtoneSelectAdapter adapter;
     private void setupSearch() {
-        binding.searchEditText.addTextChangedListener(new TextWatcher() {
+        binding.edtSearchView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -65,12 +65,12 @@ public class SetRingtoneFragment extends Fragment {
         for (Song_Tab_Model song : Songs) {
             if (song.getTitle().toLowerCase().contains(query.toLowerCase())) {
                 filteredlist.add(song);
-                binding.noText.setVisibility(View.GONE);
+                binding.tvNo.setVisibility(View.GONE);
             }
 
         }
         if (filteredlist.isEmpty()) {
-            binding.noText.setVisibility(View.VISIBLE);
+            binding.tvNo.setVisibility(View.VISIBLE);
             Log.d("afterTextChanged", "Else: ");
         }
         adapter.updateSongs(filteredlist);
@@ -88,20 +88,20 @@ public class SetRingtoneFragment extends Fragment {
         // Appended without clearing, so reloading would duplicate the search source.
         Songs.addAll(songList);
 
-         adapter = new RingtoneSelectAdapter(t(), songList, new RingtoneSelectAdapter.OnSelectListener() {
+         adapter = new RingtoneSelectAdapter(requireContext(), songList, new RingtoneSelectAdapter.OnSelectListener() {
             @Override
-            public void onSongClick(Song_Tab_Model model) {
-                Intent intent=new Intent(t(),ActivityRingtoneSet.class);
+            public void onSelect(Song_Tab_Model model) {
+                Intent intent=new Intent(requireContext(),ActivityRingtoneSet.class);
                 intent.putExtra("filepath", model.getData()+"/"+model.getId());
                 Log.e("getdata", model.getData()+"/"+model.getId());
-                t().startActivity(intent);
-                k().finish();
+                requireContext().startActivity(intent);
+                requireActivity().finish();
 
             }
         });
-        binding.ringtoneSongsList.setAdapter(adapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(t());
-        binding.ringtoneSongsList.setLayoutManager(layoutManager);
+        binding.rvRingtoneSongs.setAdapter(adapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+        binding.rvRingtoneSongs.setLayoutManager(layoutManager);
 
 
         Log.e("LOG", "workout list size HERE: " + songList.size());
@@ -116,7 +116,7 @@ public class SetRingtoneFragment extends Fragment {
     public void  loadRingtones(){
         List<Song_Tab_Model> songList = new ArrayList<>();
 
-        RingtoneManager manager = new RingtoneManager(t());
+        RingtoneManager manager = new RingtoneManager(requireContext());
         manager.setType(RingtoneManager.TYPE_ALL);
 
         Cursor cursor = manager.getCursor();

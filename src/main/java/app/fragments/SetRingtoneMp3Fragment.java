@@ -98,7 +98,7 @@ public class SetRingtoneMp3Fragment extends Fragment {
         String selection = MediaStore.Audio.Media.MIME_TYPE + "=?";//only mp3 files
         String[] selectionArgs = {mp3};
         // The cursor is closed by try-with-resources after the loop and showSongs.
-        try (Cursor cursor = t().getContentResolver()
+        try (Cursor cursor = requireContext().getContentResolver()
                 .query(external, projection, selection, selectionArgs,null )) {
             // Cache column indices.
             int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID);
@@ -166,7 +166,7 @@ public class SetRingtoneMp3Fragment extends Fragment {
             Log.d("afterTextChanged", "Else: ");
         }
         // Relies on the adapter from showSongs, which is not created when the list is empty.
-        adapter.updateSongs(filteredlist);
+        adapter.setSongs(filteredlist);
 
     }
 
@@ -182,7 +182,7 @@ public class SetRingtoneMp3Fragment extends Fragment {
 
 
         if (songList.size() == 0) {
-            Toast.makeText(t(), "No Songs !!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "No Songs !!!", Toast.LENGTH_SHORT).show();
             binding.noSongLayout.setVisibility(View.VISIBLE);
 
         } else {
@@ -190,21 +190,21 @@ public class SetRingtoneMp3Fragment extends Fragment {
             Songs.clear();
             Songs.addAll(songList);
 
-            adapter = new SetRingtoneMp3Adapter(t(), songList, new SetRingtoneMp3Adapter.SetRingtoneMp3ClickListener() {
+            adapter = new SetRingtoneMp3Adapter(requireContext(), songList, new SetRingtoneMp3Adapter.SetRingtoneMp3ClickListener() {
                 @Override
-                public void onSongClick(Song_Tab_Model model) {
-                    Intent intent=new Intent(t(), ActivityRingtoneSet.class);
+                public void onSongSelected(Song_Tab_Model model) {
+                    Intent intent=new Intent(requireContext(), ActivityRingtoneSet.class);
                     // The extra is the file path from DATA, which ActivityRingtoneSet receives
                     // under "filepath".
                     intent.putExtra("filepath", model.getData());
                     Log.e("getdata", model.getData());
-                    t().startActivity(intent);
-                    k().finish();
+                    requireContext().startActivity(intent);
+                    requireActivity().finish();
 
                 }
             });
             binding.songList.setAdapter(adapter);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(t());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
             binding.songList.setLayoutManager(layoutManager);
 
 

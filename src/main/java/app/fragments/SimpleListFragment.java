@@ -28,9 +28,9 @@ public class SimpleListFragment extends Fragment {
         // A new adapter is made each time the view is created, so nothing carries over between
         // view recreations.
         PlaceholderOneAdapter placeholderOneAdapter=new PlaceholderOneAdapter();
-        binding.recyclerView.setAdapter(placeholderOneAdapter);
+        binding.songList.setAdapter(placeholderOneAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.songList.setLayoutManager(layoutManager);
 
         return  binding.getRoot();
     }

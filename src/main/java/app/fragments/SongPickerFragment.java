@@ -49,7 +49,7 @@ public class SongPickerFragment extends Fragment {
      * text.
      */
     private void setupSearch() {
-        binding.searchEditText.addTextChangedListener(new TextWatcher() {
+        binding.edtSearchView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -160,18 +160,18 @@ public class SongPickerFragment extends Fragment {
                 filteredSongs.add(song);
                 // Hidden on each match and shown again only when nothing matched, so the message
                 // reflects the latest query.
-                binding.noText.setVisibility(View.GONE);
+                binding.tvNo.setVisibility(View.GONE);
             }
         }
         // Update the RecyclerView adapter with the filtered list
         if (filteredSongs.isEmpty()) {
-            binding.noText.setVisibility(View.VISIBLE);
+            binding.tvNo.setVisibility(View.VISIBLE);
             Log.d("afterTextChanged", "Else: ");
         }
         // The adapter exists only when songs were found; with an empty list, searching just
         // toggles the message.
         if (adapter != null) {
-            adapter.updateSongs(filteredSongs);
+            adapter.setSongs((ArrayList<Song_Tab_Model>) filteredSongs);
         }
     }
 
@@ -202,7 +202,7 @@ public class SongPickerFragment extends Fragment {
                 @Override
                 public void onSongClick(Song_Tab_Model songs_model) {
                     Intent intent = new Intent(getContext(), ActivityMP3Merger.class);
-                    intent.putExtra("PATH", songs_model.getData());
+                    intent.putExtra("song", songs_model.getData());
                     getContext().startActivity(intent);
                     // Closes the hosting activity after launching the merger, so back does not
                     // return to this picker.

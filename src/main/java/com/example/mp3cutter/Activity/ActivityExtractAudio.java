@@ -196,10 +196,10 @@ public class ActivityExtractAudio extends AppCompatActivity {
                 // versions write under Music/mpTemp on shared storage.
                 if (Build.VERSION.SDK_INT <= 29) {
                     tempDir = new File("/storage/emulated/0/Android/data/" + getPackageName() + "/temp");
-                    outputPath = "/storage/emulated/0/Android/data/" + getPackageName() + "/temp" + timestamp + ".mp3";
+                    outputPath = "/storage/emulated/0/Android/data/" + getPackageName() + "/temp" + timestamp + "." + audioCodec.toLowerCase();
                 } else {
                     tempDir = new File(Environment.getExternalStorageDirectory() + "/Music/mpTemp");
-                    outputPath = Environment.getExternalStorageDirectory() + "/Music/mpTemp/" + timestamp + ".mp3";
+                    outputPath = Environment.getExternalStorageDirectory() + "/Music/mpTemp/" + timestamp + "." + audioCodec.toLowerCase();
                 }
                 if (!tempDir.exists()) {
                     tempDir.mkdirs();
@@ -209,7 +209,7 @@ public class ActivityExtractAudio extends AppCompatActivity {
 
                 // -y overwrites without asking, -i takes the static videoUri, -vn drops the video
                 // stream, and -b:a sets the audio bitrate.
-                String[] cmd = new String[]{"-y", "-i", String.valueOf(videoUri), "-vn", "-acodec", codec.toLowerCase(), "-ac", "8000", "-b:a", bitrate, outputPath};
+                String[] cmd = new String[]{"-y", "-i", String.valueOf(videoUri), "-vn", "-acodec", codec.toLowerCase(), "-ar", "8000", "-b:a", bitrate, outputPath};
 
                 Log.e("output", outputPath);
 
@@ -222,7 +222,7 @@ public class ActivityExtractAudio extends AppCompatActivity {
                     @Override
                     public void apply(Statistics statistics) {
                         // Example: 15000 against a 60000 ms duration gives 0.25, shown as "25%".
-                        Float results = Float.parseFloat(String.valueOf(statistics.e()));
+                        Float results = Float.parseFloat(String.valueOf(statistics.getTime()));
                         Float percentage = new Float(results / videoDuration);
                         Log.e("processs", String.valueOf(videoDuration));
                         progressPercent = (percentage * 100);
@@ -241,7 +241,7 @@ public class ActivityExtractAudio extends AppCompatActivity {
 
                     }
                 });
-                Config.h();
+                Config.resetStatistics();
 
                 FFmpeg.executeAsync(cmd, new ExecuteCallback() {
                     public void apply(final long executionId, final int returnCode) {
@@ -305,7 +305,7 @@ public class ActivityExtractAudio extends AppCompatActivity {
      */
     AdCallback adCallback = new AdCallback() {
         @Override
-        public void onAdDismissed() {
+        public void onAdClosed() {
             openVideoToAudioSet();
             MyApplication.getInstance().loadDefaultAd();
         }
@@ -322,7 +322,7 @@ public class ActivityExtractAudio extends AppCompatActivity {
         }
 
         @Override
-        public void onAdFailed() {
+        public void onAdFailedToShow() {
             MyApplication.getInstance().extractAudioAd = null;
         }
     };
@@ -336,12 +336,12 @@ public class ActivityExtractAudio extends AppCompatActivity {
         if (MyApplication.getInstance().isAdLimitReached()) {
             String adShowStatus = MyApplication.getInstance().preferences.getString("Tag_Extract_Audio_Ad_Show", "2");
             if (MyApplication.getInstance().extractAudioAd != null && MyApplication.getInstance().extractAudioAd.isLoaded()) {
-                MyApplication.getInstance().extractAudioAd.listener = adCallback;
+                MyApplication.getInstance().extractAudioAd.callback = adCallback;
                 MyApplication.getInstance().extractAudioAd.show(this);
                 return;
             } else {
                 if (MyApplication.getInstance().defaultAd != null && MyApplication.getInstance().defaultAd.isLoaded() && !adShowStatus.equalsIgnoreCase("off")) {
-                    MyApplication.getInstance().defaultAd.listener = adCallback;
+                    MyApplication.getInstance().defaultAd.callback = adCallback;
                     MyApplication.getInstance().defaultAd.show(this);
                     return;
                 }

@@ -1305,7 +1305,7 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         ContentValues contentValues = new ContentValues();
                                         contentValues.put(MediaStore.Audio.Media.DISPLAY_NAME, nameInput.getText() + ".mp3");
-                                        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
+                                        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
                                         contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, getSaveDirectory(saveFolderName));
                                         Uri MediaFileUri = MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
                                         Uri uri = getContentResolver().insert(MediaFileUri, contentValues);

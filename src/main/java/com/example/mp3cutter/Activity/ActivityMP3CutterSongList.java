@@ -39,7 +39,7 @@ public class ActivityMP3CutterSongList extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = SongListBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
 
         setupTabs();
         // Initialize
@@ -115,7 +115,7 @@ public class ActivityMP3CutterSongList extends AppCompatActivity {
             // null view hides the container.
             if (!showBanner.equalsIgnoreCase("off")) {
                 BannerAdLoader bannerUtils = new BannerAdLoader(this);
-                View adView = bannerUtils.loadBannerView();
+                View adView = bannerUtils.getBannerView();
 
                 if (adView != null) {
                     bannerContainer.removeAllViews();

@@ -437,7 +437,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                                     try {
                                         ContentValues audios = new ContentValues();
                                         audios.put(MediaStore.Audio.AudioColumns.DISPLAY_NAME, nameInput.getText() + ".mp3");
-                                        audios.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
+                                        audios.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
                                         // On API 29+ getSaveDirectory returns a relative path such
                                         // as "Music/<app name>/<type>/", which is what
                                         // RELATIVE_PATH expects.

@@ -67,7 +67,7 @@ public class ActivityMP3Merger extends AppCompatActivity {
      * is lost on purpose here.
      */
     private void onHomeClick(View v) {
-        MyApplication.getInstance().stopPlayback();
+        adapter.stopPlayback();
         if (MergePlayerAdapter.mediaPlayer != null) {
             MergePlayerAdapter.mediaPlayer.pause();
         }
@@ -90,7 +90,7 @@ public class ActivityMP3Merger extends AppCompatActivity {
             Toast.makeText(this, "Select Second Song", Toast.LENGTH_SHORT).show();
         }
         if (selectedSongs.size() >= 2) {
-            MyApplication.getInstance().stopPlayback();
+            adapter.stopPlayback();
             AlertDialog.Builder alert = new AlertDialog.Builder(this, R.style.fullscreenalert);
 
             final View loadingView = getLayoutInflater().inflate(R.layout.loading_dailog, null);
@@ -151,7 +151,7 @@ public class ActivityMP3Merger extends AppCompatActivity {
                     command.add((((Song_Tab_Model) selectedSongs.get(j)).getData()));
                 }
                 if ((((Song_Tab_Model) selectedSongs.get(j)).getId()) != null) {
-                    command.add(MediaUtils.getPathFromUri(this, Uri.parse(((Song_Tab_Model) selectedSongs.get(j)).getData() + "/" + ((Song_Tab_Model) selectedSongs.get(j)).getId())));
+                    command.add(MediaUtils.getFilePath(this, Uri.parse(((Song_Tab_Model) selectedSongs.get(j)).getData() + "/" + ((Song_Tab_Model) selectedSongs.get(j)).getId())));
                 }
                 // Builds labels like "[0:0][1:0]" so the concat filter takes the first stream of
                 // each input.
@@ -202,26 +202,26 @@ public class ActivityMP3Merger extends AppCompatActivity {
     }
 
     /**
-     * Shows the priority interstitial if loaded, otherwise the normal one unless the
+     * Shows the merger interstitial if loaded, otherwise the default one unless the
      * "Tag_Audio_Merger_Ad_Show" pref is "off". When an ad is shown, the next screen opens only
      * from onAdClosed; otherwise it opens at once.
      */
     final void showAdThenOpen() {
-        if (MyApplication.getInstance().isAdAllowed()) {
-            String show_ads = MyApplication.getInstance().prefs.getString("Tag_Audio_Merger_Ad_Show", "2");
+        if (MyApplication.getInstance().isAdLimitReached()) {
+            String show_ads = MyApplication.getInstance().preferences.getString("Tag_Audio_Merger_Ad_Show", "2");
 
-            if (MyApplication.getInstance().priorityInterstitial != null) {
-                if (MyApplication.getInstance().priorityInterstitial.isLoaded()) {
-                    MyApplication.getInstance().priorityInterstitial.listener = adListener;
-                    MyApplication.getInstance().priorityInterstitial.show(this);
+            if (MyApplication.getInstance().audioMergerAd != null) {
+                if (MyApplication.getInstance().audioMergerAd.isLoaded()) {
+                    MyApplication.getInstance().audioMergerAd.callback = adListener;
+                    MyApplication.getInstance().audioMergerAd.show(this);
                     return;
                 }
             }
 
-            if (MyApplication.getInstance().interstitial != null) {
-                if (MyApplication.getInstance().interstitial.isLoaded() && !show_ads.equalsIgnoreCase("off")) {
-                    MyApplication.getInstance().interstitial.listener = adListener;
-                    MyApplication.getInstance().interstitial.show(this);
+            if (MyApplication.getInstance().defaultAd != null) {
+                if (MyApplication.getInstance().defaultAd.isLoaded() && !show_ads.equalsIgnoreCase("off")) {
+                    MyApplication.getInstance().defaultAd.callback = adListener;
+                    MyApplication.getInstance().defaultAd.show(this);
                     return;
                 }
             }
@@ -240,18 +240,18 @@ public class ActivityMP3Merger extends AppCompatActivity {
 
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            int fromPos = viewHolder.t();
-            int toPos = target.t();
+            int fromPos = viewHolder.getAdapterPosition();
+            int toPos = target.getAdapterPosition();
 
             // Swaps in the shared list first so the adapter, which reads this list, shows the new
             // order.
             Collections.swap(selectedSongs, fromPos, toPos);
 
 
-            RecyclerView.Adapter adapter = binding.songRecycler.getAdapter();
-            Objects.requireNonNull(adapter).l(viewHolder.t(), target.t());
-            binding.songRecycler.getAdapter().k(fromPos);
-            binding.songRecycler.getAdapter().k(toPos);
+            RecyclerView.Adapter adapter = binding.rvMergerList.getAdapter();
+            Objects.requireNonNull(adapter).notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+            binding.rvMergerList.getAdapter().notifyItemChanged(fromPos);
+            binding.rvMergerList.getAdapter().notifyItemChanged(toPos);
 
             // Returns false even though the move was applied.
             return false;
@@ -281,57 +281,57 @@ public class ActivityMP3Merger extends AppCompatActivity {
             Log.e("Pos-->", String.valueOf(position));
             Log.e("array", ((Song_Tab_Model) selectedSongs.get(position)).getData()+"/"+song_model.getId());
             adapter = new MergePlayerAdapter(this);
-            binding.songRecycler.setAdapter(adapter);
-            adapter.k(position);
-            adapter.j();
+            binding.rvMergerList.setAdapter(adapter);
+            adapter.notifyItemChanged(position);
+            adapter.notifyDataSetChanged();
 
         }
         // Button visibility follows list size: pick shows only when empty, add only below two,
         // reorder only at two or more. This is repeated in onResume.
         if (selectedSongs.size() >= 1) {
-            binding.pickSongButton.setVisibility(View.GONE);
+            binding.rlAddsong.setVisibility(View.GONE);
         } else {
-            binding.pickSongButton.setVisibility(View.VISIBLE);
+            binding.rlAddsong.setVisibility(View.VISIBLE);
 
         }
         if (selectedSongs.size() >= 2) {
-            binding.addSongButton.setVisibility(View.GONE);
+            binding.rlAddsong1.setVisibility(View.GONE);
         } else {
-            binding.addSongButton.setVisibility(View.VISIBLE);
+            binding.rlAddsong1.setVisibility(View.VISIBLE);
 
         }
         if (selectedSongs.size() >= 2) {
-            binding.reorderButton.setVisibility(View.VISIBLE);
+            binding.rlAddsong2.setVisibility(View.VISIBLE);
         } else {
-            binding.reorderButton.setVisibility(View.GONE);
+            binding.rlAddsong2.setVisibility(View.GONE);
 
         }
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-        mLayoutManager.I2(RecyclerView.VERTICAL);
-        binding.songRecycler.setLayoutManager(mLayoutManager);
+        mLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        binding.rvMergerList.setLayoutManager(mLayoutManager);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragCallback);
-        itemTouchHelper.attachToRecyclerView(binding.songRecycler);
+        itemTouchHelper.attachToRecyclerView(binding.rvMergerList);
 
 
         // Replaces any adapter set in the replace branch above, so the list is always bound to a
         // fresh adapter.
         adapter = new MergePlayerAdapter(this);
-        binding.songRecycler.setAdapter(adapter);
+        binding.rvMergerList.setAdapter(adapter);
 
     }
 
     private void setClickListeners() {
-        binding.pickSongButton.setOnClickListener(this::onPickSongClick);
-        binding.addSongButton.setOnClickListener(this::onAddSongClick);
-        binding.reorderButton.setOnClickListener(this::onReorderClick);
-        binding.homeButton.setOnClickListener(this::onHomeClick);
-        binding.mergeButton.setOnClickListener(this::onMergeClick);
+        binding.rlAddsong.setOnClickListener(this::onPickSongClick);
+        binding.rlAddsong1.setOnClickListener(this::onAddSongClick);
+        binding.rlAddsong2.setOnClickListener(this::onReorderClick);
+        binding.ivBack.setOnClickListener(this::onHomeClick);
+        binding.btnMerge.setOnClickListener(this::onMergeClick);
 
     }
 
     private void onPickSongClick(View view) {
-        MyApplication.getInstance().stopPlayback();
+        adapter.stopPlayback();
         if (MergePlayerAdapter.mediaPlayer != null) {
             MergePlayerAdapter.mediaPlayer.pause();
         }
@@ -343,7 +343,7 @@ public class ActivityMP3Merger extends AppCompatActivity {
     }
 
     private void onAddSongClick(View view) {
-        MyApplication.getInstance().stopPlayback();
+        adapter.stopPlayback();
         if (MergePlayerAdapter.mediaPlayer != null) {
             MergePlayerAdapter.mediaPlayer.pause();
         }
@@ -356,7 +356,7 @@ public class ActivityMP3Merger extends AppCompatActivity {
     }
 
     private void onReorderClick(View view) {
-        MyApplication.getInstance().stopPlayback();
+        adapter.stopPlayback();
         if (MergePlayerAdapter.mediaPlayer != null) {
             MergePlayerAdapter.mediaPlayer.pause();
         }
@@ -378,7 +378,7 @@ public class ActivityMP3Merger extends AppCompatActivity {
 
             if (!show_ads.equalsIgnoreCase("off")) {
 
-                View view = new ads.BannerAdLoader(this).createBannerView();
+                View view = new ads.BannerAdLoader(this).getBannerView();
                 if (view != null) {
                     bannerContainer.removeAllViews();
                     bannerContainer.addView(view);
@@ -394,26 +394,25 @@ public class ActivityMP3Merger extends AppCompatActivity {
     }
 
     /**
-     * A failed load only counts the failure; it does not open the next screen, so the flow
+     * A failed show only drops the merger ad; it does not open the next screen, so the flow
      * continues only through onAdClosed.
      */
     ads.AdCallback adListener = new ads.AdCallback() {
         @Override
         public void onAdClosed() {
             openMergeSettings();
-            MyApplication.getInstance().onAdDismissed();
+            MyApplication.getInstance().loadDefaultAd();
         }
 
         @Override
-        public void onAdFailedToLoad() {
-            MyApplication.getInstance().onAdShowFailed();
-            MyApplication.getInstance().adFailCount = MyApplication.getInstance().adFailCount + 1;
+        public void onAdFailedToShow() {
+            MyApplication.getInstance().audioMergerAd = null;
         }
 
         @Override
-        public void onAdImpression() {
-            // After an impression the priority ad is dropped so it is not shown again.
-            MyApplication.getInstance().priorityInterstitial = null;
+        public void onAdShown() {
+            // After an impression the merger ad is dropped so it is not shown again.
+            MyApplication.getInstance().audioMergerAd = null;
         }
 
         @Override
@@ -424,7 +423,7 @@ public class ActivityMP3Merger extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        MyApplication.getInstance().stopPlayback();
+        adapter.stopPlayback();
 
         if (MergePlayerAdapter.mediaPlayer != null) {
             MergePlayerAdapter.mediaPlayer.pause();
@@ -443,7 +442,7 @@ public class ActivityMP3Merger extends AppCompatActivity {
         initViews();
         setClickListeners();
         loadBannerAd();
-        MyApplication.getInstance().loadInterstitialAd();
+        MyApplication.getInstance().loadAudioMergerAd();
     }
 
     @Override
@@ -460,21 +459,21 @@ public class ActivityMP3Merger extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (selectedSongs.size() >= 1) {
-            binding.pickSongButton.setVisibility(View.GONE);
+            binding.rlAddsong.setVisibility(View.GONE);
         } else {
-            binding.pickSongButton.setVisibility(View.VISIBLE);
+            binding.rlAddsong.setVisibility(View.VISIBLE);
 
         }
         if (selectedSongs.size() >= 2) {
-            binding.addSongButton.setVisibility(View.GONE);
+            binding.rlAddsong1.setVisibility(View.GONE);
         } else {
-            binding.addSongButton.setVisibility(View.VISIBLE);
+            binding.rlAddsong1.setVisibility(View.VISIBLE);
 
         }
         if (selectedSongs.size() >= 2) {
-            binding.reorderButton.setVisibility(View.VISIBLE);
+            binding.rlAddsong2.setVisibility(View.VISIBLE);
         } else {
-            binding.reorderButton.setVisibility(View.GONE);
+            binding.rlAddsong2.setVisibility(View.GONE);
 
         }
     }

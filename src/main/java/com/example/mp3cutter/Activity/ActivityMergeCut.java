@@ -137,13 +137,13 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
     {
         if (playing)
         {
-            binding.playPauseButton.setImageResource(R.drawable.ic_pause_small);
-            binding.playPauseButton.setContentDescription(getResources().getText(R.string.stop));
+            binding.ivPlayPause.setImageResource(R.drawable.ic_pause_small);
+            binding.ivPlayPause.setContentDescription(getResources().getText(R.string.stop));
         }
         else
         {
-            binding.playPauseButton.setImageResource(R.drawable.ic_play_small);
-            binding.playPauseButton.setContentDescription(getResources().getText(R.string.play));
+            binding.ivPlayPause.setImageResource(R.drawable.ic_play_small);
+            binding.ivPlayPause.setContentDescription(getResources().getText(R.string.play));
         }
     }
 
@@ -153,7 +153,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
     {
         waveform.setSoundFile(soundFile);
         waveform.setDensity(density);
-        numFrames = waveform.getNumFrames();
+        numFrames = waveform.getMaxPos();
         oldStartPos = oldEndPos = -1;
         dragging = false;
         offset = targetOffset = flingVelocity = 0;
@@ -394,9 +394,9 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
         topMargin = (int) (10 * density);
         bottomMargin = (int) (10 * density);
 
-        binding.playPauseButton.setOnClickListener(playClickListener);
-        binding.refreshIcon.setOnClickListener(resetClickListener);
-        binding.trimSongButton.setOnClickListener(cutClickListener);
+        binding.ivPlayPause.setOnClickListener(playClickListener);
+        binding.ivRefresh.setOnClickListener(resetClickListener);
+        binding.btnTrimSong.setOnClickListener(cutClickListener);
         updatePlayButton();
 
 
@@ -412,7 +412,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
         {
             waveform.setSoundFile(soundFile);
             waveform.setDensity(density);
-            numFrames = waveform.getNumFrames();
+            numFrames = waveform.getMaxPos();
         }
 
 
@@ -453,20 +453,20 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
             return;
         }
         try {
-            playStartFrame = waveform.pixelsToFrames(offset);
+            playStartFrame = waveform.pixelsToMillisecs(offset);
             // The end of playback depends on where the tap falls. Before the selection it plays up
             // to the start marker. Past the selection it plays to the end of the file. Inside the
             // selection it plays to the end marker.
             if (offset < startPos)
             {
-                playEndFrame = waveform.pixelsToFrames(startPos);
+                playEndFrame = waveform.pixelsToMillisecs(startPos);
             }
             else
             {
                 if (offset > endPos) {
-                    playEndFrame = waveform.pixelsToFrames(numFrames);
+                    playEndFrame = waveform.pixelsToMillisecs(numFrames);
                 } else {
-                    playEndFrame = waveform.pixelsToFrames(endPos);
+                    playEndFrame = waveform.pixelsToMillisecs(endPos);
                 }
 
             }
@@ -583,6 +583,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
                             public void onClick(DialogInterface dialog, int whichButton)
                             {
                                 Intent intent = new Intent(ActivityMergeCut.this, ActivityMP3MergeSet.class);
+                                intent.putExtra("Withoutcut", withoutCutPath);
                                 startActivity(intent);
                                 ActivityMergeCut.this.finish();
 
@@ -680,7 +681,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
             }
         }
 
-        waveform.setSelection(startPos, endPos, offset);
+        waveform.setParameters(startPos, endPos, offset);
         waveform.invalidate();
 
         startMarker.setContentDescription(getResources().getText(R.string.start_marker) + " " + formatFrameTime(startPos));
@@ -928,11 +929,11 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
         }
 
         updateDisplay();
-        binding.refreshIcon.setVisibility(View.VISIBLE);
+        binding.ivRefresh.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onMarkerEnter(MarkerView marker) {
+    public void onMarkerSelect(MarkerView marker) {
 
     }
 
@@ -944,7 +945,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
         touchX = x;
         dragStartPos = startPos;
         dragEndPos = endPos;
-        binding.refreshIcon.setVisibility(View.VISIBLE);
+        binding.ivRefresh.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -954,10 +955,10 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
         if (marker == startMarker)
         {
             scrollToStartMarker();
-            binding.refreshIcon.setVisibility(View.VISIBLE);
+            binding.ivRefresh.setVisibility(View.VISIBLE);
         } else {
             scrollToEndMarker();
-            binding.refreshIcon.setVisibility(View.VISIBLE);
+            binding.ivRefresh.setVisibility(View.VISIBLE);
         }
     }
 
@@ -984,7 +985,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
         withoutCutPath = getIntent().getExtras().getString("path");
 
         String title = new File(inputPath).getName();
-        binding.songNameText.setText(title);
+        binding.tvSongName.setText(title);
 
         Log.e("mFileName", inputPath);
 
@@ -1007,9 +1008,9 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
         int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
 
-        binding.volumeSeekBar.setMax(maxVolume);
-        binding.volumeSeekBar.setProgress(currentVolume);
-        binding.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.seekbarbluevolume.setMax(maxVolume);
+        binding.seekbarbluevolume.setProgress(currentVolume);
+        binding.seekbarbluevolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
 
@@ -1029,23 +1030,23 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
             }
         });
 
-        binding.volumeDescIcon.setOnClickListener(new View.OnClickListener()
+        binding.ivVolumeDesc.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
             {
-                binding.volumeSeekBar.setProgress( binding.volumeSeekBar.getProgress()-1);
+                binding.seekbarbluevolume.setProgress( binding.seekbarbluevolume.getProgress()-1);
             }
         });
 
-        binding.volumeInscIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivVolumeInsc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.volumeSeekBar.setProgress(binding.volumeSeekBar.getProgress()+1);
+                binding.seekbarbluevolume.setProgress(binding.seekbarbluevolume.getProgress()+1);
             }
         });
 
-        binding.backButton.setOnClickListener(new View.OnClickListener()
+        binding.ivBack.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -1057,7 +1058,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
             }
         });
 
-        binding.skipText.setOnClickListener(new View.OnClickListener() {
+        binding.tvSkip.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view)
                     {
@@ -1069,7 +1070,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
     }
 
     @Override
-    public void onWaveformTouchStart(float x)
+    public void onWaveformDragStart(float x)
     {
         dragging = true;
         touchX = x;
@@ -1079,7 +1080,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
     }
 
     @Override
-    public void onWaveformTouchEnd()
+    public void onWaveformDragEnd()
     {
         dragging = false;
         targetOffset = offset;
@@ -1092,7 +1093,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
         {
             if (playing)
             {
-                int seekMs = waveform.pixelsToFrames((int) (touchX + offset));
+                int seekMs = waveform.pixelsToMillisecs((int) (touchX + offset));
 
                 if (seekMs >= playStartFrame && seekMs < playEndFrame)
                 {
@@ -1135,7 +1136,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
             if (!bannerShow.equalsIgnoreCase("off")) {
 
                 BannerAdLoader bannerAdLoader = new BannerAdLoader(ActivityMergeCut.this);
-                View adView = bannerAdLoader.createBannerView();
+                View adView = bannerAdLoader.getBannerView();
 
                 if (adView != null) {
                     bannerContainer.removeAllViews();
@@ -1276,7 +1277,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
     }
 
     @Override
-    public void onWaveformSizeChanged()
+    public void onWaveformDraw()
     {
         waveformWidth = waveform.getMeasuredWidth();
 
@@ -1289,14 +1290,14 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
     }
 
     @Override
-    public void onWaveformZoomed()
+    public void onZoomIn()
     {
         // Marker and offset positions are in waveform pixels, which depend on zoom, so all of them
         // are read back after zooming.
         waveform.zoomIn();
         startPos = waveform.getStart();
         endPos = waveform.getEnd();
-        numFrames = waveform.getNumFrames();
+        numFrames = waveform.getMaxPos();
         offset = waveform.getOffset();
         targetOffset = offset;
         updateDisplay();
@@ -1309,11 +1310,11 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
     }
 
     @Override
-    public void onWaveformLoaded() {
-        waveform.recomputeLayout();
+    public void onZoomOut() {
+        waveform.zoomOut();
         startPos = waveform.getStart();
         endPos = waveform.getEnd();
-        numFrames = waveform.getNumFrames();
+        numFrames = waveform.getMaxPos();
         offset = waveform.getOffset();
         targetOffset = offset;
         updateDisplay();
@@ -1405,7 +1406,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
         super.onPause();
         if (player != null && player.isPlaying()) {
             player.pause();
-            binding.playPauseButton.setImageResource(R.drawable.ic_play_small);
+            binding.ivPlayPause.setImageResource(R.drawable.ic_play_small);
         }
     }
 }

@@ -200,7 +200,7 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
         resetMarkers();
 
         if (endPos > maxPos) endPos = maxPos;
-        infoString = soundFile.getFormat() + ", " + soundFile.getSampleRate() + " Hz, " + soundFile.getBitrate() + " kbps, " + formatPosition(maxPos) + " " + getResources().getString(R.string.time_seconds);
+        infoString = soundFile.getFiletype() + ", " + soundFile.getSampleRate() + " Hz, " + soundFile.getBitrate() + " kbps, " + formatPosition(maxPos) + " " + getResources().getString(R.string.time_seconds);
 
         updateDisplay();
     }
@@ -323,7 +323,7 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
                 new Thread() {
                     public void run() {
                         try {
-                            soundFile = SoundFile.load(mFile.getAbsolutePath(), listener);
+                            soundFile = SoundFile.create(mFile.getAbsolutePath(), listener);
 
                             // A null result is reported by file extension. For example, "song.xyz"
                             // gives the bad-extension message with "xyz", and "song" with no dot
@@ -459,16 +459,16 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
         if (player == null) return;
 
         try {
-            playStartMs = waveform.pixelsToMs(mStartPos);
+            playStartMs = waveform.pixelsToMillisecs(mStartPos);
 
             // Chooses where playback stops by where it starts. Before the selection it plays up to
             // startPos, past the selection it plays to the end of the file, and inside it plays up
             // to endPos. updateDisplay stops playback once playEndMs is reached.
-            if (mStartPos < startPos) playEndMs = waveform.pixelsToMs(startPos);
-            else if (mStartPos > endPos) playEndMs = waveform.pixelsToMs(maxPos);
-            else playEndMs = waveform.pixelsToMs(endPos);
+            if (mStartPos < startPos) playEndMs = waveform.pixelsToMillisecs(startPos);
+            else if (mStartPos > endPos) playEndMs = waveform.pixelsToMillisecs(maxPos);
+            else playEndMs = waveform.pixelsToMillisecs(endPos);
 
-            player.setOnCompletionListener(
+            player.setCompletionListener(
                     new AudioPlayer.CompletionListener() {
                         @Override
                         public void onComplete() {
@@ -578,8 +578,8 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
      */
     private synchronized void updateDisplay() {
         if (isPlaying) {
-            int now = player.getCurrentPosition();
-            int frames = waveform.msToPixels(now);
+            int now = player.getPosition();
+            int frames = waveform.millisecsToPixels(now);
 
             waveform.setPlayback(frames);
             // While playing, the view target follows the playhead so it stays centred.
@@ -625,7 +625,7 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
             }
         }
 
-        waveform.setPositions(
+        waveform.setParameters(
                 startPos,
                 endPos,
                 scrollOffset);
@@ -795,6 +795,10 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
     }
 
     @Override
+    public void onMarkerDraw() {
+    }
+
+    @Override
     public void onWaveformScroll(float pos) {
         // Finger moving left (smaller pos) increases the offset. This clamp uses 0..maxPos, while
         // flings and setOffset stop at maxPos - viewWidth/2.
@@ -835,7 +839,7 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
             if (isPlaying) {
                 // Tap position converted to milliseconds so it can be compared with the playback
                 // range.
-                int seekMs = waveform.pixelsToMs((int) (dragStartX + scrollOffset));
+                int seekMs = waveform.pixelsToMillisecs((int) (dragStartX + scrollOffset));
                 if (seekMs >= playStartMs && seekMs < playEndMs) player.seekTo(seekMs);
                 else stopPlayback();
             } else {
@@ -846,10 +850,6 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
 
     @Override
     public void onWaveformDraw() {
-    }
-
-    @Override
-    public void onWaveformLayout() {
         viewWidth = waveform.getMeasuredWidth();
         // viewWidth is refreshed on each layout. A redraw is triggered only while the scroll is
         // still catching up (and no key move is in progress), during playback, or during a fling.
@@ -988,7 +988,7 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
                             Intent intent = new Intent(ActivityMergePositionSongCut.this, ActivityMP3Merger.class);
                             intent.putExtra("song", outputPath);
                             intent.putExtra("position", songPosition);
-                            MediaUtils.available = true;
+                            MediaUtils.replaceSongPending = true;
                             startActivity(intent);
                             finish();
                         } else if (returnCode == 255) {
@@ -1121,7 +1121,7 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
     }
 
     @Override
-    public void onMarkerDragStart(float pos) {
+    public void onWaveformDragStart(float pos) {
         isDragging = true;
         dragStartX = pos;
         dragStartOffset = scrollOffset;

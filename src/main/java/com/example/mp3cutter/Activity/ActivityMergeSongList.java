@@ -47,33 +47,33 @@ public class ActivityMergeSongList extends AppCompatActivity {
             }
         });
 
-        MainPagerAdapter2 mainPagerAdapter = new MainPagerAdapter2(this.getSupportFragmentManager(), this.B());
+        MainPagerAdapter2 mainPagerAdapter = new MainPagerAdapter2(this.getSupportFragmentManager(), this.getLifecycle());
         this.pagerAdapter = mainPagerAdapter;
         this.binding.vpSongs.setAdapter(mainPagerAdapter);
         TabLayout tabLayout = this.binding.tlSongs;
         // Tabs are added in a fixed order, and the sync below maps between tab and page by
         // position, so this order must match the adapter's pages.
-        tabLayout.i(tabLayout.D().n("ALL"));
+        tabLayout.addTab(tabLayout.newTab().setText("ALL"));
         tabLayout = this.binding.tlSongs;
-        tabLayout.i(tabLayout.D().n("MP3"));
+        tabLayout.addTab(tabLayout.newTab().setText("MP3"));
         tabLayout = this.binding.tlSongs;
-        tabLayout.i(tabLayout.D().n("RINGTONE"));
+        tabLayout.addTab(tabLayout.newTab().setText("RINGTONE"));
         // Keep the pager and the tabs in step in both directions
-        this.binding.tlSongs.h(new TabLayout.c_2() {
-            public void a(TabLayout.Tab tab) {
+        this.binding.tlSongs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
-            public void b(TabLayout.Tab tab) {
-                ActivityMergeSongList.this.binding.vpSongs.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                ActivityMergeSongList.this.binding.vpSongs.setCurrentItem(tab.getPosition());
             }
 
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
-        this.binding.vpSongs.g(new ViewPager2.OnPageChangeCallback() {
-            public void c(int position) {
+        this.binding.vpSongs.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            public void onPageSelected(int position) {
                 TabLayout tabs = ActivityMergeSongList.this.binding.tlSongs;
-                tabs.J(tabs.A(position));
+                tabs.selectTab(tabs.getTabAt(position));
             }
         });
     }

@@ -57,7 +57,7 @@ import java.io.StringWriter;
  * MP3 with ffmpeg.
  */
 public class ActivityRingtoneCut extends AppCompatActivity implements
-    MarkerView.MarkerListener,
+    MarkerView.Listener,
     WaveformView.WaveformListener {
 
     // Banner ad
@@ -256,7 +256,7 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
             endPos = maxPos;
         }
 
-        infoText = soundFile.getFormatName() + ", " + soundFile.getSampleRate() + " Hz, " + soundFile.getBitrate() + " kbps, " +
+        infoText = soundFile.getFiletype() + ", " + soundFile.getSampleRate() + " Hz, " + soundFile.getBitrate() + " kbps, " +
             formatTimeAt(maxPos) + " " + getResources().getString(R.string.time_seconds);
 
         updateDisplay();
@@ -283,10 +283,10 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
     }
 
     private String formatTimeAt(int x) {
-        if (waveform == null || !waveform.hasSamples()) {
+        if (waveform == null || !waveform.hasSoundFile()) {
             return "";
         }
-        return formatSeconds(waveform.pixelToSeconds(x));
+        return formatSeconds(waveform.pixelsToSeconds(x));
     }
 
     /**
@@ -505,17 +505,17 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
         }
 
         try {
-            playStartPos = waveform.pixelsToMs(startPosPx);
+            playStartPos = waveform.pixelsToMillisecs(startPosPx);
 
             // The end point depends on where the tap lands. Before the selection, play up to its
             // start; past the selection, play to the end of the file; inside it, play to its end.
             // Positions are pixels here and milliseconds in playStartPos and playEndPos.
             if (startPosPx < this.startPos) {
-                playEndPos = waveform.pixelsToMs(this.startPos);
+                playEndPos = waveform.pixelsToMillisecs(this.startPos);
             } else if (startPosPx > this.endPos) {
-                playEndPos = waveform.pixelsToMs(maxPos);
+                playEndPos = waveform.pixelsToMillisecs(maxPos);
             } else {
-                playEndPos = waveform.pixelsToMs(this.endPos);
+                playEndPos = waveform.pixelsToMillisecs(this.endPos);
             }
 
             // Stop playback when the player completes
@@ -524,7 +524,7 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
             isPlaying = true;
 
             player.seekTo(playStartPos);
-            player.start();
+            player.play();
             updateDisplay();
             updatePlayIcon();
         } catch (Exception e) {
@@ -552,8 +552,8 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
         @Override
         public void onClick(View v) {
 
-            final double startTime = waveform.pixelToSeconds(startPos);
-            final double endTime = waveform.pixelToSeconds(endPos);
+            final double startTime = waveform.pixelsToSeconds(startPos);
+            final double endTime = waveform.pixelsToSeconds(endPos);
 
             // Both times come from whole pixel positions, so an exact match means the markers
             // coincide.
@@ -746,7 +746,7 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
     private synchronized void updateDisplay() {
         if (isPlaying) {
             int now = player.getPosition();
-            int frames = waveform.msToPixels(now);
+            int frames = waveform.millisecsToPixels(now);
             waveform.setPlayback(frames);
             setOffset(frames - (viewWidth / 2));
             // While playing, the view follows the playhead with it centered, and playback stops
@@ -986,7 +986,7 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
     }
 
     @Override
-    public void onMarkerMove(MarkerView marker, float x) {
+    public void onMarkerDrag(MarkerView marker, float x) {
         float delta = x - touchStartX;
         if (marker == startMarker) {
             startPos = clampToRange((int) (markerStartBase + delta));
@@ -1002,7 +1002,7 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
     }
 
     @Override
-    public void onMarkerLeft(MarkerView marker, int velocity) {
+    public void onMoveLeft(MarkerView marker, int velocity) {
         userDragging = true;
         if (marker == startMarker) {
             // The end marker moves by however far the start actually moved after clamping, so the
@@ -1027,7 +1027,7 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
     }
 
     @Override
-    public void onMarkerRight(MarkerView marker, int velocity) {
+    public void onMoveRight(MarkerView marker, int velocity) {
         userDragging = true;
         if (marker == startMarker) {
             int saveStart = startPos;
@@ -1101,7 +1101,7 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
         if (now - lastTouchTime < 300) {
             if (isPlaying) {
                 int touchOffset = (int) (touchStartX + offset);
-                int msec = waveform.pixelsToMs(touchOffset);
+                int msec = waveform.pixelsToMillisecs(touchOffset);
                 if (msec >= playStartPos && msec < playEndPos) {
                     player.seekTo(msec);
                 } else {
@@ -1140,7 +1140,7 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
     }
 
     @Override
-    public void onWaveformZoomIn() {
+    public void onZoomIn() {
         waveform.zoomIn();
 
         // Marker positions and the offset are in pixels at the current zoom, so all of them are
@@ -1155,7 +1155,7 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
     }
 
     @Override
-    public void onWaveformZoomOut() {
+    public void onZoomOut() {
         waveform.zoomOut();
 
         startPos = waveform.getStart();

@@ -36,48 +36,48 @@ public class ActivityRingtoneExploreOfline extends AppCompatActivity {
     }
 
     private void setupListeners() {
-        binding.backToolbar.setOnClickListener(v->{
+        binding.ivBack.setOnClickListener(v->{
             Intent intent= new Intent(ActivityRingtoneExploreOfline.this,ActivityHome.class);
             startActivity(intent);
             finish();
         });
 
-        adapter= new MergeTabAdapter(T(),B());
-        binding.songsViewPager.setAdapter(adapter);
+        adapter= new MergeTabAdapter(getSupportFragmentManager(),getLifecycle());
+        binding.vpSongs.setAdapter(adapter);
 
         // Tab order must match the adapter's page order, because the two listeners below map
         // between tabs and pages by index.
-        binding.songsTabLayout.i(binding.songsTabLayout.D().n("ALL"));
-        binding.songsTabLayout.i(binding.songsTabLayout.D().n("MP3"));
-        binding.songsTabLayout.i(binding.songsTabLayout.D().n("RINGTONE"));
+        binding.tlSongs.addTab(binding.tlSongs.newTab().setText("ALL"));
+        binding.tlSongs.addTab(binding.tlSongs.newTab().setText("MP3"));
+        binding.tlSongs.addTab(binding.tlSongs.newTab().setText("RINGTONE"));
 
         // Keep the tabs and the pager in sync both ways
-        binding.songsTabLayout.h(new TabLayout.c_2() {
+        binding.tlSongs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.e_2 tab) {
-                binding.songsViewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                binding.vpSongs.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.e_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
 
-        binding.songsViewPager.g(new ViewPager2.i_2() {
+        binding.vpSongs.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                binding.songsTabLayout.J(binding.songsTabLayout.A(position));
+            public void onPageSelected(int position) {
+                binding.tlSongs.selectTab(binding.tlSongs.getTabAt(position));
             }
         });
 
         // Finishing here keeps the offline and online screens from stacking on each other.
-        binding.exploreOnlineButton.setOnClickListener(v -> {
+        binding.btnExploreOnline.setOnClickListener(v -> {
             Intent intent = new Intent(ActivityRingtoneExploreOfline.this, ActivityRingtoneExploreOnline.class);
             startActivity(intent);
             finish();
@@ -102,7 +102,7 @@ public class ActivityRingtoneExploreOfline extends AppCompatActivity {
 
             // Only load banner ad if allowed
             BannerAdLoader bannerLoader = new BannerAdLoader(this);
-            android.view.View bannerView = bannerLoader.createBannerView();
+            android.view.View bannerView = bannerLoader.getBannerView();
 
             if (bannerView != null) {
                 bannerContainer.removeAllViews();

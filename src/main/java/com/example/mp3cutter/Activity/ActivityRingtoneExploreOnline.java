@@ -31,15 +31,15 @@ public class ActivityRingtoneExploreOnline extends AppCompatActivity {
     }
 
     private void setupTabs() {
-        adapter= new HomePagerAdapter(T(),B());
+        adapter= new HomePagerAdapter(getSupportFragmentManager(),getLifecycle());
         binding.viewPager.setAdapter(adapter);
 
         // These four tabs must stay in the adapter's page order, since pager position and tab
         // index are used interchangeably below.
-        binding.tabAudioPlayer.i(binding.tabAudioPlayer.D().n("Trending"));
-        binding.tabAudioPlayer.i(binding.tabAudioPlayer.D().n("English"));
-        binding.tabAudioPlayer.i(binding.tabAudioPlayer.D().n("Hindi"));
-        binding.tabAudioPlayer.i(binding.tabAudioPlayer.D().n("punjabi"));
+        binding.tabAudioPlayer.addTab(binding.tabAudioPlayer.newTab().setText("Trending"));
+        binding.tabAudioPlayer.addTab(binding.tabAudioPlayer.newTab().setText("English"));
+        binding.tabAudioPlayer.addTab(binding.tabAudioPlayer.newTab().setText("Hindi"));
+        binding.tabAudioPlayer.addTab(binding.tabAudioPlayer.newTab().setText("punjabi"));
 
     }
 
@@ -51,27 +51,27 @@ public class ActivityRingtoneExploreOnline extends AppCompatActivity {
         });
 
         // Keep the tabs and the pager in sync both ways
-        binding.tabAudioPlayer.h(new TabLayout.c_2() {
+        binding.tabAudioPlayer.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.e_2 tab) {
-                binding.viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                binding.viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.e_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
 
-        binding.viewPager.g(new ViewPager2.i_2() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                binding.tabAudioPlayer.J(binding.tabAudioPlayer.A(position));
+            public void onPageSelected(int position) {
+                binding.tabAudioPlayer.selectTab(binding.tabAudioPlayer.getTabAt(position));
             }
         });
 

@@ -54,7 +54,7 @@ public class ActivityRingtoneMergeOflineSong extends AppCompatActivity {
     }
 
     private void setupListeners() {
-        binding.backToolbar.setOnClickListener(v-> {
+        binding.ivBack.setOnClickListener(v-> {
             Intent intent= new Intent(ActivityRingtoneMergeOflineSong.this,ActivityRingtoneMerger.class);
             // Passing the path back lets ActivityRingtoneMerger reopen with the file it started
             // with.
@@ -63,43 +63,43 @@ public class ActivityRingtoneMergeOflineSong extends AppCompatActivity {
             finish();
         });
 
-        adapter= new ThreePageAdapter(T(),B());
-        binding.songsViewPager.setAdapter(adapter);
+        adapter= new ThreePageAdapter(getSupportFragmentManager(),getLifecycle());
+        binding.vpSongs.setAdapter(adapter);
 
         // Tab order must match the adapter's page order, because selection is mapped by index in
         // both directions.
-        binding.songsTabLayout.i(binding.songsTabLayout.D().n("ALL"));
-        binding.songsTabLayout.i(binding.songsTabLayout.D().n("MP3"));
-        binding.songsTabLayout.i(binding.songsTabLayout.D().n("RINGTONE"));
+        binding.tlSongs.addTab(binding.tlSongs.newTab().setText("ALL"));
+        binding.tlSongs.addTab(binding.tlSongs.newTab().setText("MP3"));
+        binding.tlSongs.addTab(binding.tlSongs.newTab().setText("RINGTONE"));
 
         // Keep the tabs and the pager in sync both ways
-        binding.songsTabLayout.h(new TabLayout.c_2() {
+        binding.tlSongs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.e_2 tab) {
-                binding.songsViewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                binding.vpSongs.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.e_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
 
-        binding.songsViewPager.g(new ViewPager2.i_2() {
+        binding.vpSongs.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                binding.songsTabLayout.J(binding.songsTabLayout.A(position));
+            public void onPageSelected(int position) {
+                binding.tlSongs.selectTab(binding.tlSongs.getTabAt(position));
             }
         });
 
         // The online screen comes back here without extras, so the static filePath is what keeps
         // the merge file.
-        binding.exploreOnlineButton.setOnClickListener(v -> {
+        binding.btnExploreOnline.setOnClickListener(v -> {
             // Navigate to ActivityRingtoneMergeOnlineSong when the button is clicked
             Intent intent = new Intent(ActivityRingtoneMergeOflineSong.this, ActivityRingtoneMergeOnlineSong.class);
             startActivity(intent); // Start the new activity
@@ -122,7 +122,7 @@ public class ActivityRingtoneMergeOflineSong extends AppCompatActivity {
 
             // Only load banner ad if allowed
             BannerAdLoader bannerLoader = new BannerAdLoader(this);
-            android.view.View bannerView = bannerLoader.createBannerView();
+            android.view.View bannerView = bannerLoader.getBannerView();
 
             if (bannerView != null) {
                 bannerContainer.removeAllViews();

@@ -31,50 +31,50 @@ public class ActivityRingtoneMergeOnlineSong extends AppCompatActivity {
     }
 
     private void setupTabs() {
-        adapter= new HomeTabAdapter(T(),B());
-        binding.viewPager.setAdapter(adapter);
+        adapter= new HomeTabAdapter(getSupportFragmentManager(),getLifecycle());
+        binding.viewpagerid.setAdapter(adapter);
 
         // Keep these tabs in the adapter's page order, since tab index and pager position are
         // mapped directly.
-        binding.audioPlayerTabLayout.i(binding.audioPlayerTabLayout.D().n("Trending"));
-        binding.audioPlayerTabLayout.i(binding.audioPlayerTabLayout.D().n("English"));
-        binding.audioPlayerTabLayout.i(binding.audioPlayerTabLayout.D().n("Hindi"));
-        binding.audioPlayerTabLayout.i(binding.audioPlayerTabLayout.D().n("punjabi"));
+        binding.tabAudioPlayer.addTab(binding.tabAudioPlayer.newTab().setText("Trending"));
+        binding.tabAudioPlayer.addTab(binding.tabAudioPlayer.newTab().setText("English"));
+        binding.tabAudioPlayer.addTab(binding.tabAudioPlayer.newTab().setText("Hindi"));
+        binding.tabAudioPlayer.addTab(binding.tabAudioPlayer.newTab().setText("punjabi"));
     }
 
     private void setupListeners() {
-        binding.backIcon.setOnClickListener(v->{
+        binding.ivBack.setOnClickListener(v->{
             Intent intent= new Intent(ActivityRingtoneMergeOnlineSong.this,ActivityHome.class);
             startActivity(intent);
             finish();
         });
 
         // Keep the tabs and the pager in sync both ways
-        binding.audioPlayerTabLayout.h(new TabLayout.c_2() {
+        binding.tabAudioPlayer.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.e_2 tab) {
-                binding.viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                binding.viewpagerid.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.e_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
-            }
-        });
-
-        binding.viewPager.g(new ViewPager2.i_2() {
-            @Override
-            public void c(int position) {
-                binding.audioPlayerTabLayout.J(binding.audioPlayerTabLayout.A(position));
             }
         });
 
-        binding.exploreFromStorageButton.setOnClickListener(v -> {
+        binding.viewpagerid.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                binding.tabAudioPlayer.selectTab(binding.tabAudioPlayer.getTabAt(position));
+            }
+        });
+
+        binding.btnExploreFromStorage.setOnClickListener(v -> {
             // No extras are sent, so the offline screen keeps the file path it stored earlier.
             Intent intent = new Intent(ActivityRingtoneMergeOnlineSong.this, ActivityRingtoneMergeOflineSong.class);
             startActivity(intent);

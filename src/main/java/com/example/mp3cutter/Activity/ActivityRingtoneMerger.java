@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,23 +64,23 @@ public class ActivityRingtoneMerger extends AppCompatActivity {
     FrameLayout bannerContainer;
 
     // Lets the user reorder the selected songs by dragging them up or down
-    androidx.recyclerview.widget.f_2.h_2 touchHelperCallback = new androidx.recyclerview.widget.f_2.h_2(3, 0) {
+    ItemTouchHelper.SimpleCallback touchHelperCallback = new ItemTouchHelper.SimpleCallback(3, 0) {
 
         @Override
-        public void B(RecyclerView.d0_2 viewHolder, int direction) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         }
 
         // Swaps the dragged entry with the target in the shared list and returns false.
         @Override
-        public boolean y(RecyclerView recyclerView, RecyclerView.d0_2 viewHolder, RecyclerView.d0_2 target) {
-            int fromPosition = viewHolder.t();
-            int toPosition = target.t();
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            int fromPosition = viewHolder.getAdapterPosition();
+            int toPosition = target.getAdapterPosition();
             // The order of the shared list is the merge order, so this swap changes which file
             // becomes ffmpeg input 0, 1, and so on.
             Collections.swap(selectedSongs, fromPosition, toPosition);
-            Objects.requireNonNull(binding.rvMergerList.getAdapter()).l(fromPosition, toPosition);
-            binding.rvMergerList.getAdapter().k(fromPosition);
-            binding.rvMergerList.getAdapter().k(toPosition);
+            Objects.requireNonNull(binding.rvMergerList.getAdapter()).notifyItemMoved(fromPosition, toPosition);
+            binding.rvMergerList.getAdapter().notifyItemChanged(fromPosition);
+            binding.rvMergerList.getAdapter().notifyItemChanged(toPosition);
             return false;
         }
     };
@@ -111,11 +112,12 @@ public class ActivityRingtoneMerger extends AppCompatActivity {
 
         // The flag is cleared before use, so the entry at position is replaced only once each time
         // the flag is set.
-        if (MediaUtils.available) {
-            MediaUtils.available = false;
+        if (MediaUtils.replaceSongPending) {
+            MediaUtils.replaceSongPending = false;
             Song_Tab_Model cutSong = new Song_Tab_Model();
-            cutSong.setData(this.selectedFilePath);
-            String str = this.selectedFilePath;
+            // The trimmed file comes under "song"; "filepath" keeps the merger's own file.
+            String str = getIntent().getExtras().getString("song");
+            cutSong.setData(str);
             // The title is the part after the last "/", e.g. "/sdcard/Music/a.mp3" gives "a.mp3".
             // A path with no "/" is used whole.
             cutSong.setTitle(str.substring(str.lastIndexOf("/") + 1));
@@ -125,8 +127,8 @@ public class ActivityRingtoneMerger extends AppCompatActivity {
             Log.e("array", ((Song_Tab_Model) selectedSongs.get(this.position)).getData() + "/" + cutSong.getId());
             adapter = new RingtonePlayerAdapter(this);
             binding.rvMergerList.setAdapter(adapter);
-            adapter.k(this.position);
-            adapter.j();
+            adapter.notifyItemChanged(this.position);
+            adapter.notifyDataSetChanged();
         }
         // With 0 songs both add slots show. With 1, only the second slot shows. With 2 or more,
         // both slots hide and rlAddSong shows.
@@ -146,9 +148,9 @@ public class ActivityRingtoneMerger extends AppCompatActivity {
             binding.rlAddSong.setVisibility(View.GONE);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.I2(1);
+        layoutManager.setOrientation(1);
         binding.rvMergerList.setLayoutManager(layoutManager);
-        new androidx.recyclerview.widget.f_2(touchHelperCallback).m(binding.rvMergerList);
+        new ItemTouchHelper(touchHelperCallback).attachToRecyclerView(binding.rvMergerList);
         adapter = new RingtonePlayerAdapter(this);
         binding.rvMergerList.setAdapter(adapter);
     }
@@ -160,7 +162,7 @@ public class ActivityRingtoneMerger extends AppCompatActivity {
         binding.rlAddSong1.setOnClickListener(this::openOfflineSongsFromBar);
         binding.rlAddSong2.setOnClickListener(this::openOfflineSongsFromList);
         binding.rlAddSong.setOnClickListener(this::openOfflineSongsFromTab);
-        binding.toolbar.setOnClickListener(this::openRingtoneSetAfterClear);
+        binding.ivBack.setOnClickListener(this::openRingtoneSetAfterClear);
         binding.btnMerge.setOnClickListener(this::mergeSongs);
     }
 
@@ -213,7 +215,7 @@ public class ActivityRingtoneMerger extends AppCompatActivity {
 
         selectedSongs.clear();
 
-        Song_Tab_Model cutSong = new Song_Tab_Model(selectedFilePath);
+        Song_Tab_Model cutSong = new Song_Tab_Model();
         cutSong.setData(selectedFilePath);
         selectedSongs.add(cutSong);
         Intent intent = new Intent(this, ActivityRingtoneSet.class);
@@ -337,7 +339,7 @@ public class ActivityRingtoneMerger extends AppCompatActivity {
 
             if (!tag_Banner_Ad_Show.equalsIgnoreCase("off")) {
                 BannerAdLoader bannerAdLoader = new BannerAdLoader(this);
-                View adaptiveBannerView = bannerAdLoader.getView();
+                View adaptiveBannerView = bannerAdLoader.getBannerView();
 
                 if (adaptiveBannerView != null) {
                     bannerContainer.removeAllViews();

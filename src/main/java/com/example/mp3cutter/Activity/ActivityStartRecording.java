@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.example.mp3cutter.Class.MyApplication;
 
@@ -112,19 +112,19 @@ public class ActivityStartRecording extends AppCompatActivity {
 
     AdCallback adListener = new AdCallback() {
         @Override
-        public void onAdDismissed() {
+        public void onAdClosed() {
             openVoiceRecorderSet();
-            MyApplication.getInstance().reloadAds();
+            MyApplication.getInstance().loadDefaultAd();
         }
 
         @Override
         public void onAdShown() {
-            MyApplication.getInstance().markAdShown();
+            MyApplication.getInstance().incrementAdsShown();
             MyApplication.getInstance().maxAdsPerSession++;
         }
 
         @Override
-        public void onAdFailed() {
+        public void onAdFailedToShow() {
             MyApplication.getInstance().voiceRecorderAd = null;
         }
 
@@ -141,7 +141,7 @@ public class ActivityStartRecording extends AppCompatActivity {
         if (recorder != null) {
             isRecording = false;
             amplitudeHandler.removeCallbacks(amplitudeRunnable);
-            binding.visualizer.clear();
+            binding.visualizer.clearAmplitudes();
             recorder.stop();
             recorder.reset();
             recorder.release();
@@ -164,7 +164,7 @@ public class ActivityStartRecording extends AppCompatActivity {
         // preferred, and the default ad is skipped when its pref is "off". Without a loaded ad it
         // goes straight on.
         if (MyApplication.getInstance().isAdLimitReached()) {
-            String showAd = MyApplication.getInstance().prefs.getString("Tag_Voice_Recorder_Ad_Show", "2");
+            String showAd = MyApplication.getInstance().preferences.getString("Tag_Voice_Recorder_Ad_Show", "2");
 
             if (MyApplication.getInstance().voiceRecorderAd != null && MyApplication.getInstance().voiceRecorderAd.isLoaded()) {
                 // The callback is set before show, so dismissing the ad opens the next screen.
@@ -212,9 +212,9 @@ public class ActivityStartRecording extends AppCompatActivity {
                     View dialogView = LayoutInflater.from(ActivityStartRecording.this)
                             .inflate(R.layout.record_countdowndialog, viewGroup, false);
                     TextView countText = dialogView.findViewById(R.id.tvCount);
-                    builder.d(false);
-                    builder.j(dialogView);
-                    AlertDialog alertDialog = builder.a();
+                    builder.setCancelable(false);
+                    builder.setView(dialogView);
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                     float density = dialogView.getResources().getDisplayMetrics().density;
@@ -265,7 +265,7 @@ public class ActivityStartRecording extends AppCompatActivity {
             String showAd = PrefsHelper.getInstance(this).getString("Tag_Banner_Ad_Show", "0");
             if (!showAd.equalsIgnoreCase("off")) {
                 BannerAdLoader bannerAdLoader = new BannerAdLoader(ActivityStartRecording.this);
-                View bannerView = bannerAdLoader.createBannerView();
+                View bannerView = bannerAdLoader.getBannerView();
                 if (bannerView != null) {
                     bannerContainer.removeAllViews();
                     bannerContainer.addView(bannerView);
@@ -287,9 +287,9 @@ public class ActivityStartRecording extends AppCompatActivity {
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.loading_dailog, viewGroup, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.fullscreenalert);
-        builder.j(dialogView);
-        builder.d(false);
-        AlertDialog dialog = builder.a();
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         float density = dialogView.getResources().getDisplayMetrics().density;
@@ -436,7 +436,7 @@ public class ActivityStartRecording extends AppCompatActivity {
     }
 
     public boolean hasRecordPermission() {
-        int record_state = a_2.a(getApplicationContext(), Manifest.permission.RECORD_AUDIO);
+        int record_state = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO);
         return record_state == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -145,7 +145,7 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
     private void onFileLoaded() {
         this.waveform.setSoundFile(this.soundFile);
         this.waveform.setDensity(this.density);
-        this.maxPos = this.waveform.getNumFrames();
+        this.maxPos = this.waveform.getMaxPos();
         this.prevStart = -1;
         this.prevEnd = -1;
         this.touchActive = false;
@@ -160,7 +160,7 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
         // This reads like "<type>, 44100 Hz, 128 kbps, 12.34 <seconds label>", with the length
         // taken from the last frame position.
         this.fileInfo =
-                this.soundFile.getFiletype() + ", " + this.soundFile.getSampleRate() + " Hz, " + this.soundFile.getAvgBitrateKbps() + " kbps, " + this.formatTimeAt(this.maxPos) + " " + this.getResources().getString(free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.string.time_seconds);
+                this.soundFile.getFiletype() + ", " + this.soundFile.getSampleRate() + " Hz, " + this.soundFile.getBitrate() + " kbps, " + this.formatTimeAt(this.maxPos) + " " + this.getResources().getString(free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.string.time_seconds);
         this.updateLayout();
     }
 
@@ -391,7 +391,7 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
         if (this.soundFile != null && !this.waveform.isInitialized()) {
             this.waveform.setSoundFile(this.soundFile);
             this.waveform.setDensity(this.density);
-            this.maxPos = this.waveform.getNumFrames();
+            this.maxPos = this.waveform.getMaxPos();
         }
         this.startMarker = this.findViewById(free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.id.startmarker);
         this.startMarker.setListener(this);
@@ -885,7 +885,7 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
     }
 
     @Override
-    public void onWaveformLayout() {
+    public void onWaveformDraw() {
 
         this.viewWidth = this.waveform.getMeasuredWidth();
         // A layout pass only triggers another update while something is still moving: a pending
@@ -903,13 +903,13 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
         // from the waveform in the new units.
         this.startPos = this.waveform.getStart();
         this.endPos = this.waveform.getEnd();
-        this.maxPos = this.waveform.getNumFrames();
+        this.maxPos = this.waveform.getMaxPos();
         this.targetOffset = this.currentOffset = this.waveform.getOffset();
         this.updateLayout();
     }
 
     @Override
-    public void onWaveformDown(float f) {
+    public void onWaveformDragStart(float f) {
 
         this.touchActive = true;
         this.touchX = f;
@@ -919,7 +919,7 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
     }
 
     @Override
-    public void onWaveformDrag(float f) {
+    public void onWaveformScroll(float f) {
 
         this.currentOffset = this.clampToRange((int) (this.scrollStartOffset + (this.touchX - f)));
         this.updateLayout();
@@ -935,18 +935,18 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
     }
 
     @Override
-    public void onWaveformZoomOut() {
+    public void onZoomOut() {
         this.waveform.zoomOut();
         this.startPos = this.waveform.getStart();
         this.endPos = this.waveform.getEnd();
-        this.maxPos = this.waveform.getNumFrames();
+        this.maxPos = this.waveform.getMaxPos();
         this.targetOffset = this.currentOffset = this.waveform.getOffset();
         this.updateLayout();
     }
 
 
     @Override
-    public void onWaveformUp() {
+    public void onWaveformDragEnd() {
         this.touchActive = false;
         this.targetOffset = this.currentOffset;
         // A short tap seeks within or starts playback
@@ -1200,7 +1200,7 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
             // Only "off", in any case, skips the banner. The default "0" still loads it. A null
             // view hides the container.
             if (!ad.equalsIgnoreCase("off")) {
-                View bannerAdView = new BannerAdLoader(this).createView();
+                View bannerAdView = new BannerAdLoader(this).getBannerView();
                 if (bannerAdView != null) {
                     bannerContainer.removeAllViews();
                     bannerContainer.addView(bannerAdView);

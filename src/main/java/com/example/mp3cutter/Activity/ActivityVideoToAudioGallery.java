@@ -83,12 +83,12 @@ public class ActivityVideoToAudioGallery extends AppCompatActivity {
         // The adapter reports selection changes, which only update the shared path.
         videoAdapter = new VideoSelectionAdapter(this, (ArrayList<String>) videoList, new VideoSelectionAdapter.VideoSelectionListener() {
             @Override
-            public void onVideoDeselected() {
+            public void onItemDeselected() {
                 selectedVideoPath = null;
             }
 
             @Override
-            public void onVideoSelected(String videoPath) {
+            public void onItemSelected(String videoPath) {
                 selectedVideoPath = videoPath;
             }
         });
@@ -122,7 +122,7 @@ public class ActivityVideoToAudioGallery extends AppCompatActivity {
             String showAd = PrefsHelper.getInstance(this).getString("Tag_Banner_Ad_Show", "0");
             if (!showAd.equalsIgnoreCase("off")) {
                 BannerAdLoader bannerAdLoader = new BannerAdLoader(ActivityVideoToAudioGallery.this);
-                View bannerView = bannerAdLoader.createBannerView();
+                View bannerView = bannerAdLoader.getBannerView();
                 if (bannerView != null) {
                     bannerContainer.removeAllViews();
                     bannerContainer.addView(bannerView);

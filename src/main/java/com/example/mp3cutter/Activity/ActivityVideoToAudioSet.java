@@ -418,7 +418,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         ContentValues values = new ContentValues();
                                         values.put(MediaStore.Audio.Media.DISPLAY_NAME, nameInput.getText() + "." + fileExtension);
-                                        values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/*");
+                                        values.put(MediaStore.Audio.Media.MIME_TYPE, getMimeType(sourceFile.getPath()));
                                         values.put(MediaStore.Audio.Media.RELATIVE_PATH, getOutputDirectory(selectedType));
                                         // VOLUME_EXTERNAL_PRIMARY exists only from API 29, which
                                         // this branch guarantees.

@@ -305,10 +305,10 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
     private void onSoundFileLoaded() {
         // Set the sound file in the waveform visualizer
         waveformView.setSoundFile(soundFile);
-        waveformView.recomputeHeights(density);
+        waveformView.setDensity(density);
 
         // Get the various sizes and reset the view
-        maxFrame = waveformView.maxPos();
+        maxFrame = waveformView.getMaxPos();
         // -1 marks the previous marker frames as unset.
         prevStartFrame = -1;
         prevEndFrame = -1;
@@ -322,7 +322,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
         if (endFrame > maxFrame) {
             endFrame = maxFrame;
         }
-        soundInfo = soundFile.getFiletype() + ", " + soundFile.getSampleRate() + " Hz, " + soundFile.getAvgBitrateKbps() + " kbps, " + formatFrameTime(maxFrame) + " " + getResources().getString(R.string.time_seconds);
+        soundInfo = soundFile.getFiletype() + ", " + soundFile.getSampleRate() + " Hz, " + soundFile.getBitrate() + " kbps, " + formatFrameTime(maxFrame) + " " + getResources().getString(R.string.time_seconds);
 
         updateDisplay();
     }
@@ -417,7 +417,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
         // Progress is shown at most every 100 ms. The returned loading flag turns false once
         // loading is cleared by a cancel or onDestroy.
         final SoundFile.ProgressListener listener = new SoundFile.ProgressListener() {
-            public boolean reportProgress(final double frac) {
+            public boolean onProgress(final double frac) {
 
                 final long now = nowMillis();
                 if (now - lastProgressUpdate > 100) {
@@ -539,8 +539,8 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
 
         if (soundFile != null && !waveformView.hasSoundFile()) {
             waveformView.setSoundFile(soundFile);
-            waveformView.recomputeHeights(density);
-            maxFrame = waveformView.maxPos();
+            waveformView.setDensity(density);
+            maxFrame = waveformView.getMaxPos();
         }
 
         startMarker = (MarkerView) findViewById(R.id.startmarker);
@@ -583,9 +583,9 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
 
                 playEndFrame = waveformView.pixelsToMillisecs(endFrame);
             }
-            player.setOnCompletionListener(new AudioPlayer.CompletionListener() {
+            player.setCompletionListener(new AudioPlayer.CompletionListener() {
                 @Override
-                public void onCompletion() {
+                public void onComplete() {
                     stopPlayback();
                 }
             });
@@ -593,7 +593,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
             // call.
             playing = true;
             player.seekTo(playStartFrame);
-            player.start();
+            player.play();
             updateDisplay();
             updatePlayButton();
         } catch (final Exception e) {
@@ -675,6 +675,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 Intent intent = new Intent(ActivityVoiceRecorderCut.this, ActivityVoiceRecorderSet.class);
+                                intent.putExtra("Withoutcut", filePath);
                                 startActivity(intent);
                                 finish();
                             }
@@ -700,7 +701,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
     {
         if (playing)
         {
-            int now = player.getCurrentPosition();
+            int now = player.getPosition();
             int frames = waveformView.millisecsToPixels(now);
             waveformView.setPlayback(frames);
             clampOffset(frames - (viewWidth / 2));
@@ -929,7 +930,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
 
     // Scroll
     @Override
-    public void onScrollStart(float pos) {
+    public void onWaveformDragStart(float pos) {
         dragging = true;
         dragStartX = pos;
         dragStartOffset = scrollOffset;
@@ -938,7 +939,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
     }
 
     @Override
-    public void onScrollEnd() {
+    public void onWaveformDragEnd() {
         dragging = false;
         targetOffset = scrollOffset;
         // A touch shorter than 300 ms counts as a tap. During playback, a tap inside the playing
@@ -971,7 +972,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
     }
 
     @Override
-    public void onFling(float vel) {
+    public void onWaveformFling(float vel) {
         dragging = false;
         targetOffset = scrollOffset;
         // The velocity is negated, so a leftward fling moves toward later offsets.
@@ -1056,7 +1057,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
     }
 
     @Override
-    public void onMarkerMove(MarkerView marker, float pos) {
+    public void onMarkerDrag(MarkerView marker, float pos) {
         // Deltas are measured from the press position saved in onMarkerPress, so they are not
         // cumulative. Dragging the start marker moves both ends. Dragging the end marker cannot
         // pass the start.
@@ -1074,7 +1075,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
     }
 
     @Override
-    public void markerFocus(MarkerView marker) {
+    public void onMarkerFocus(MarkerView marker) {
         markerMoved = false;
         if (marker == startMarker) {
             alignToStart();
@@ -1090,7 +1091,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
     }
 
     @Override
-    public void onLayoutChanged() {
+    public void onWaveformDraw() {
         viewWidth = waveformView.getMeasuredWidth();
         // Redraws only while something is still moving or playing.
         if ((targetOffset != scrollOffset && !markerMoved) || playing || flingSpeed != 0) {
@@ -1105,7 +1106,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
         waveformView.zoomIn();
         startFrame = waveformView.getStart();
         endFrame = waveformView.getEnd();
-        maxFrame = waveformView.maxPos();
+        maxFrame = waveformView.getMaxPos();
         scrollOffset = waveformView.getOffset();
         targetOffset = scrollOffset;
         updateDisplay();
@@ -1116,7 +1117,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
         waveformView.zoomOut();
         startFrame = waveformView.getStart();
         endFrame = waveformView.getEnd();
-        maxFrame = waveformView.maxPos();
+        maxFrame = waveformView.getMaxPos();
         scrollOffset = waveformView.getOffset();
         targetOffset = scrollOffset;
         updateDisplay();
@@ -1127,7 +1128,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
     }
 
     @Override
-    public void onScrollBy(float delta) {
+    public void onWaveformScroll(float delta) {
         // Dragging right lowers the offset. The result is kept within 0..maxFrame.
         scrollOffset = clampFrame((int) (dragStartOffset + (dragStartX - delta)));
         updateDisplay();
@@ -1173,10 +1174,10 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
         handler.postDelayed(new Runnable() {
             public void run() {
                 startMarker.requestFocus();
-                markerFocus(startMarker);
+                onMarkerFocus(startMarker);
 
                 waveformView.setZoomLevel(saveZoomLevel);
-                waveformView.recomputeHeights(density);
+                waveformView.setDensity(density);
 
                 updateDisplay();
             }

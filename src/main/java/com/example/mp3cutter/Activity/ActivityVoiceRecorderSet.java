@@ -387,7 +387,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                                         // The typed name always gets ".mp3" appended, whatever the
                                         // format of the source recording.
                                         values.put(MediaStore.MediaColumns.DISPLAY_NAME, nameField.getText() + ".mp3");
-                                        values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
+                                        values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
                                         values.put(MediaStore.MediaColumns.RELATIVE_PATH, getOutputFolder(folderName));
 
 

@@ -23,7 +23,7 @@ class ExecutionCompleteCallback implements com.arthenica.mobileffmpeg.ExecuteCal
             Log.e("path", this.merger.outputPath);
             this.merger.startActivity(intent);
             ActivityRingtoneMerger.selectedSongs.clear();
-            Song_Tab_Model cutSong = new Song_Tab_Model(merger.outputPath);
+            Song_Tab_Model cutSong = new Song_Tab_Model();
             cutSong.setData(merger.outputPath);
             ActivityRingtoneMerger.selectedSongs.add(cutSong);
         } else if (returnCode == 255) {

@@ -17,7 +17,7 @@ class StatisticsCallback implements com.arthenica.mobileffmpeg.StatisticsCallbac
             merger.progress = 100;
         }
         // The text is changed through runOnUiThread, so it is always updated on the UI thread.
-        merger.runOnUiThread(new ProgressUpdater(this));
+        merger.runOnUiThread(new RingtoneMergeProgressUpdater(this));
     }
     StatisticsCallback(ActivityRingtoneMerger RingtoneMerger2) {
         this.merger = RingtoneMerger2;

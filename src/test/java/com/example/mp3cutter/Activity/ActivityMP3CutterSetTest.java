@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -54,12 +53,11 @@ public class ActivityMP3CutterSetTest {
 
     private Cursor audioRows() {
         return screen.getContentResolver().query(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),
-                new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+                new String[]{MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null);
     }
 
     @Test
     public void setAsAlarmMakesItTheDefaultAlarm() {
-        ShadowSettings.setCanWrite(true);
         screen.binding.tvSet.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ivAlarm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
@@ -76,6 +74,7 @@ public class ActivityMP3CutterSetTest {
     public void saveAsRingtoneNeedsANameAndLandsInTheRingtoneFolder() {
         screen.binding.ivSaveAs.performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
         ((Spinner) dialog.findViewById(R.id.Spinner)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -89,7 +88,8 @@ public class ActivityMP3CutterSetTest {
         dialog.findViewById(R.id.btnSave).performClick();
         try (Cursor rows = audioRows()) {
             assertTrue(rows.moveToFirst());
-            assertTrue(rows.getString(0), rows.getString(0).endsWith("Music/MP3 Editor/Ringtone/tone.mp3"));
+            assertEquals("Music/MP3 Editor/Ringtone/", rows.getString(0));
+            assertEquals("tone.mp3", rows.getString(1));
         }
         assertFalse(song.exists());
         assertEquals("tone.mp3", screen.binding.tvSongName.getText().toString());

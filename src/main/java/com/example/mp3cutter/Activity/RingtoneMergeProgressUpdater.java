@@ -5,12 +5,12 @@ import android.util.Log;
 /**
  * Runs on the UI thread and shows progress truncated to a whole number, e.g. 42.9 shows as "42%".
  */
-class ProgressUpdater implements Runnable {
+class RingtoneMergeProgressUpdater implements Runnable {
 
 
     final StatisticsCallback callback;
 
-    ProgressUpdater(StatisticsCallback callback) {
+    RingtoneMergeProgressUpdater(StatisticsCallback callback) {
         this.callback = callback;
     }
 
