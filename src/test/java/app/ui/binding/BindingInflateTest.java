@@ -40,7 +40,7 @@ public class BindingInflateTest {
         List<String> failures = new ArrayList<>();
         int inflated = 0;
         for (String file : dir.list()) {
-            if (!file.endsWith("Binding.class")) {
+            if (!file.endsWith(".class") || file.contains("$") || file.equals("BindingInflateTest.class")) {
                 continue;
             }
             String name = file.substring(0, file.length() - ".class".length());

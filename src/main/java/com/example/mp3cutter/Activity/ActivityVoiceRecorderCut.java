@@ -824,7 +824,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
      */
     @Override
     public void onMarkerPress(MarkerView marker, float pos) {
-        // Saves the press position and both marker frames as the base for onMarkerMove.
+        // Saves the press position and both marker frames as the base for onMarkerDrag.
         dragging = true;
         dragStartX = pos;
         dragStartStartFrame = startFrame;

@@ -105,6 +105,8 @@ public class LaunchTest {
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertEquals(10000, request.requestCode);
         assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.READ_MEDIA_AUDIO));
+        // The only thing started is the system's permission prompt.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -171,6 +172,19 @@ public class MusicPlayerTest {
         return DataSource.toDataSource(paths.get(index));
     }
 
+    private ActivityPlaylistSong openPlaylist(ActivityAudioPlayer library) throws InterruptedException {
+        row(list(library.binding.framlayout, R.id.rvPlaylist), R.id.tvPlaylistname, "Mix").performClick();
+        return next(library, ActivityPlaylistSong.class);
+    }
+
+    private static Object get(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void libraryListsSongsArtistsAndTheAlbumsSongs() throws Exception {
         assertEquals(3, list(library(R.id.music).binding.framlayout, R.id.rvSong).getAdapter().getItemCount());
@@ -211,7 +225,7 @@ public class MusicPlayerTest {
     public void playlistCreatedFromThePlayerOpensEmptiesAndIsDeleted() throws Exception {
         ActivityAudioPlaying player = playSecondSong();
         player.binding.ivAddplaylist.performClick();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etPlaylistname)).setText("Mix");
         dialog.findViewById(R.id.btnAdd).performClick();
         PlayListDatabase.databaseExecutor.submit(() -> { }).get();
@@ -235,19 +249,6 @@ public class MusicPlayerTest {
         pickFromLatestMenu(R.id.DeletePlaylist);
         View empty = library.binding.framlayout.findViewById(R.id.rlNosong);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
-    }
-
-    private ActivityPlaylistSong openPlaylist(ActivityAudioPlayer library) throws InterruptedException {
-        row(list(library.binding.framlayout, R.id.rvPlaylist), R.id.tvPlaylistname, "Mix").performClick();
-        return next(library, ActivityPlaylistSong.class);
-    }
-
-    private static Object get(Field field, Object owner) {
-        try {
-            return field.get(owner);
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

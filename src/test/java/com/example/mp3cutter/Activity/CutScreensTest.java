@@ -1,0 +1,227 @@
+package com.example.mp3cutter.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaFormat;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.mp3cutter.SongClass.WaveformView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.util.MediaUtils;
+import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
+
+/**
+ * The cut screens (issues 8, 11 and the merger's slot trim): the markers select a part, trim cuts
+ * it with ffmpeg, and the next screen gets the new file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CutScreensTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // The host's part: the device's decoder; the extractor hands over PCM (see feed).
+        ShadowMediaCodec.addDecoder("audio/mpeg", new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
+    }
+
+    @Test
+    public void songFromTheCutterListIsCutAndOpensTheResultScreen() throws Exception {
+        String song = addSong("song.mp3", 5);
+        ActivityMP3CutterSongList list = open(new Intent(app, ActivityMP3CutterSongList.class));
+        RecyclerView rows = list.findViewById(R.id.rvAllSongs);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityMP3CutterCutSong cut = open(nextScreen(list));
+        assertEquals(song, cut.filePath);
+
+        Intent toSet = trim(cut, 1, 3);
+
+        assertEquals(ActivityMP3CutterSet.class.getName(), toSet.getComponent().getClassName());
+        String result = toSet.getStringExtra("song");
+        assertEquals(2.0, seconds(result), 0.1);
+        feed(result);
+        ActivityMP3CutterSet set = open(toSet);
+        assertEquals(new File(result).getName(), set.binding.tvSongName.getText().toString());
+    }
+
+    @Test
+    public void voiceRecordingCutReturnsToItsSetScreen() throws Exception {
+        // MediaRecorder writes 3GP data into a file named .mp3.
+        File recording = tone("record.mp3", 3, "-c:a", "aac", "-f", "3gp");
+        feed(recording.getPath());
+        ActivityVoiceRecorderSet set = open(new Intent(app, ActivityVoiceRecorderSet.class).putExtra("filepath", recording.getPath()));
+        set.findViewById(R.id.ivCut).performClick();
+        ActivityVoiceRecorderCut cut = open(nextScreen(set));
+
+        Intent toSet = trim(cut, 0.5, 1.5);
+
+        assertEquals(ActivityVoiceRecorderSet.class.getName(), toSet.getComponent().getClassName());
+        String result = toSet.getStringExtra("filepath");
+        // The first-commit cut screens ask ffmpeg for half a second past the end marker.
+        assertEquals(1.0 + 0.5, seconds(result), 0.15);
+        feed(result);
+        set = open(toSet);
+        assertEquals(new File(result).getName(), set.binding.tvSongName.getText().toString());
+    }
+
+    @Test
+    public void trimmedMergerSlotGoesBackWithTheReplaceFlag() throws Exception {
+        MediaUtils.replaceSongPending = false;
+        File song = tone("slot.mp3", 3);
+        feed(song.getPath());
+        ActivityMergePositionSongCut cut = open(new Intent(app, ActivityMergePositionSongCut.class)
+                .putExtra("PATH", song.getPath()).putExtra("position", 1));
+
+        Intent toMerger = trim(cut, 1, 2);
+
+        assertEquals(ActivityMP3Merger.class.getName(), toMerger.getComponent().getClassName());
+        assertEquals(1, toMerger.getIntExtra("position", -1));
+        assertEquals(1.0 + 0.5, seconds(toMerger.getStringExtra("song")), 0.15);
+        assertTrue(MediaUtils.replaceSongPending);
+    }
+
+    /**
+     * Waits for the decode, drags the markers to from..to seconds, presses trim and waits for ffmpeg
+     * and the screen the app then starts.
+     */
+    private static Intent trim(Activity screen, double from, double to) throws InterruptedException {
+        WaveformView waveform = screen.findViewById(R.id.waveform);
+        await(waveform::isInitialized);
+        // Dragging the start marker moves the whole selection, so the end marker goes second.
+        drag(screen.findViewById(R.id.startmarker), waveform.secondsToPixels(from));
+        drag(screen.findViewById(R.id.endmarker), waveform.secondsToPixels(to) - waveform.getEnd());
+        screen.findViewById(R.id.btnTrimSong).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = nextScreen(screen)) != null);
+        return next[0];
+    }
+
+    /** The next screen the app starts; permission requests go to the system, not to a screen. */
+    private static Intent nextScreen(Activity from) {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
+    }
+
+    private static void drag(View marker, int dx) {
+        marker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        marker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, dx, 0, 0));
+        marker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, dx, 0, 0));
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    /** Builds the screen an intent names, as the system would start it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** A tone made by ffmpeg, in the app's external files folder. */
+    private File tone(String name, double seconds, String... format) throws Exception {
+        File file = new File(app.getExternalFilesDir(null), name);
+        List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i",
+                "sine=frequency=440:duration=" + seconds));
+        command.addAll(Arrays.asList(format));
+        command.add(file.getPath());
+        run(command.toArray(new String[0]));
+        return file;
+    }
+
+    /** A song row in the fake MediaStore, its file written through the provider; returns its _data path. */
+    private String addSong(String name, int seconds) throws Exception {
+        File made = tone(name, seconds);
+        ContentResolver resolver = app.getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Audio.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
+        values.put(MediaStore.Audio.Media.DURATION, seconds * 1000);
+        values.put(MediaStore.Audio.Media.SIZE, made.length());
+        values.put(MediaStore.Audio.Media.IS_MUSIC, 1);
+        Uri row = resolver.insert(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
+        try (OutputStream out = resolver.openOutputStream(row)) {
+            Files.copy(made.toPath(), out);
+        }
+        try (Cursor c = resolver.query(row, new String[]{MediaStore.Audio.Media.DATA}, null, null, null)) {
+            c.moveToFirst();
+            feed(c.getString(0));
+            return c.getString(0);
+        }
+    }
+
+    /**
+     * The host's part for a file: the extractor yields its PCM (decoded by ffmpeg) and the media
+     * player knows its length.
+     */
+    private void feed(String path) throws Exception {
+        File pcm = new File(app.getCacheDir(), new File(path).getName() + ".pcm");
+        run("ffmpeg", "-y", "-v", "error", "-i", path, "-f", "s16le", "-ac", "1", "-ar", "44100", pcm.getPath());
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createAudioFormat("audio/mpeg", 44100, 1),
+                Files.readAllBytes(pcm.toPath()));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(path)),
+                new ShadowMediaPlayer.MediaInfo((int) (seconds(path) * 1000), 0));
+    }
+
+    private static double seconds(String path) throws Exception {
+        return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).trim());
+    }
+
+    private static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes());
+        assertEquals(output, 0, process.waitFor());
+        return output;
+    }
+}
