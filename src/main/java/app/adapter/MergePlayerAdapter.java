@@ -55,7 +55,7 @@ public class MergePlayerAdapter extends RecyclerView.Adapter {
                 // The position comes from bind time. It goes stale after earlier deletions.
                 songs.remove(position);
                 notifyItemRemoved(position);
-                // Here m receives a count of 1, while the ringtone adapter passes the remaining
+                // Here the range count is 1, while the ringtone adapter passes the remaining
                 // size.
                 notifyItemRangeChanged(position, 1);
 

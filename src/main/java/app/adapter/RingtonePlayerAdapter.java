@@ -61,7 +61,7 @@ public class RingtonePlayerAdapter extends RecyclerView.Adapter {
                 // it can point at a different song or go past the end.
                 songs.remove(position);
                 notifyItemRemoved(position);
-                // m is called with the removed index and the new list size.
+                // The rows from the removed index on are rebound with the new list size.
                 notifyItemRangeChanged(position, songs.size());
             }
         });

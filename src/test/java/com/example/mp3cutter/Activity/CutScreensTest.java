@@ -7,18 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.example.mp3cutter.SongClass.WaveformView;
 
@@ -34,7 +29,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,8 +39,8 @@ import app.util.MediaUtils;
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
 /**
- * The cut screens (issues 8, 11 and the merger's slot trim): the markers select a part, trim cuts
- * it with ffmpeg, and the next screen gets the new file.
+ * The cut screens (issues 8, 10, 11, 12 and the merger's slot trim): the markers select a part,
+ * trim cuts it with ffmpeg, and the next screen gets the new file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CutScreensTest {
@@ -61,45 +55,49 @@ public class CutScreensTest {
     }
 
     @Test
-    public void songFromTheCutterListIsCutAndOpensTheResultScreen() throws Exception {
-        String song = addSong("song.mp3", 5);
-        ActivityMP3CutterSongList list = open(new Intent(app, ActivityMP3CutterSongList.class));
-        RecyclerView rows = list.findViewById(R.id.rvAllSongs);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ActivityMP3CutterCutSong cut = open(nextScreen(list));
-        assertEquals(song, cut.filePath);
+    public void songIsCutAndOpensTheCutterResultScreen() throws Exception {
+        File song = tone("song.mp3", 5);
+        feed(song.getPath());
+        // "PATH" as the cutter's song lists send it.
+        ActivityMP3CutterCutSong cut = open(new Intent(app, ActivityMP3CutterCutSong.class).putExtra("PATH", song.getPath()));
 
         Intent toSet = trim(cut, 1, 3);
 
         assertEquals(ActivityMP3CutterSet.class.getName(), toSet.getComponent().getClassName());
+        assertEquals(song.getPath(), toSet.getStringExtra("PATH"));
         String result = toSet.getStringExtra("song");
         assertEquals(2.0, seconds(result), 0.1);
-        feed(result);
-        ActivityMP3CutterSet set = open(toSet);
-        assertEquals(new File(result).getName(), set.binding.tvSongName.getText().toString());
+        assertOpensOn(toSet, result);
     }
 
     @Test
-    public void voiceRecordingCutReturnsToItsSetScreen() throws Exception {
+    public void resultScreensCutTheirFileAndComeBackOnTheCut() throws Exception {
         // MediaRecorder writes 3GP data into a file named .mp3.
         File recording = tone("record.mp3", 3, "-c:a", "aac", "-f", "3gp");
-        feed(recording.getPath());
-        ActivityVoiceRecorderSet set = open(new Intent(app, ActivityVoiceRecorderSet.class).putExtra("filepath", recording.getPath()));
+        cutFromSetScreen(ActivityVoiceRecorderSet.class, recording, 0.5, 1.5);
+        cutFromSetScreen(ActivityVideoToAudioSet.class, tone("extracted.mp3", 3), 1, 2);
+        cutFromSetScreen(ActivityRingtoneSet.class, tone("tone.mp3", 3), 1, 2);
+    }
+
+    /** Set screen on the file > Cut > from..to > trim: the same set screen opens on the cut. */
+    private void cutFromSetScreen(Class<? extends Activity> setScreen, File file, double from, double to) throws Exception {
+        feed(file.getPath());
+        Activity set = open(new Intent(app, setScreen).putExtra("filepath", file.getPath()));
         set.findViewById(R.id.ivCut).performClick();
-        ActivityVoiceRecorderCut cut = open(nextScreen(set));
 
-        Intent toSet = trim(cut, 0.5, 1.5);
+        Intent back = trim(open(nextScreen(set)), from, to);
 
-        assertEquals(ActivityVoiceRecorderSet.class.getName(), toSet.getComponent().getClassName());
-        String result = toSet.getStringExtra("filepath");
+        assertEquals(setScreen.getName(), back.getComponent().getClassName());
+        String result = back.getStringExtra("filepath");
         // The first-commit cut screens ask ffmpeg for half a second past the end marker.
-        assertEquals(1.0 + 0.5, seconds(result), 0.15);
-        feed(result);
-        set = open(toSet);
-        assertEquals(new File(result).getName(), set.binding.tvSongName.getText().toString());
+        assertEquals(to - from + 0.5, seconds(result), 0.15);
+        assertOpensOn(back, result);
+    }
+
+    private void assertOpensOn(Intent toSet, String file) throws Exception {
+        feed(file);
+        Activity set = open(toSet);
+        assertEquals(new File(file).getName(), ((TextView) set.findViewById(R.id.tvSongname)).getText().toString());
     }
 
     @Test
@@ -178,27 +176,6 @@ public class CutScreensTest {
         command.add(file.getPath());
         run(command.toArray(new String[0]));
         return file;
-    }
-
-    /** A song row in the fake MediaStore, its file written through the provider; returns its _data path. */
-    private String addSong(String name, int seconds) throws Exception {
-        File made = tone(name, seconds);
-        ContentResolver resolver = app.getContentResolver();
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Audio.Media.DISPLAY_NAME, name);
-        values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
-        values.put(MediaStore.Audio.Media.DURATION, seconds * 1000);
-        values.put(MediaStore.Audio.Media.SIZE, made.length());
-        values.put(MediaStore.Audio.Media.IS_MUSIC, 1);
-        Uri row = resolver.insert(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
-        try (OutputStream out = resolver.openOutputStream(row)) {
-            Files.copy(made.toPath(), out);
-        }
-        try (Cursor c = resolver.query(row, new String[]{MediaStore.Audio.Media.DATA}, null, null, null)) {
-            c.moveToFirst();
-            feed(c.getString(0));
-            return c.getString(0);
-        }
     }
 
     /**

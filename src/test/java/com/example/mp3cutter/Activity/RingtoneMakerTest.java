@@ -167,6 +167,7 @@ public class RingtoneMakerTest {
         addSong("second.mp3", 2);
         ActivityRingtoneMerger merger = mergerWithSecondSong(pickFromAllTab(first));
         assertEquals(2, ActivityRingtoneMerger.selectedSongs.size());
+        assertEquals(first, ActivityRingtoneMerger.selectedFilePath);
 
         merger.findViewById(R.id.btnMergre).performClick();
         Intent toSet = awaitNextStart(merger);

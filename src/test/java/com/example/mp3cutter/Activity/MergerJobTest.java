@@ -1,0 +1,102 @@
+package com.example.mp3cutter.Activity;
+
+import static com.example.mp3cutter.Activity.JobScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.util.MediaUtils;
+import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
+
+/**
+ * Issue 9: songs picked through ActivityMergeSongList, reordered by drag and merged with ffmpeg.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MergerJobTest {
+
+    private String three;
+    private String two;
+
+    @Before
+    public void setUp() throws Exception {
+        ActivityMP3Merger.selectedSongs.clear();
+        MediaUtils.replaceSongPending = false;
+        three = insert(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), "Three.mp3", "audio/mpeg",
+                make("three.mp3", "-f", "lavfi", "-i", "sine=frequency=440:duration=3"), 3000);
+        two = insert(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), "Two.mp3", "audio/mpeg",
+                make("two.mp3", "-f", "lavfi", "-i", "sine=frequency=880:duration=2"), 2000);
+    }
+
+    /** Taps the song in the picker's ALL tab and returns the merger it opens. */
+    private static ActivityMP3Merger pick(ActivityMergeSongList picker, String title) throws Exception {
+        RecyclerView list = rows(picker, R.id.rvMergeAllSongs);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (((TextView) row(list, i).findViewById(R.id.tvTextAllSong)).getText().toString().equals(title)) {
+                row(list, i).performClick();
+                return next(picker, ActivityMP3Merger.class);
+            }
+        }
+        throw new AssertionError(title + " is not listed");
+    }
+
+    private static List<String> loggedInputs() {
+        return ShadowLog.getLogsForTag("arraylist").stream().map(log -> log.msg).collect(Collectors.toList());
+    }
+
+    @Test
+    public void twoPickedSongsMergeInTheDraggedOrderIntoOneFile() throws Exception {
+        ActivityMP3Merger merger = Robolectric.buildActivity(ActivityMP3Merger.class).setup().get();
+        merger.binding.rlAddsong.performClick();
+        merger = pick(next(merger, ActivityMergeSongList.class), "Three.mp3");
+        merger.binding.rlAddsong1.performClick();
+        merger = pick(next(merger, ActivityMergeSongList.class), "Two.mp3");
+
+        RecyclerView slots = rows(merger, R.id.rvMergerList);
+        merger.dragCallback.onMove(slots, slots.findViewHolderForAdapterPosition(0), slots.findViewHolderForAdapterPosition(1));
+        ShadowLog.clear();
+        merger.binding.btnMerge.performClick();
+
+        assertEquals(List.of(two, three), loggedInputs());
+        Intent opened = started(merger, ActivityMP3MergeSet.class);
+        String merged = opened.getStringExtra("filepath");
+        assertEquals(5.0, seconds(merged), 0.2);
+        ActivityMP3MergeSet result = result(opened, ActivityMP3MergeSet.class);
+        assertTrue(result.player.isPlaying());
+        assertEquals(new File(merged).getName(), result.binding.tvSongname.getText().toString());
+    }
+
+    @Test
+    public void mergingOneSongIsRefused() throws Exception {
+        ActivityMP3Merger merger = Robolectric.buildActivity(ActivityMP3Merger.class).setup().get();
+        merger.binding.rlAddsong.performClick();
+        merger = pick(next(merger, ActivityMergeSongList.class), "Two.mp3");
+        ShadowLog.clear();
+
+        merger.binding.btnMerge.performClick();
+
+        assertEquals("Select Second Song", ShadowToast.getTextOfLatestToast());
+        assertTrue(loggedInputs().isEmpty());
+        Thread.sleep(500);
+        idle();
+        assertNull(shadowOf(merger).getNextStartedActivity());
+    }
+}
