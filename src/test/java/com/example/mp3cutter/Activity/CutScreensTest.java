@@ -79,6 +79,22 @@ public class CutScreensTest {
         cutFromSetScreen(ActivityRingtoneSet.class, tone("tone.mp3", 3), 1, 2);
     }
 
+    @Test
+    public void trimmedMergerSlotGoesBackWithTheReplaceFlag() throws Exception {
+        MediaUtils.replaceSongPending = false;
+        File song = tone("slot.mp3", 3);
+        feed(song.getPath());
+        ActivityMergePositionSongCut cut = open(new Intent(app, ActivityMergePositionSongCut.class)
+                .putExtra("PATH", song.getPath()).putExtra("position", 1));
+
+        Intent toMerger = trim(cut, 1, 2);
+
+        assertEquals(ActivityMP3Merger.class.getName(), toMerger.getComponent().getClassName());
+        assertEquals(1, toMerger.getIntExtra("position", -1));
+        assertEquals(1.0 + 0.5, seconds(toMerger.getStringExtra("song")), 0.15);
+        assertTrue(MediaUtils.replaceSongPending);
+    }
+
     /** Set screen on the file > Cut > from..to > trim: the same set screen opens on the cut. */
     private void cutFromSetScreen(Class<? extends Activity> setScreen, File file, double from, double to) throws Exception {
         feed(file.getPath());
@@ -98,22 +114,6 @@ public class CutScreensTest {
         feed(file);
         Activity set = open(toSet);
         assertEquals(new File(file).getName(), ((TextView) set.findViewById(R.id.tvSongname)).getText().toString());
-    }
-
-    @Test
-    public void trimmedMergerSlotGoesBackWithTheReplaceFlag() throws Exception {
-        MediaUtils.replaceSongPending = false;
-        File song = tone("slot.mp3", 3);
-        feed(song.getPath());
-        ActivityMergePositionSongCut cut = open(new Intent(app, ActivityMergePositionSongCut.class)
-                .putExtra("PATH", song.getPath()).putExtra("position", 1));
-
-        Intent toMerger = trim(cut, 1, 2);
-
-        assertEquals(ActivityMP3Merger.class.getName(), toMerger.getComponent().getClassName());
-        assertEquals(1, toMerger.getIntExtra("position", -1));
-        assertEquals(1.0 + 0.5, seconds(toMerger.getStringExtra("song")), 0.15);
-        assertTrue(MediaUtils.replaceSongPending);
     }
 
     /**
