@@ -277,6 +277,7 @@ public class ActivityRingtonePositionCut extends AppCompatActivity implements Ma
                 Intent intent = new Intent(this, ActivityRingtoneMerger.class);
                 intent.putExtra("song", outputPath);
                 intent.putExtra("position", songPosition);
+                intent.putExtra("filepath", mergerPath);
                 MediaUtils.replaceSongPending = true;
                 startActivity(intent);
                 finish();
