@@ -6,11 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.mp3cutter.SongClass.WaveformView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,9 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -28,7 +38,7 @@ import app.util.MediaUtils;
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
 /**
- * Issue 9: songs picked through ActivityMergeSongList, reordered by drag and merged with ffmpeg.
+ * Issue 9: songs picked through ActivityMergeSongList, reordered by drag, trimmed and merged with ffmpeg.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MergerJobTest {
@@ -82,6 +92,38 @@ public class MergerJobTest {
         ActivityMP3MergeSet result = result(opened, ActivityMP3MergeSet.class);
         assertTrue(result.player.isPlaying());
         assertEquals(new File(merged).getName(), result.binding.tvSongname.getText().toString());
+    }
+
+    @Test
+    public void slotOneTrimmedToOneSecondMakesTheMergeThreeSeconds() throws Exception {
+        // the device's extractor yields the PCM that ffmpeg decodes
+        File pcm = new File(three + ".pcm");
+        run("ffmpeg", "-v", "error", "-y", "-i", three, "-f", "s16le", "-ac", "1", "-ar", "44100", pcm.getPath());
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(three), MediaFormat.createAudioFormat("audio/mpeg", 44100, 1), Files.readAllBytes(pcm.toPath()));
+        ShadowMediaCodec.addDecoder("audio/mpeg", new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
+        decodable(three);
+        ActivityMP3Merger merger = Robolectric.buildActivity(ActivityMP3Merger.class).setup().get();
+        merger.binding.rlAddsong.performClick();
+        merger = pick(next(merger, ActivityMergeSongList.class), "Three.mp3");
+        merger.binding.rlAddsong1.performClick();
+        merger = pick(next(merger, ActivityMergeSongList.class), "Two.mp3");
+
+        row(rows(merger, R.id.rvMergerList), 0).findViewById(R.id.ivCutSongs).performClick();
+        ActivityMergePositionSongCut cut = next(merger, ActivityMergePositionSongCut.class);
+        WaveformView waveform = cut.findViewById(R.id.waveform);
+        waitFor(waveform::hasSoundFile);
+        // the screen cuts 0.5 s past the end marker, so the end marker at 0.5 s of the 3 s song gives the 1 s slot
+        View end = cut.findViewById(R.id.endmarker);
+        int x = 600, left = x - waveform.secondsToPixels(2.5);
+        end.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        end.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, left, 10, 0));
+        end.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, left, 10, 0));
+        shadowOf(cut.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        cut.findViewById(R.id.btnTrimSong).performClick();
+        merger = next(cut, ActivityMP3Merger.class);
+        merger.binding.btnMerge.performClick();
+
+        assertEquals(3.0, seconds(started(merger, ActivityMP3MergeSet.class).getStringExtra("filepath")), 0.2);
     }
 
     @Test
