@@ -456,7 +456,7 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
         public SongListAdapter3.AudioViewHolder onCreateViewHolder (ViewGroup parent,int viewType){
 
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            return new AudioViewHolder(RecMusicBinding.inflate(inflater));
+            return new AudioViewHolder(RecMusicBinding.inflate(inflater, parent, false));
         }
 
         @Override
