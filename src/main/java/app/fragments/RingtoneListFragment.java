@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.RingtoneAdapter;
+import app.adapter.MergeSongAdapter2;
 import app.ui.binding.MergeRingtoneSongBinding;
 
 import com.example.mp3cutter.Activity.ActivityMP3Merger;
@@ -30,7 +30,7 @@ public class RingtoneListFragment extends Fragment {
     
     
     MergeRingtoneSongBinding binding;
-    RingtoneAdapter adapter;
+    MergeSongAdapter2 adapter;
     List<Song_Tab_Model> songs = new ArrayList<>();
 
 
@@ -70,15 +70,15 @@ public class RingtoneListFragment extends Fragment {
             binding.tvNo.setVisibility(View.VISIBLE);
             Log.d("afterTextChanged", "Else: ");
         }
-        adapter.updateSongs(filteredSongs);
+        adapter.updateSongs((ArrayList<Song_Tab_Model>) filteredSongs);
     }
 
 
     private void showSongs(List<Song_Tab_Model> ringtone_model) {
         songs.addAll(ringtone_model);
-        adapter = new RingtoneAdapter(getContext(), ringtone_model, new RingtoneAdapter.RingtoneClickListener() {
+        adapter = new MergeSongAdapter2(getContext(), ringtone_model, new MergeSongAdapter2.OnMergeSelectedListener() {
             @Override
-            public void onRingtoneClick(Song_Tab_Model songs_model) {
+            public void onMergeSelected(Song_Tab_Model songs_model) {
                 Intent intent = new Intent(getContext(), ActivityMP3Merger.class);
                 // The path passed on is the entry's data value joined with "/" and its id, forming
                 // one item URI from the base URI column.
