@@ -17,7 +17,7 @@ public final class MessengerIpcClient {
    * Ids start at 1 and only grow. They serve as the message arg1 that matches replies to requests.
    */
   private int messageIdCounter = 1;
-  private v_2 connection = new v_2(this);
+  private v_2 connection = new v_2(this, null);
   private static MessengerIpcClient instance;
 
   MessengerIpcClient(Context context, ScheduledExecutorService executor) {
@@ -71,7 +71,7 @@ public final class MessengerIpcClient {
     // If the current connection refuses the request, a fresh connection replaces it and takes the
     // request. The old one is no longer used for new requests.
     if (!this.connection.g(request)) {
-      v_2 newConnection = new v_2(this);
+      v_2 newConnection = new v_2(this, null);
       this.connection = newConnection;
       newConnection.g(request);
     }

@@ -28,7 +28,8 @@ final class v_2 implements ServiceConnection {
     final SparseArray<y_2> e = new SparseArray<>();
     final MessengerIpcClient f;
 
-    v_2(MessengerIpcClient client) {
+    // The second parameter is unused; the client passes null.
+    v_2(MessengerIpcClient client, Object unused) {
         this.f = client;
     }
 

@@ -52,12 +52,11 @@ public class MergePlayerAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 if (mediaPlayer != null)
                     mediaPlayer.pause();
-                // The position comes from bind time. It goes stale after earlier deletions.
+                // The position comes from bind time, so the rows from it on are rebound with the
+                // remaining size.
                 songs.remove(position);
                 notifyItemRemoved(position);
-                // Here the range count is 1, while the ringtone adapter passes the remaining
-                // size.
-                notifyItemRangeChanged(position, 1);
+                notifyItemRangeChanged(position, songs.size());
 
             }
         });

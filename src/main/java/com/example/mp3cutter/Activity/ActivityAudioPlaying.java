@@ -212,17 +212,13 @@ public class ActivityAudioPlaying extends AppCompatActivity {
                 new View.OnClickListener() {
                   @Override
                   public void onClick(View view) {
-                    // Wraps index 0 to the last song before the icon is updated for currentIndex -
-                    // 1.
-                    if (currentIndex == 0) {
-                      currentIndex = songs.size() - 1;
-                    }
-                    // With one song the icon stays on index 0.
+                    // The icon shows the song that plays; playPrevious wraps index 0 to the last
+                    // song. With one song the icon stays on index 0.
                     if (songs.size() == 1) {
                       currentIndex = songs.size() - 1;
                       updateFavoriteIcon(currentIndex);
                     } else {
-                      updateFavoriteIcon(currentIndex - 1);
+                      updateFavoriteIcon(currentIndex == 0 ? songs.size() - 1 : currentIndex - 1);
                     }
                     playPrevious();
                   }
@@ -367,16 +363,12 @@ public class ActivityAudioPlaying extends AppCompatActivity {
                 new View.OnClickListener() {
                   @Override
                   public void onClick(View view) {
-                    // From the last song the index wraps to 0 before the icon is updated for
-                    // currentIndex + 1.
-                    if (currentIndex == songs.size() - 1) {
-                      currentIndex = 0;
-                    }
+                    // The icon shows the song that plays; playNext wraps the last song to 0.
                     if (songs.size() == 1) {
                       currentIndex = songs.size() - 1;
                       updateFavoriteIcon(currentIndex);
                     } else {
-                      updateFavoriteIcon(currentIndex + 1);
+                      updateFavoriteIcon((currentIndex + 1) % songs.size());
                     }
                     playNext();
                   }

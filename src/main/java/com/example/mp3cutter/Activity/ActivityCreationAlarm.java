@@ -1377,10 +1377,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                     cursor.close();
 
                     ContentValues values = new ContentValues();
-                    values.put(MediaStore.MediaColumns.DATA, ringtoneFile.getAbsolutePath());
-                    values.put(MediaStore.MediaColumns.TITLE, ringtoneFile.getName());
-                    values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(ringtoneFile.getAbsolutePath()));
-                    values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+                    values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, MediaUtils.insertRingtone(this, ringtoneFile).toString());
 
                     // The count of updated rows is not checked, so the toast appears whenever no
                     // exception is thrown.

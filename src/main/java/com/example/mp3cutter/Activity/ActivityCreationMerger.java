@@ -931,15 +931,12 @@ public class ActivityCreationMerger extends AppCompatActivity {
                 cursor.moveToFirst();
                 String lookupKey = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                 String displayName = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
-                // Builds the contact URI from the picked row's _ID, and writes the ringtone file
-                // fields to it.
+                // Builds the contact URI from the picked row's _ID, and sets the ringtone file as
+                // its custom ringtone.
                 Uri contactIdUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, lookupKey);
                 cursor.close();
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, ringtoneFile.getAbsolutePath());
-                values.put(MediaStore.MediaColumns.TITLE, ringtoneFile.getName());
-                values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(ringtoneFile.getAbsolutePath()));
-                values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+                values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, MediaUtils.insertRingtone(this, ringtoneFile).toString());
                 getContentResolver().update(contactIdUri, values, null, null);
                 Toast.makeText(this, "Ringtone assigned to: " + displayName, Toast.LENGTH_LONG).show();
 

@@ -1160,10 +1160,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                 Uri contactUri2 = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id);
                 cursor.close();
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, this.selectedFile.getAbsolutePath());
-                values.put(MediaStore.MediaColumns.TITLE, this.selectedFile.getName());
-                values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(this.selectedFile.getAbsolutePath()));
-                values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, Boolean.TRUE);
+                values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, MediaUtils.insertRingtone(this, this.selectedFile).toString());
                 getContentResolver().update(contactUri2, values, null, null);
                 Toast.makeText(this, "Ringtone assigned to: " + contactName, Toast.LENGTH_LONG).show();
             } catch (Exception e2) {

@@ -1455,13 +1455,9 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
 
                 ContentValues values = new ContentValues();
 
-                // The column names come from MediaStore but the update goes to the contacts
-                // provider. Any exception, including a missing permission, only shows the
-                // permission toast.
-                values.put(MediaStore.MediaColumns.DATA, ringtoneFile.getAbsolutePath());
-                values.put(MediaStore.MediaColumns.TITLE, ringtoneFile.getName());
-                values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(ringtoneFile.getAbsolutePath()));
-                values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+                // The file's MediaStore uri becomes the contact's custom ringtone. Any exception,
+                // including a missing permission, only shows the permission toast.
+                values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, MediaUtils.insertRingtone(this, ringtoneFile).toString());
                 getContentResolver().update(contactUrii, values, null, null);
 
                 Toast.makeText(this, "Ringtone assigned to: " + name, Toast.LENGTH_LONG).show();

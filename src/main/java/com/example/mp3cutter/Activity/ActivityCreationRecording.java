@@ -1166,14 +1166,9 @@ public class ActivityCreationRecording extends AppCompatActivity {
                     String displayName = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
                     Uri connectUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id);
                     cursor.close();
-                    // These values describe the recording: its path, title, MIME type and the
-                    // ringtone flag. They are written to the picked contact's row.
+                    // The recording's MediaStore uri is written to the picked contact's row.
                     ContentValues values = new ContentValues();
-                    values.put(MediaStore.MediaColumns.DATA, audioFile.getAbsolutePath());
-                    values.put(MediaStore.MediaColumns.TITLE, audioFile.getName());
-                    // This can be null when the extension is unknown to MimeTypeMap.
-                    values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(audioFile.getAbsolutePath()));
-                    values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+                    values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, MediaUtils.insertRingtone(this, audioFile).toString());
                     getContentResolver().update(connectUri, values, null, null);
                     Toast.makeText(this, "Ringtone assigned to: " + displayName, Toast.LENGTH_LONG).show();
                 } catch (Exception e) {

@@ -1239,17 +1239,12 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     String id = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                     String name = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
                     // The update target is the contact's URI under Contacts, built from its _ID.
-                    // The values written describe ringtoneFile, which is the song last opened in
-                    // the set-ringtone sheet.
+                    // The ringtone written is ringtoneFile, which is the song last opened in the
+                    // set-ringtone sheet.
                     Uri contactLookupUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id);
                     cursor.close();
                     ContentValues values = new ContentValues();
-                    values.put(MediaStore.MediaColumns.DATA, ringtoneFile.getAbsolutePath());
-                    values.put(MediaStore.MediaColumns.TITLE, ringtoneFile.getName());
-                    // Example: a path ending in ".mp3" gives "audio/mpeg". Unknown extensions give
-                    // null.
-                    values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(ringtoneFile.getAbsolutePath()));
-                    values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+                    values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, MediaUtils.insertRingtone(this, ringtoneFile).toString());
                     getContentResolver().update(contactLookupUri, values, null, null);
 
                     Toast.makeText(this, "Ringtone assigned to: " + name, Toast.LENGTH_LONG).show();

@@ -1248,12 +1248,9 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                 cursor.close();
 
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, selectedFile.getAbsolutePath());
-                values.put(MediaStore.MediaColumns.TITLE, selectedFile.getName());
-                values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(selectedFile.getAbsolutePath()));
-                values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
-                // selectedFile must still be the file chosen in the ringtone sheet, since its
-                // path, name and MIME type go into the update.
+                values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, MediaUtils.insertRingtone(this, selectedFile).toString());
+                // selectedFile must still be the file chosen in the ringtone sheet, since it
+                // becomes the contact's ringtone.
                 getContentResolver().update(lookupedInfo, values, null, null);
                 Toast.makeText(this, "Ringtone assigned to: " + contactName, Toast.LENGTH_LONG).show();
 

@@ -209,7 +209,7 @@ public class ActivityExtractAudio extends AppCompatActivity {
 
                 // -y overwrites without asking, -i takes the static videoUri, -vn drops the video
                 // stream, and -b:a sets the audio bitrate.
-                String[] cmd = new String[]{"-y", "-i", String.valueOf(videoUri), "-vn", "-acodec", codec.toLowerCase(), "-ar", "8000", "-b:a", bitrate, outputPath};
+                String[] cmd = new String[]{"-y", "-i", String.valueOf(videoUri), "-vn", "-acodec", codec.toLowerCase(), "-b:a", bitrate, outputPath};
 
                 Log.e("output", outputPath);
 

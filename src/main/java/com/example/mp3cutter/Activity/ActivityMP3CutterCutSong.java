@@ -36,6 +36,10 @@ import audio.SoundFile;
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
 
 /**
  * The MP3 cutter's editor: two markers on the waveform choose the part of the song, play previews
@@ -101,8 +105,9 @@ public class ActivityMP3CutterCutSong extends AppCompatActivity implements Marke
         });
         binding.trimSongButton.setOnClickListener(v -> cutSong());
         binding.toolbar.setOnClickListener(v -> onBackPressed());
-        // Skip takes the song on as it is, without a cut.
-        binding.skipText.setOnClickListener(v -> openSetScreen(filePath));
+        // Skip takes the song on uncut, as a copy in the temp folder, so that the result screen's
+        // save-as and delete act on the copy and not on the user's song.
+        binding.skipText.setOnClickListener(v -> skipCut());
         loadAudioFile();
     }
 
@@ -246,16 +251,7 @@ public class ActivityMP3CutterCutSong extends AppCompatActivity implements Marke
         stopPlayback();
         progressDialog = showProgressDialog();
         double duration = endTime - startTime;
-
-        // Android 10 and below write under the app's data folder, later versions under Music/mpTemp.
-        String ran = String.valueOf(System.currentTimeMillis());
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            tempDir = new File("/storage/emulated/0/Android/data/" + getPackageName() + "/temp");
-        } else {
-            tempDir = new File(Environment.getExternalStorageDirectory() + "/Music/mpTemp");
-        }
-        tempDir.mkdirs();
-        outputPath = tempDir + "/" + ran + ".mp3";
+        outputPath = newTempFile(".mp3");
 
         String[] command = {"-y", "-i", filePath, "-ss", String.valueOf(startTime), "-t", String.valueOf(duration), outputPath};
         Config.enableStatisticsCallback(statistics -> {
@@ -275,6 +271,28 @@ public class ActivityMP3CutterCutSong extends AppCompatActivity implements Marke
                 Log.i(Config.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
             }
         });
+    }
+
+    /** A new file in the temp folder: Android 10 and below under the app's data folder, later versions under Music/mpTemp. */
+    private String newTempFile(String extension) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+            tempDir = new File("/storage/emulated/0/Android/data/" + getPackageName() + "/temp");
+        } else {
+            tempDir = new File(Environment.getExternalStorageDirectory() + "/Music/mpTemp");
+        }
+        tempDir.mkdirs();
+        return tempDir + "/" + System.currentTimeMillis() + extension;
+    }
+
+    private void skipCut() {
+        String copy = newTempFile(filePath.substring(filePath.lastIndexOf('.')));
+        try (FileChannel in = new FileInputStream(filePath).getChannel(); FileChannel out = new FileOutputStream(copy).getChannel()) {
+            in.transferTo(0, in.size(), out);
+        } catch (IOException e) {
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        openSetScreen(copy);
     }
 
     private void openSetScreen(String song) {

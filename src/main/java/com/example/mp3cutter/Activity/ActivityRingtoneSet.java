@@ -40,6 +40,7 @@ import androidx.core.content.ContextCompat;
 import com.example.mp3cutter.Class.MyApplication;
 import com.example.mp3cutter.Dialog.RateUsDialog2;
 import com.example.mp3cutter.Dialog.StarRatingBar;
+import com.example.mp3cutter.Model.Song_Tab_Model;
 
 import app.ui.binding.RingtoneSetBinding;
 
@@ -1118,6 +1119,11 @@ public class ActivityRingtoneSet extends AppCompatActivity {
             public void onClick(View v) {
                 ringtonePlayer.pause();
                 binding.ivPlayPause.setImageResource(R.drawable.ic_play_small);
+                // The merger's first slot is the file shown here, as after a merge.
+                ActivityRingtoneMerger.selectedSongs.clear();
+                Song_Tab_Model shownSong = new Song_Tab_Model();
+                shownSong.setData(filePath);
+                ActivityRingtoneMerger.selectedSongs.add(shownSong);
                 Intent intent = new Intent(ActivityRingtoneSet.this, ActivityRingtoneMerger.class);
                 intent.putExtra("filepath", filePath);
                 startActivity(intent);

@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
 /**
- * Issue 8's result screen: set as alarm, save as ringtone, delete.
+ * MP3 cutter, result screen: set as alarm, save as ringtone, delete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMP3CutterSetTest {

@@ -34,7 +34,7 @@ import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 import moreapps.MoreAppsServer;
 
 /**
- * Issue 15's more-apps screen against the stand-in server, and offline from its cache.
+ * More apps: the screen against the stand-in server, and offline from its cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMoreAppsTest {

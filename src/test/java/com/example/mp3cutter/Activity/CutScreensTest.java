@@ -1,6 +1,7 @@
 package com.example.mp3cutter.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -35,12 +37,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.util.MediaUtils;
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
 /**
- * The cut screens (issues 8, 10, 11, 12 and the merger's slot trim): the markers select a part,
- * trim cuts it with ffmpeg, and the next screen gets the new file.
+ * The cut screens of the MP3 cutter, voice recorder, video to audio and ringtone maker: the markers
+ * select a part, trim cuts it with ffmpeg (or Skip copies it), and the next screen gets the new file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CutScreensTest {
@@ -80,19 +81,22 @@ public class CutScreensTest {
     }
 
     @Test
-    public void trimmedMergerSlotGoesBackWithTheReplaceFlag() throws Exception {
-        MediaUtils.replaceSongPending = false;
-        File song = tone("slot.mp3", 3);
+    public void skipHandsOnACopySoDeleteKeepsTheSong() throws Exception {
+        File song = tone("lake.mp3", 2);
         feed(song.getPath());
-        ActivityMergePositionSongCut cut = open(new Intent(app, ActivityMergePositionSongCut.class)
-                .putExtra("PATH", song.getPath()).putExtra("position", 1));
+        ActivityMP3CutterCutSong cut = open(new Intent(app, ActivityMP3CutterCutSong.class).putExtra("PATH", song.getPath()));
 
-        Intent toMerger = trim(cut, 1, 2);
+        cut.findViewById(R.id.tvSkip).performClick();
+        Intent toSet = nextScreen(cut);
+        String copy = toSet.getStringExtra("song");
+        feed(copy);
+        ActivityMP3CutterSet set = open(toSet);
+        set.binding.ivDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDeleteYes).performClick();
 
-        assertEquals(ActivityMP3Merger.class.getName(), toMerger.getComponent().getClassName());
-        assertEquals(1, toMerger.getIntExtra("position", -1));
-        assertEquals(1.0 + 0.5, seconds(toMerger.getStringExtra("song")), 0.15);
-        assertTrue(MediaUtils.replaceSongPending);
+        assertEquals(cut.tempDir, new File(copy).getParentFile());
+        assertFalse(new File(copy).exists());
+        assertTrue(song.exists());
     }
 
     /** Set screen on the file > Cut > from..to > trim: the same set screen opens on the cut. */

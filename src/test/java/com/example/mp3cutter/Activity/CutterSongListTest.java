@@ -22,7 +22,7 @@ import java.util.List;
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
 /**
- * Issue 8's first step: the cutter's song list shows the MediaStore songs and a tap opens the cut
+ * MP3 cutter, first step: the cutter's song list shows the MediaStore songs and a tap opens the cut
  * screen on the song.
  */
 @RunWith(RobolectricTestRunner.class)

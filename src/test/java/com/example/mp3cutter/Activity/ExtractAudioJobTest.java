@@ -22,7 +22,7 @@ import java.io.File;
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
 /**
- * Issue 10: a video picked in the gallery, its sound extracted with ffmpeg and opened on the set
+ * Video to audio: a video picked in the gallery, its sound extracted with ffmpeg and opened on the set
  * screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +61,7 @@ public class ExtractAudioJobTest {
         String audio = opened.getStringExtra("filepath");
         assertEquals(3.0, seconds(audio), 0.25);
         assertEquals("mp3", codec(audio));
+        assertEquals("96000", run("ffprobe", "-v", "error", "-show_entries", "stream=bit_rate", "-of", "csv=p=0", audio));
         assertTrue(result(opened, ActivityVideoToAudioSet.class).mainPlayer.isPlaying());
     }
 

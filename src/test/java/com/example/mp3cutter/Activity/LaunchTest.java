@@ -28,7 +28,7 @@ import app.ui.binding.HomeBinding;
 import app.util.PrefsHelper;
 
 /**
- * Issue 7's launch path: splash, consent screen, home and its seven tiles.
+ * Launch path: splash, consent screen, home and its seven tiles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {

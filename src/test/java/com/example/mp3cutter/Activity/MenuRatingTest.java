@@ -33,7 +33,7 @@ import app.util.PrefsHelper;
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
 /**
- * Issue 15: the menu's share and rate paths, and the rating dialog's store and feedback answers.
+ * Menu: the menu's share and rate paths, and the rating dialog's store and feedback answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuRatingTest {

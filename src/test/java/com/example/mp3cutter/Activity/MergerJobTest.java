@@ -38,7 +38,7 @@ import app.util.MediaUtils;
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
 /**
- * Issue 9: songs picked through ActivityMergeSongList, reordered by drag, trimmed and merged with ffmpeg.
+ * MP3 merger: songs picked through ActivityMergeSongList, reordered by drag, trimmed and merged with ffmpeg.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MergerJobTest {
@@ -127,10 +127,18 @@ public class MergerJobTest {
     }
 
     @Test
-    public void mergingOneSongIsRefused() throws Exception {
+    public void slotsDeletedDownToOneSongAndMergingItIsRefused() throws Exception {
         ActivityMP3Merger merger = Robolectric.buildActivity(ActivityMP3Merger.class).setup().get();
         merger.binding.rlAddsong.performClick();
+        merger = pick(next(merger, ActivityMergeSongList.class), "Three.mp3");
+        merger.binding.rlAddsong1.performClick();
         merger = pick(next(merger, ActivityMergeSongList.class), "Two.mp3");
+        merger.binding.rlAddsong2.performClick();
+        merger = pick(next(merger, ActivityMergeSongList.class), "Three.mp3");
+        // Slots [Three, Two, Three]: delete the first, then the last of the two left.
+        row(rows(merger, R.id.rvMergerList), 0).findViewById(R.id.ivDelete).performClick();
+        row(rows(merger, R.id.rvMergerList), 1).findViewById(R.id.ivDelete).performClick();
+        assertEquals(1, ActivityMP3Merger.selectedSongs.size());
         ShadowLog.clear();
 
         merger.binding.btnMerge.performClick();

@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
 /**
- * Issue 14: library, player, playlists and favourites, through the screens. Three songs:
+ * Music player: library, player, playlists and favourites, through the screens. Three songs:
  * One (Ann, album First), Two (Ann, album Second), Three (Bob, album Second).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -160,7 +160,8 @@ public class MusicPlayerTest {
         row(list(library.binding.framlayout, R.id.rvSong), R.id.tvSongName, "Two").performClick();
         ActivityAudioPlaying player = next(library, ActivityAudioPlaying.class);
         // The player installs its next/previous/play listeners from worker threads.
-        waitFor(() -> player.binding.ivNext.hasOnClickListeners() && player.binding.ivPlayPuase.hasOnClickListeners());
+        waitFor(() -> player.binding.ivNext.hasOnClickListeners() && player.binding.ivPrevious.hasOnClickListeners()
+                && player.binding.ivPlayPuase.hasOnClickListeners());
         return player;
     }
 
@@ -199,7 +200,7 @@ public class MusicPlayerTest {
     }
 
     @Test
-    public void nextRepeatOneAndShuffle() throws Exception {
+    public void nextPreviousRepeatOneAndShuffle() throws Exception {
         ActivityAudioPlaying player = playSecondSong();
         assertEquals(song(1), playing());
         assertEquals("Two", player.binding.tvSongname.getText().toString());
@@ -207,6 +208,11 @@ public class MusicPlayerTest {
         player.binding.ivNext.performClick();
         assertEquals(song(2), playing());
         assertEquals("Three", player.binding.tvSongname.getText().toString());
+        // Next on the last song plays the first, Previous on the first the last.
+        player.binding.ivNext.performClick();
+        assertEquals(song(0), playing());
+        player.binding.ivPrevious.performClick();
+        assertEquals(song(2), playing());
 
         player.binding.btnRepeat.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));

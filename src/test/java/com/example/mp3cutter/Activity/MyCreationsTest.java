@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
@@ -12,10 +13,12 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.ImageView;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
@@ -39,12 +43,14 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
+import com.example.mp3cutter.Model.Song_Tab_Model;
+
 import app.adapter.SongListAdapter2;
 import app.ui.binding.RecMp3CutterListBinding;
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
 /**
- * Issue 13: my creations — counts, the MP3 Cutter list, play, delete.
+ * My creations — counts, the MP3 Cutter list, play, delete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationsTest {
@@ -99,6 +105,44 @@ public class MyCreationsTest {
         }
     }
 
+    /** The device's contacts: one contact, Ann, whose row keeps what an update writes. */
+    public static class ContactsProvider extends ContentProvider {
+        static ContentValues written;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+            contact.addRow(new Object[]{"7", "Ann"});
+            return contact;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            written = values;
+            return 1;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     private ContentResolver resolver;
     private Uri older;
 
@@ -149,15 +193,19 @@ public class MyCreationsTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
+    private static ActivityCreationMp3Cutter mp3CutterCreations(ActivityMycreationHomeScreen home) {
+        ActivityMycreationHomeScreen.binding.cardMp3Cutter.performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(ActivityCreationMp3Cutter.class, open).setup().get();
+    }
+
     @Test
     public void countsListPlayAndDeleteAnMp3CutterCreation() {
         ActivityMycreationHomeScreen home = Robolectric.buildActivity(ActivityMycreationHomeScreen.class).setup().get();
         assertEquals("2", ActivityMycreationHomeScreen.binding.tvMp3CutterCount.getText().toString());
         assertEquals("1", ActivityMycreationHomeScreen.binding.tvRingtoneCount.getText().toString());
 
-        ActivityMycreationHomeScreen.binding.cardMp3Cutter.performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
-        ActivityCreationMp3Cutter screen = Robolectric.buildActivity(ActivityCreationMp3Cutter.class, open).setup().get();
+        ActivityCreationMp3Cutter screen = mp3CutterCreations(home);
         RecyclerView list = screen.binding.rvMp3cutterCreation;
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("newer", row(list, 0).songName.getText().toString());
@@ -184,5 +232,29 @@ public class MyCreationsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("newer", row(list, 0).songName.getText().toString());
         assertEquals("1", ActivityMycreationHomeScreen.binding.tvMp3CutterCount.getText().toString());
+    }
+
+    @Test
+    public void aCreationSetForAContactBecomesTheContactsRingtone() {
+        Robolectric.buildContentProvider(ContactsProvider.class).create(ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        ActivityCreationMp3Cutter screen = mp3CutterCreations(Robolectric.buildActivity(ActivityMycreationHomeScreen.class).setup().get());
+        String newer = ((Song_Tab_Model) screen.mediaSongs.get(0)).getData();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.fromFile(new File(newer))), new ShadowMediaPlayer.MediaInfo(3000, 0));
+
+        row(screen.binding.rvMp3cutterCreation, 0).menuIcon.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.setringtone));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivContet).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Uri tone = Uri.parse(ContactsProvider.written.getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE));
+        try (Cursor row = resolver.query(tone, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(newer, row.getString(0));
+        }
     }
 }

@@ -23,7 +23,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /**
- * Issue 11: a voice recording started and stopped by the recorder's buttons. The microphone is the
+ * Voice recorder: a recording started and stopped by the recorder's buttons. The microphone is the
  * device's, so the test puts a short 3GP where the code told MediaRecorder to write.
  */
 @RunWith(RobolectricTestRunner.class)

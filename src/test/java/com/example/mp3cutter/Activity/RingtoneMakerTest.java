@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.mp3cutter.Model.Song_Tab_Model;
 import com.example.mp3cutter.SongClass.WaveformView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -44,7 +45,7 @@ import app.util.TabData;
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
 /**
- * Issue 12, ringtone maker: pick a song, merge two, trim a slot, the online lists.
+ * Ringtone maker: pick a song, merge two, cut then merge, trim a slot, the online lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneMakerTest {
@@ -113,13 +114,34 @@ public class RingtoneMakerTest {
         assertEquals(new File(merged).getName(), title(result(toSet, ActivityRingtoneSet.class)));
     }
 
-    @Test
-    public void trimmingSlotOneShortensTheMergedTone() throws Exception {
-        // the device's extractor yields the PCM that ffmpeg decodes
+    /** The device's extractor yields the PCM that ffmpeg decodes from the first song. */
+    private void extractable() throws Exception {
         File pcm = new File(first + ".pcm");
         run("ffmpeg", "-v", "error", "-y", "-i", first, "-f", "s16le", "-ac", "1", "-ar", "44100", pcm.getPath());
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(first), MediaFormat.createAudioFormat("audio/mpeg", 44100, 1), Files.readAllBytes(pcm.toPath()));
         ShadowMediaCodec.addDecoder("audio/mpeg", new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
+    }
+
+    @Test
+    public void mergeAfterACutStartsFromTheCutTone() throws Exception {
+        extractable();
+        ActivityRingtoneSet set = pickFromAllTab();
+        set.findViewById(R.id.ivCut).performClick();
+        ActivityRingtoneCut cut = next(set, ActivityRingtoneCut.class);
+        waitFor(((WaveformView) cut.findViewById(R.id.waveform))::hasSoundFile);
+        cut.findViewById(R.id.btnTrimSong).performClick();
+        Intent cutTone = started(cut, ActivityRingtoneSet.class);
+        set = result(cutTone, ActivityRingtoneSet.class);
+
+        set.findViewById(R.id.ivMerge).performClick();
+        next(set, ActivityRingtoneMerger.class);
+
+        assertEquals(cutTone.getStringExtra("filepath"), ((Song_Tab_Model) ActivityRingtoneMerger.selectedSongs.get(0)).getData());
+    }
+
+    @Test
+    public void trimmingSlotOneShortensTheMergedTone() throws Exception {
+        extractable();
         ActivityRingtoneMerger merger = mergerWithTwoSongs();
 
         row(rows(merger, R.id.rvMergerList), 0).findViewById(R.id.ivCutSongs).performClick();

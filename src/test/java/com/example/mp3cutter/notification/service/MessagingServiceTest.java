@@ -33,7 +33,7 @@ import java.util.List;
 import app.util.PrefsHelper;
 
 /**
- * Issue 16: the messaging services show notification messages, skip image data messages and keep
+ * Messaging: the messaging services show notification messages, skip image data messages and keep
  * the token where the feedback form reads it.
  */
 @RunWith(RobolectricTestRunner.class)
