@@ -108,7 +108,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     @Override
     public AlbumAdapter.AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-       return new AlbumViewHolder(RecAlbumBinding.inflate(inflater));
+       return new AlbumViewHolder(RecAlbumBinding.inflate(inflater, parent, false));
     }
 
     @Override

@@ -100,7 +100,7 @@ public class AlbumSongsHolder extends RecyclerView.Adapter {
     @Override
     public SongViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new SongViewHolder(RecAlbumDetailBinding.inflate(inflater));
+        return new SongViewHolder(RecAlbumDetailBinding.inflate(inflater, parent, false));
     }
 
     @Override

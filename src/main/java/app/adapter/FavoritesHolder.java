@@ -151,7 +151,7 @@ public class FavoritesHolder extends RecyclerView.Adapter {
     @Override
     public FavoriteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecMusicBinding recMusicBinding = RecMusicBinding.inflate(inflater);
+        RecMusicBinding recMusicBinding = RecMusicBinding.inflate(inflater, parent, false);
         return new FavoriteViewHolder(recMusicBinding);
     }
 

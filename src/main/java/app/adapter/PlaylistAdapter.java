@@ -66,7 +66,7 @@ public class PlaylistAdapter  extends RecyclerView.Adapter<PlaylistAdapter.Playl
     @Override
     public PlaylistViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater=LayoutInflater.from(parent.getContext());
-        return new PlaylistViewHolder(PlaylistItemBinding.inflate(layoutInflater));
+        return new PlaylistViewHolder(PlaylistItemBinding.inflate(layoutInflater, parent, false));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class PlaylistSongAdapter extends RecyclerView.Adapter<PlaylistSongAdapte
     @Override
     public PlaylistSongViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecAlbumDetailBinding binding = RecAlbumDetailBinding.inflate(inflater);
+        RecAlbumDetailBinding binding = RecAlbumDetailBinding.inflate(inflater, parent, false);
         return new PlaylistSongViewHolder(binding);
 
     }

@@ -54,7 +54,7 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
     @Override
     public SongViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecAlbumDetailBinding binding = RecAlbumDetailBinding.inflate(inflater);
+        RecAlbumDetailBinding binding = RecAlbumDetailBinding.inflate(inflater, parent, false);
         return new SongViewHolder(binding);
     }
 
