@@ -1,5 +1,7 @@
 package com.example.mp3cutter.Activity;
 
+import static com.example.mp3cutter.Activity.JobScreens.run;
+import static com.example.mp3cutter.Activity.JobScreens.seconds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -193,16 +195,5 @@ public class CutScreensTest {
                 Files.readAllBytes(pcm.toPath()));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(path)),
                 new ShadowMediaPlayer.MediaInfo((int) (seconds(path) * 1000), 0));
-    }
-
-    private static double seconds(String path) throws Exception {
-        return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).trim());
-    }
-
-    private static String run(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String output = new String(process.getInputStream().readAllBytes());
-        assertEquals(output, 0, process.waitFor());
-        return output;
     }
 }
