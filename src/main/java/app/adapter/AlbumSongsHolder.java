@@ -72,6 +72,8 @@ public class AlbumSongsHolder extends RecyclerView.Adapter {
         String imageUrl = musics.getArtWorkUri();
         if (imageUrl != null) {
             holder.binding.albumImage.setImageURI(Uri.parse(imageUrl));
+        } else {
+            holder.binding.albumImage.setImageDrawable(null);
         }
         // Falls back to the default icon when the view is left with no drawable, for example when
         // the artwork URI loads nothing.
