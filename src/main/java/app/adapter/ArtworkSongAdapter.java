@@ -50,11 +50,13 @@ public class ArtworkSongAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // A recycled row may still hold the previous song's image when this song has no artwork
-        // URI, because the fallback below only applies when the drawable is null.
+        // A recycled row's previous image is cleared when this song has no artwork URI, so the
+        // fallback below applies.
         Uri albumArtUri = song.getArtWorkUri();
         if (albumArtUri != null) {
             holder.binding.allSongImage.setImageURI(albumArtUri);
+        } else {
+            holder.binding.allSongImage.setImageDrawable(null);
         }
 
         // This also covers a URI that set no drawable, for instance when the image could not be
