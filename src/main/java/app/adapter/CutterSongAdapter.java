@@ -53,10 +53,12 @@ public class CutterSongAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // With no URI, a recycled row keeps its old image unless that image is null.
+        // With no URI, the row's old image is cleared so the default art is shown.
         Uri albumArtUri = song.getArtWorkUri();
         if (albumArtUri != null) {
             holder.binding.allSongImage.setImageURI(albumArtUri);
+        } else {
+            holder.binding.allSongImage.setImageDrawable(null);
         }
 
         if (holder.binding.allSongImage.getDrawable() == null) {
