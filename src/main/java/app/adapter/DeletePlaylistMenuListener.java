@@ -34,10 +34,11 @@ class DeletePlaylistMenuListener implements PopupMenu.OnMenuItemClickListener {
             // The database delete runs on the shared executor, so the toast and list removal
             // happen before it finishes.
             PlayListDatabase.databaseExecutor.execute(() -> deleteFromDatabase(clickListener.playlist));
-            // Removes by the bind-time index; the list and screen can disagree if earlier rows
-            // were removed without rebinding.
+            // Rows from this one on are rebound so their positions stay current.
             clickListener.adapter.playlists.remove(clickListener.position);
             clickListener.adapter.notifyItemRemoved(clickListener.position);
+            clickListener.adapter.notifyItemRangeChanged(clickListener.position,
+                    clickListener.adapter.playlists.size() - clickListener.position);
         }
         // Returning false reports the click as not consumed.
         return false;

@@ -39,8 +39,8 @@ public class PlaylistAdapter  extends RecyclerView.Adapter<PlaylistAdapter.Playl
         PlayList onPlaylist=(PlayList) playlists.get(position);
         holder.binding.tvPlaylistName.setText(((PlayList) playlists.get(position)).name);
         holder.binding.tvPlaylistName.setSelected(true);
-        // The listener captures position at bind time; after a removal, rows not rebound still
-        // hold their old index.
+        // The listener captures position at bind time; a removal rebinds the rows below it, so
+        // they get their new index.
         holder.binding.ivMenu.setOnClickListener(new DeletePlaylistClickListener(this,onPlaylist,position));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
