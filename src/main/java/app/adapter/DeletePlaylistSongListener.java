@@ -23,10 +23,11 @@ class DeletePlaylistSongListener implements PopupMenu.OnMenuItemClickListener {
         if (item.getItemId() == R.id.DeletePlaylist) {
             ((ActivityPlaylistSong) optionsListener.adapter.context).removeSong(optionsListener.position);
             Toast.makeText(optionsListener.adapter.context, "Song Removed", Toast.LENGTH_SHORT).show();
-            // Other rows keep stale positions after this, because only notifyItemRemoved is sent
-            // and the rows are not rebound.
+            // Rows below are rebound after notifyItemRemoved so their positions stay current.
             PlaylistSongAdapter.playlistSongs.remove(optionsListener.position);
             optionsListener.adapter.notifyItemRemoved(optionsListener.position);
+            optionsListener.adapter.notifyItemRangeChanged(optionsListener.position,
+                    PlaylistSongAdapter.playlistSongs.size() - optionsListener.position);
         }
         return false;
     }
