@@ -26,12 +26,12 @@ class FavoriteMenuItemListener implements PopupMenu.OnMenuItemClickListener{
             case R.id.RemoveFavorite:
                 if (FavoriteFragment.database.favoriteDao().exists(clickListener.albumId)) {
                     FavoriteFragment.database.favoriteDao().delete(clickListener.files);
-                    // Removes by index (the int overload), using the bind-time position. If rows
-                    // shifted since binding, this can hit a different entry.
+                    // Removes by index (the int overload), using the bind-time position, which
+                    // stays current because the rows below are rebound after each removal.
                     FavoritesHolder.favoriteSongs.remove(clickListener.position);
                     clickListener.adapter.notifyItemRemoved(clickListener.position);
-                    // Rebinds only the one row that now sits at that position.
-                    clickListener.adapter.notifyItemRangeChanged(clickListener.position, 1);
+                    // Rebinds every row from that position to the end so their positions stay current.
+                    clickListener.adapter.notifyItemRangeChanged(clickListener.position, FavoritesHolder.favoriteSongs.size() - clickListener.position);
                     Toast.makeText(clickListener.adapter.context, "Song Removed From Favorite", Toast.LENGTH_SHORT).show();
                 }
                 // Returns false even when the item was handled.
