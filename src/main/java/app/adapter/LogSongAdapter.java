@@ -80,6 +80,7 @@ public class LogSongAdapter extends RecyclerView.Adapter {
             }
         });
 
+        holder.binding.allSongImage.setImageDrawable(null);
         Uri imageUri = song.getArtWorkUri();
         if(imageUri != null) {
             holder.binding.allSongImage.setImageURI(imageUri);
