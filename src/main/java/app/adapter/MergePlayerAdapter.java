@@ -170,7 +170,8 @@ public class MergePlayerAdapter extends RecyclerView.Adapter {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 if (!mp.isPlaying()) {
-                    currentHolder.binding.ivPlayPause.setImageResource(R.drawable.merge_play);
+                    playingPosition = -1;
+                    notifyDataSetChanged();
                     mp.pause();
                 }
             }
