@@ -77,6 +77,7 @@ public class MergeSongAdapter extends RecyclerView.Adapter {
         });
 
         Uri imageUri = song.getArtWorkUri();
+        holder.binding.allSongImage.setImageDrawable(null);
         if(imageUri != null) {
             holder.binding.allSongImage.setImageURI(imageUri);
         }
