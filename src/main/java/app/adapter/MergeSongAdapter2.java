@@ -54,11 +54,12 @@ public class MergeSongAdapter2 extends RecyclerView.Adapter {
             }
         });
 
-        // A recycled row keeps the previous artwork when this URI is null and a drawable is
-        // already set.
+        // The default artwork is shown when this URI is null or cannot be loaded.
         Uri albumArtUri = song.getArtWorkUri();
         if (albumArtUri != null) {
             holder.binding.allSongImage.setImageURI(albumArtUri);
+        } else {
+            holder.binding.allSongImage.setImageResource(R.drawable.ic_album_art);
         }
 
         if (holder.binding.allSongImage.getDrawable() == null) {
