@@ -84,6 +84,7 @@ public class RingtoneSongAdapter extends RecyclerView.Adapter {
 
 
         Uri imageUri = song.getArtWorkUri();
+        holder.binding.allSongImage.setImageDrawable(null);
         if(imageUri != null) {
             holder.binding.allSongImage.setImageURI(imageUri);
         }
