@@ -84,6 +84,8 @@ public class SetRingtoneMp3Adapter extends RecyclerView.Adapter {
         Uri imageUri = song.getArtWorkUri();
         if(imageUri != null) {
             holder.binding.allSongImage.setImageURI(imageUri);
+        } else {
+            holder.binding.allSongImage.setImageDrawable(null);
         }
 
         // Placeholder only when the artwork URI was null or left the image empty.
