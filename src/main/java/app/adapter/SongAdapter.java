@@ -59,6 +59,7 @@ public class SongAdapter extends RecyclerView.Adapter {
         // A TextView only runs a marquee while selected, so this lets a long title scroll.
         holder.binding.allSongText.setSelected(true);
         Uri artWorkUri = song.getArtWorkUri();
+        holder.binding.allSongImage.setImageDrawable(null);
         if (artWorkUri != null) {
             holder.binding.allSongImage.setImageURI(artWorkUri);
         }
