@@ -83,6 +83,7 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
         holder.binding.songTime.setText(formatDuration(songData.getDuration()));
         holder.binding.songName.setText(songData.getTitle());
         final String artWorkUri = songData.getArtWorkUri();
+        holder.binding.albumImage.setImageDrawable(null);
         if (artWorkUri != null) {
             holder.binding.albumImage.setImageURI(Uri.parse(artWorkUri));
         }
