@@ -250,7 +250,7 @@ public class SongListAdapter2 extends RecyclerView.Adapter {
     @Override
     public MediaViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecMp3CutterListBinding recMp3CutterListBinding = RecMp3CutterListBinding.inflate(inflater);
+        RecMp3CutterListBinding recMp3CutterListBinding = RecMp3CutterListBinding.inflate(inflater, parent, false);
         return new MediaViewHolder(recMp3CutterListBinding);
     }
 
