@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -311,9 +313,12 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                                             playlistView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                                             // The lambda passes the received playlists to
                                             // addToPlaylist, which fills this dialog's list.
-                                            playlistDb.getPlaylistDao().getAll().observeForever(playlists -> {
+                                            LiveData playlistData = playlistDb.getPlaylistDao().getAll();
+                                            Observer playlistObserver = playlists -> {
                                                 addToPlaylist(playlistSong, playlistdialog, (List) playlists);
-                                            });
+                                            };
+                                            playlistData.observeForever(playlistObserver);
+                                            playlistdialog.setOnDismissListener(d -> playlistData.removeObserver(playlistObserver));
 
                                             btnCreatePlaylist.setOnClickListener(new View.OnClickListener() {
                                                 @Override
