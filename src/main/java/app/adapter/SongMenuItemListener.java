@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.example.mp3cutter.Class.MyApplication;
@@ -52,6 +54,8 @@ class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 // album id.
                 if (!FavoriteFragment.database.favoriteDao().exists(albumId)) {
                     FavoriteFragment.database.favoriteDao().insert(files);
+                    // This append runs only when the song is added.
+                    FavoriteListFragment.favorites.add(songMenuClickListener.files);
                     Toast.makeText(songMenuClickListener.holder.activity, "Song " +
                             "add to favourite", Toast.LENGTH_SHORT).show();
                 } else {
@@ -59,8 +63,6 @@ class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                     Toast.makeText(songMenuClickListener.holder.activity, "Song removed " +
                             "from favourite", Toast.LENGTH_SHORT).show();
                 }
-                // This append runs in both branches, including after a removal.
-                FavoriteListFragment.favorites.add(songMenuClickListener.files);
                 break;
             case R.id.addPlaylist:
 
@@ -90,7 +92,7 @@ class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
                     // The playlist count from this query overwrites rateCounter, so the next menu
                     // opening picks the right dialog.
-                    songMenuClickListener.holder.playListDatabase.getPlaylistDao().getAll().observeForever(playlists -> {
+                    observeUntilDismissed(songMenuClickListener.holder.playListDatabase.getPlaylistDao().getAll(), dialog, playlists -> {
                         MyApplication.getInstance().rateCounter = playlists.size();
                         // Initialize the adapter and set it to the RecyclerView
                         songMenuClickListener.holder.playlistAdapter = new SongPickerAdapter(playlists, songMenuClickListener.holder.activity, new PlaylistPickListener(this, song, dialog));
@@ -133,5 +135,10 @@ class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
         }
         // Reports the click as not consumed.
         return false;
+    }
+
+    private <T> void observeUntilDismissed(LiveData<T> data, AlertDialog dialog, Observer<T> observer) {
+        data.observeForever(observer);
+        dialog.setOnDismissListener(d -> data.removeObserver(observer));
     }
 }
