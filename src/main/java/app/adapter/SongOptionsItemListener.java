@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,9 +79,12 @@ class SongOptionsItemListener implements PopupMenu.OnMenuItemClickListener {
                     View createNewPlaylist = dialogView.findViewById(R.id.CreatenewPlaylist);
                     optionsListener.adapter.playlistRecyclerView.setLayoutManager(new LinearLayoutManager(optionsListener.adapter.activity, RecyclerView.VERTICAL, false));
 
-                    // observeForever is never removed, so every later change to the playlist table
+                    // While the dialog is open, every change to the playlist table
                     // rebuilds the chooser adapter and refreshes rateCounter.
-                    optionsListener.adapter.playlistDb.getPlaylistDao().getAll().observeForever(object -> setupPlaylistChooser(playlistSong, alertDialog, (List) object));
+                    LiveData playlistsLiveData = optionsListener.adapter.playlistDb.getPlaylistDao().getAll();
+                    Observer playlistsObserver = object -> setupPlaylistChooser(playlistSong, alertDialog, (List) object);
+                    playlistsLiveData.observeForever(playlistsObserver);
+                    alertDialog.setOnDismissListener(dialog -> playlistsLiveData.removeObserver(playlistsObserver));
 
 
                     createNewPlaylist.setOnClickListener(new NewPlaylistDialogListener(this, alertDialog));
@@ -122,15 +127,16 @@ class SongOptionsItemListener implements PopupMenu.OnMenuItemClickListener {
                 // Toggles by album id, so any song sharing an album id reads as already favourite.
                 if (FavoriteFragment.database.favoriteDao().exists((long) albumID)) {
                     FavoriteFragment.database.favoriteDao().delete(musicFiles);
+                    FavoriteListFragment.favorites.remove(optionsListener.files);
                     Toast.makeText(optionsListener.adapter.activity, "Song removed from favourite", Toast.LENGTH_SHORT).show();
 
                 } else {
                     FavoriteFragment.database.favoriteDao().insert(musicFiles);
+                    // The song is added to the favourites list only when it is added.
+                    FavoriteListFragment.favorites.add(optionsListener.files);
                     Toast.makeText(optionsListener.adapter.activity, "Song add to favourite", Toast.LENGTH_SHORT).show();
 
                 }
-                // The song is added to the favourites list on both add and remove.
-                FavoriteListFragment.favorites.add(optionsListener.files);
                 break;
 
         }
