@@ -55,7 +55,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
     public void bindTheme(ThemeViewHolder holder, int pos) {
         ThemeModel theme = (ThemeModel) this.themes.get(pos);
-        // An entry with this exact name is skipped, and its row views are left as they are.
+        // An entry with this exact name is skipped, and its row views are cleared.
         if (!theme.getThemeName().equals("Numerology Reading")) {
             Glide.with(this.context).load(thumbnailBigBaseUrl + theme.getThumnailBig()).placeholder(R.drawable.img_more_app_placeholder).into(holder.binding.ivAppImageSmall);
             Glide.with(this.context).load(thumbnailSmallBaseUrl + theme.getThumnailSmall()).placeholder(R.drawable.img_more_app_placeholder).into(holder.binding.ivAppImage);
@@ -64,6 +64,13 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             holder.binding.tvCompanyName.setText(this.context.getResources().getString(R.string.cosmic_software));
             holder.binding.tvUseApp.setOnClickListener(view -> openThemeUrl(theme, view));
             holder.binding.cardView.setOnClickListener(view -> openThemeLink(theme, view));
+        } else {
+            Glide.with(this.context).clear(holder.binding.ivAppImageSmall);
+            Glide.with(this.context).clear(holder.binding.ivAppImage);
+            holder.binding.tvAppName.setText("");
+            holder.binding.tvCompanyName.setText("");
+            holder.binding.tvUseApp.setOnClickListener(null);
+            holder.binding.cardView.setOnClickListener(null);
         }
     }
 
