@@ -48,9 +48,8 @@ public class FavouriteFragment extends Fragment {
     private void loadFavourites() {
         Log.d("hello", "df");
         database = PlayListDatabase.getInstance(requireContext());
-        // Observed with the activity as owner, so updates continue while the activity lives, even
-        // after this view is gone.
-        database.getPlaylistDao().getAll().observe(requireActivity(), this::showFavourites);
+        // Observed with the view lifecycle as owner, so updates stop when this view is gone.
+        database.getPlaylistDao().getAll().observe(getViewLifecycleOwner(), this::showFavourites);
     }
     private void showFavourites(List favourition) {
         // Stores the current favourites count on the application.
