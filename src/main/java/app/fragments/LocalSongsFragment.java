@@ -133,8 +133,10 @@ public class LocalSongsFragment extends Fragment {
             this.binding.tvNo.setVisibility(View.VISIBLE);
             Log.d("afterTextChanged", "Else: ");
         }
-        // adapter is null if showSongs found no songs, so filtering then throws.
-        this.adapter.setSongs(arrayList);
+        // adapter is null if showSongs found no songs, so there is nothing to update then.
+        if (this.adapter != null) {
+            this.adapter.setSongs(arrayList);
+        }
     }
 
     private void loadAllSongs() {
