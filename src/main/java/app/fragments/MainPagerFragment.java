@@ -29,9 +29,9 @@ public class MainPagerFragment extends Fragment {
         // order must match the adapter's page order.
         binding = MusicFragmentBinding.inflate(inflater, container, false);
 
-        // The adapter uses the activity's fragment manager together with this fragment's
+        // The adapter uses this fragment's child fragment manager together with this fragment's
         // lifecycle.
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         adapter = new MainPagerAdapter(fragmentManager, getLifecycle());
         binding.viewPager.setAdapter(adapter);
 
