@@ -185,9 +185,10 @@ public class MergeAllSongsFragment extends Fragment {
             binding.tvNo.setVisibility(View.VISIBLE);
             Log.d("afterTextChanged", "Else: ");
         }
-        // Called only after showSongs has created the adapter; with an empty song list no adapter
-        // exists.
-        adapter.setSongs(filteredlist);
+        // Skipped when showSongs has created no adapter, as happens with an empty song list.
+        if (adapter != null) {
+            adapter.setSongs(filteredlist);
+        }
 
     }
 
@@ -207,8 +208,9 @@ public class MergeAllSongsFragment extends Fragment {
             binding.rlNosong.setVisibility(View.VISIBLE);
 
         } else {
-            // Appends without clearing, so a second call would leave duplicates in the search
+            // Replaces the previous contents, so a second call leaves no duplicates in the search
             // source.
+            Songs.clear();
             Songs.addAll(songList);
 
             adapter = new MergeSongAdapter(requireContext(), songList, new MergeSongAdapter.MergeSongClickListener() {
