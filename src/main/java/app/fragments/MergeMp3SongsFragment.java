@@ -161,7 +161,9 @@ public class MergeMp3SongsFragment extends Fragment {
             Log.d("afterTextChanged", "Else: ");
         }
         // Needs the adapter from showSongs, which is not created when the list is empty.
-        adapter.setSongs(filteredlist);
+        if (adapter != null) {
+            adapter.setSongs(filteredlist);
+        }
 
     }
 
