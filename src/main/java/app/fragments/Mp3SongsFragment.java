@@ -125,8 +125,10 @@ public class Mp3SongsFragment extends Fragment {
             this.binding.tvNo.setVisibility(View.VISIBLE);
             Log.d("afterTextChanged", "Else: ");
         }
-        // adapter is null when no songs were found, so typing then throws.
-        this.adapter.updateSongs(arrayList);
+        // adapter is null when no songs were found, so there is no list to update then.
+        if (this.adapter != null) {
+            this.adapter.updateSongs(arrayList);
+        }
     }
 
     private void loadAllSongs() {
