@@ -70,10 +70,11 @@ public class RingtoneFragment extends Fragment {
     }
 
     /**
-     * Every ringtone is appended to songs without clearing; an empty list still installs an
+     * Songs is cleared and refilled with every ringtone; an empty list still installs an
      * adapter, so filtering never hits a null adapter.
      */
     private void showRingtones(List list) {
+        this.songs.clear();
         this.songs.addAll(list);
         this.adapter = new CutterSongAdapter(this.getContext(), list, new CutterSongAdapter.OnCutterSelectedListener() {
             @Override
