@@ -165,8 +165,10 @@ public class SetRingtoneMp3Fragment extends Fragment {
             binding.noText.setVisibility(View.VISIBLE);
             Log.d("afterTextChanged", "Else: ");
         }
-        // Relies on the adapter from showSongs, which is not created when the list is empty.
-        adapter.setSongs(filteredlist);
+        // The adapter from showSongs is not created when the list is empty, so it is skipped then.
+        if (adapter != null) {
+            adapter.setSongs(filteredlist);
+        }
 
     }
 
