@@ -60,9 +60,9 @@ public class ActivityAlbumDetail extends AppCompatActivity {
             }
         }
 
-        // Needs at least one matching song; the first song's embedded picture stands for the whole
-        // album.
-        byte[] art = getEmbeddedPicture(((MusicFiles) albumSongs.get(0)).getPath());
+        // The first song's embedded picture stands for the whole album; with no matching song the
+        // default image is shown.
+        byte[] art = albumSongs.isEmpty() ? null : getEmbeddedPicture(((MusicFiles) albumSongs.get(0)).getPath());
         if (art != null) {
             Glide.with(this)
                     .load(art)

@@ -66,9 +66,10 @@ public class ActivityAudioPlayer extends AppCompatActivity {
     // One song per distinct album
     public static ArrayList albumSongs = new ArrayList();
     /**
-     * Every readable, non-zero-length audio file found by the last loadMusicFiles call.
+     * Every readable, non-zero-length audio file found by the last loadMusicFiles call; empty
+     * until the first call, for example in a screen restored after the process was killed.
      */
-    public static ArrayList<MusicFiles> allSongs;
+    public static ArrayList<MusicFiles> allSongs = new ArrayList<>();
     public static ImageView artworkView;
     public static SeekBar seekBar;
     /**
