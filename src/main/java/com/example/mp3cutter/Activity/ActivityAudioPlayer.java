@@ -461,6 +461,12 @@ public class ActivityAudioPlayer extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onRestart() {
         // Recreating on return reloads songs, sender extras and the player state from scratch.
         recreate();
