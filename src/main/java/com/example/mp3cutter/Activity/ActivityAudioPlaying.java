@@ -783,4 +783,10 @@ public class ActivityAudioPlaying extends AppCompatActivity {
         });
     super.onResume();
   }
+
+  @Override
+  protected void onDestroy() {
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
 }
