@@ -82,6 +82,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
     MediaPlayer previewPlayer, dialogPlayer;
     SeekBar previewSeekBar, dialogSeekBar;
     Handler handler = new Handler();
+    Timer previewTimer, dialogTimer;
     ImageView previewPlayIcon, dialogPlayIcon;
     List mediaSongs;
     String folderPath, relativePath;
@@ -181,11 +182,11 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 Uri audioUri = Uri.parse(singleFile.getPath());
                 MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
                 metaRetriver.setDataSource(this.getApplicationContext(), audioUri);
-                // METADATA_KEY_DURATION is a string of milliseconds. If it is null or not numeric,
-                // parseInt throws and the scan stops at that file.
+                // METADATA_KEY_DURATION is a string of milliseconds. A null value is stored as 0. If
+                // it is not numeric, parseInt throws and the scan stops at that file.
                 String duration = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
-                Song_Tab_Model newSong = new Song_Tab_Model(songName, Uri.parse(singleFile.getPath()), Integer.parseInt(duration), singleFile.getPath(), size);
+                Song_Tab_Model newSong = new Song_Tab_Model(songName, Uri.parse(singleFile.getPath()), duration == null ? 0 : Integer.parseInt(duration), singleFile.getPath(), size);
                 songList.add(newSong);
             }
 
@@ -274,9 +275,8 @@ public class ActivityCreationAlarm extends AppCompatActivity {
         String fileName = ringtoneFile.getName();
         Log.e("name", fileName);
         songnamebottom.setText(fileName);
-        previewPlayer = new MediaPlayer();
-        // MediaPlayer.create returns a player that is already prepared. The instance made on the
-        // line above is replaced and never used.
+        if (previewPlayer != null) previewPlayer.release();
+        // MediaPlayer.create returns a player that is already prepared.
         previewPlayer = MediaPlayer.create(this, Uri.fromFile(ringtoneFile));
         previewPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         previewPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -363,6 +363,11 @@ public class ActivityCreationAlarm extends AppCompatActivity {
             }
         };
         handler.postDelayed(runnable, 500);
+        previewTimer = timer;
+        ringtoneDialog.setOnDismissListener(dialogInterface -> {
+            timer.cancel();
+            handler.removeCallbacks(runnable);
+        });
         ringtone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -394,7 +399,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 songnameSet.setText(fileName);
 
                 //play
-                dialogPlayer = new MediaPlayer();
+                if (dialogPlayer != null) dialogPlayer.release();
 
                 dialogPlayer = MediaPlayer.create(ActivityCreationAlarm.this, Uri.fromFile(ringtoneFile));
 
@@ -506,6 +511,11 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                         alertDialog.dismiss();
                     }
                 });
+                dialogTimer = timer;
+                alertDialog.setOnDismissListener(dialogInterface -> {
+                    timer.cancel();
+                    handler.removeCallbacks(runnable);
+                });
             }
         });
 
@@ -539,7 +549,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 songnameSet.setText(fileName);
 
                 //play
-                dialogPlayer = new MediaPlayer();
+                if (dialogPlayer != null) dialogPlayer.release();
 
                 dialogPlayer = MediaPlayer.create(ActivityCreationAlarm.this, Uri.fromFile(ringtoneFile));
                 dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -647,6 +657,11 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                     }
                 });
 
+                dialogTimer = timer;
+                alertDialog.setOnDismissListener(dialogInterface -> {
+                    timer.cancel();
+                    handler.removeCallbacks(runnable);
+                });
             }
         });
 
@@ -680,7 +695,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
 
 
                 //play
-                dialogPlayer = new MediaPlayer();
+                if (dialogPlayer != null) dialogPlayer.release();
 
                 dialogPlayer = MediaPlayer.create(ActivityCreationAlarm.this, Uri.fromFile(ringtoneFile));
                 dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -786,6 +801,11 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                         alertDialog.dismiss();
                     }
                 });
+                dialogTimer = timer;
+                alertDialog.setOnDismissListener(dialogInterface -> {
+                    timer.cancel();
+                    handler.removeCallbacks(runnable);
+                });
             }
         });
 
@@ -819,7 +839,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
 
 
                 //play
-                dialogPlayer = new MediaPlayer();
+                if (dialogPlayer != null) dialogPlayer.release();
 
                 dialogPlayer = MediaPlayer.create(ActivityCreationAlarm.this, Uri.fromFile(ringtoneFile));
                 dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -913,6 +933,11 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                         dialogPlayer.pause();
                         alertDialog.dismiss();
                     }
+                });
+                dialogTimer = timer;
+                alertDialog.setOnDismissListener(dialogInterface -> {
+                    timer.cancel();
+                    handler.removeCallbacks(runnable);
                 });
             }
         });
@@ -1200,6 +1225,16 @@ public class ActivityCreationAlarm extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (previewTimer != null) previewTimer.cancel();
+        if (dialogTimer != null) dialogTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        if (previewPlayer != null) previewPlayer.release();
+        if (dialogPlayer != null) dialogPlayer.release();
+        super.onDestroy();
     }
 
     /**
