@@ -101,6 +101,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
       boolean isMessageRequested = false;
       boolean isAlarmRequested = false;
     Cursor cursor;
+    private final List<Timer> progressTimers = new ArrayList<>();
     /**
      * Used below API 30. It builds a FileProvider URI with the authority "<package>.provider" from
      * the file path. The item is then removed from songList and the adapter at index i at once,
@@ -172,9 +173,10 @@ public class ActivityCreationMerger extends AppCompatActivity {
                 final Uri micFileURI = Uri.parse(file2.getPath());
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(getApplicationContext(), micFileURI);
-                // Reads the duration key, in milliseconds. Integer.parseInt throws if a file has
-                // no duration value, which ends the scan.
-                final int songDuration = Integer.parseInt(mediaMetadataRetriever.extractMetadata(9));
+                // Reads the duration key, in milliseconds. A file with no duration value is
+                // listed with a duration of 0.
+                final String durationValue = mediaMetadataRetriever.extractMetadata(9);
+                final int songDuration = durationValue == null ? 0 : Integer.parseInt(durationValue);
                 final Song_Tab_Model song_Tab_Model = new Song_Tab_Model(name, Uri.parse(file2.getPath()), songDuration, file2.getPath(), s);
                 this.songList.add(song_Tab_Model);
             }
@@ -245,7 +247,9 @@ public class ActivityCreationMerger extends AppCompatActivity {
         final String name = this.ringtoneFile.getName();
         Log.e("name", name);
         textView.setText((CharSequence) name);
-        this.player = new MediaPlayer();
+        if (this.player != null) {
+            this.player.release();
+        }
         (this.player = MediaPlayer.create((Context) this, Uri.fromFile(this.ringtoneFile))).setAudioStreamType(3);
         this.player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -293,7 +297,8 @@ public class ActivityCreationMerger extends AppCompatActivity {
             }
         });
         // Updates the seek bar once a second from the Timer thread, starting immediately.
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        final Timer progressTimer = new Timer();
+        progressTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 ActivityCreationMerger.this.seekBar.setProgress(ActivityCreationMerger.this.player.getCurrentPosition());
@@ -312,6 +317,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
             }
         };
         this.handler.postDelayed(runnable, 500L);
+        this.stopOnDismiss(dialog, progressTimer, runnable);
         imageView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             public void onClick(final View view) {
                 ActivityCreationMerger.this.player.pause();
@@ -332,7 +338,9 @@ public class ActivityCreationMerger extends AppCompatActivity {
                 final TextView textView = (TextView) inflate.findViewById(R.id.tvSongnameset);
                 final TextView textView2 = (TextView) inflate.findViewById(R.id.tvSecond);
                 textView.setText((CharSequence) name);
-                ActivityCreationMerger.this.dialogPlayer = new MediaPlayer();
+                if (ActivityCreationMerger.this.dialogPlayer != null) {
+                    ActivityCreationMerger.this.dialogPlayer.release();
+                }
                 ActivityCreationMerger.this.dialogPlayer = MediaPlayer.create((Context) ActivityCreationMerger.this, Uri.fromFile(ActivityCreationMerger.this.ringtoneFile));
                 ActivityCreationMerger.this.dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
@@ -375,7 +383,8 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     public void onStopTrackingTouch(final SeekBar seekBar) {
                     }
                 });
-                new Timer().scheduleAtFixedRate(new TimerTask() {
+                final Timer progressTimer = new Timer();
+                progressTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         ActivityCreationMerger.this.ringtoneSeekBar.setProgress(ActivityCreationMerger.this.dialogPlayer.getCurrentPosition());
@@ -392,6 +401,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     }
                 };
                 ActivityCreationMerger.this.handler.postDelayed(runnable, 500L);
+                ActivityCreationMerger.this.stopOnDismiss(show, progressTimer, runnable);
                 ((Button) inflate.findViewById(R.id.btnNO)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                     public void onClick(final View view) {
                         ActivityCreationMerger.this.dialogPlayer.pause();
@@ -435,7 +445,9 @@ public class ActivityCreationMerger extends AppCompatActivity {
                 ((TextView) inflate.findViewById(R.id.tvTitle)).setText(R.string.setalarm);
                 ((TextView) inflate.findViewById(R.id.tvReady)).setText(R.string.your_ringtone_is_now_ready_make_it_your_default_alarm);
                 textView.setText(name);
-                ActivityCreationMerger.this.dialogPlayer = new MediaPlayer();
+                if (ActivityCreationMerger.this.dialogPlayer != null) {
+                    ActivityCreationMerger.this.dialogPlayer.release();
+                }
                 ActivityCreationMerger.this.dialogPlayer = MediaPlayer.create((Context) ActivityCreationMerger.this, Uri.fromFile(ActivityCreationMerger.this.ringtoneFile));
                 ActivityCreationMerger.this.dialogPlayer.setAudioStreamType(3);
                 ActivityCreationMerger.this.dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -479,7 +491,8 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     public void onStopTrackingTouch(final SeekBar seekBar) {
                     }
                 });
-                new Timer().scheduleAtFixedRate(new TimerTask() {
+                final Timer progressTimer = new Timer();
+                progressTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         ActivityCreationMerger.this.ringtoneSeekBar.setProgress(ActivityCreationMerger.this.dialogPlayer.getCurrentPosition());
@@ -496,6 +509,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     }
                 };
                 ActivityCreationMerger.this.handler.postDelayed(runnable, 500L);
+                ActivityCreationMerger.this.stopOnDismiss(show, progressTimer, runnable);
                 ((Button) inflate.findViewById(R.id.btnNO)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                     public void onClick(final View view) {
                         ActivityCreationMerger.this.dialogPlayer.pause();
@@ -534,7 +548,9 @@ public class ActivityCreationMerger extends AppCompatActivity {
                 ((TextView) inflate.findViewById(R.id.tvTitle)).setText(R.string.setmessge);
                 ((TextView) inflate.findViewById(R.id.tvReady)).setText(R.string.your_ringtone_is_now_ready_make_it_your_default_mesaage);
                 textView.setText(name);
-                ActivityCreationMerger.this.dialogPlayer = new MediaPlayer();
+                if (ActivityCreationMerger.this.dialogPlayer != null) {
+                    ActivityCreationMerger.this.dialogPlayer.release();
+                }
                 ActivityCreationMerger.this.dialogPlayer = MediaPlayer.create((Context) ActivityCreationMerger.this, Uri.fromFile(ActivityCreationMerger.this.ringtoneFile));
                 ActivityCreationMerger.this.dialogPlayer.setAudioStreamType(3);
                 ActivityCreationMerger.this.dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -578,7 +594,8 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     public void onStopTrackingTouch(final SeekBar seekBar) {
                     }
                 });
-                new Timer().scheduleAtFixedRate(new TimerTask() {
+                final Timer progressTimer = new Timer();
+                progressTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         ActivityCreationMerger.this.ringtoneSeekBar.setProgress(ActivityCreationMerger.this.dialogPlayer.getCurrentPosition());
@@ -595,6 +612,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     }
                 };
                 ActivityCreationMerger.this.handler.postDelayed(runnable, 500L);
+                ActivityCreationMerger.this.stopOnDismiss(show, progressTimer, runnable);
                 ((Button) inflate.findViewById(R.id.btnNO)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                     public void onClick(final View view) {
                         ActivityCreationMerger.this.dialogPlayer.pause();
@@ -633,7 +651,9 @@ public class ActivityCreationMerger extends AppCompatActivity {
                 ((TextView) inflate.findViewById(R.id.tvTitle)).setText(R.string.setcontect);
                 ((TextView) inflate.findViewById(R.id.tvReady)).setText(R.string.your_ringtone_is_now_ready_make_it_your_default_contect);
                 textView.setText(name);
-                ActivityCreationMerger.this.dialogPlayer = new MediaPlayer();
+                if (ActivityCreationMerger.this.dialogPlayer != null) {
+                    ActivityCreationMerger.this.dialogPlayer.release();
+                }
                 ActivityCreationMerger.this.dialogPlayer = MediaPlayer.create((Context) ActivityCreationMerger.this, Uri.fromFile(ActivityCreationMerger.this.ringtoneFile));
                 ActivityCreationMerger.this.dialogPlayer.setAudioStreamType(3);
                 ActivityCreationMerger.this.dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -677,7 +697,8 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     public void onStopTrackingTouch(final SeekBar seekBar) {
                     }
                 });
-                new Timer().scheduleAtFixedRate(new TimerTask() {
+                final Timer progressTimer = new Timer();
+                progressTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         ActivityCreationMerger.this.ringtoneSeekBar.setProgress(ActivityCreationMerger.this.dialogPlayer.getCurrentPosition());
@@ -694,6 +715,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     }
                 };
                 ActivityCreationMerger.this.handler.postDelayed(runnable, 500L);
+                ActivityCreationMerger.this.stopOnDismiss(show, progressTimer, runnable);
                 ((Button) inflate.findViewById(R.id.btnNO)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                     public void onClick(final View view) {
                         show.dismiss();
@@ -1006,6 +1028,31 @@ public class ActivityCreationMerger extends AppCompatActivity {
             SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
             SongListAdapter2.playingIndex = -1;
         }
+    }
+    @Override
+    protected void onDestroy() {
+        for (final Timer progressTimer : this.progressTimers) {
+            progressTimer.cancel();
+        }
+        this.progressTimers.clear();
+        this.handler.removeCallbacksAndMessages(null);
+        if (this.player != null) {
+            this.player.release();
+            this.player = null;
+        }
+        if (this.dialogPlayer != null) {
+            this.dialogPlayer.release();
+            this.dialogPlayer = null;
+        }
+        super.onDestroy();
+    }
+    private void stopOnDismiss(final Dialog dialog, final Timer progressTimer, final Runnable runnable) {
+        this.progressTimers.add(progressTimer);
+        dialog.setOnDismissListener(dialogInterface -> {
+            progressTimer.cancel();
+            this.progressTimers.remove(progressTimer);
+            this.handler.removeCallbacks(runnable);
+        });
     }
     /**
      * Finishes a ringtone, alarm or message assignment the user started before being sent to
