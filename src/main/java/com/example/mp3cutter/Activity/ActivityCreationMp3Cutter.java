@@ -85,6 +85,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
     FrameLayout bannerContainer;
     int duration;
     Handler handler = new Handler();
+    Timer progressTimer;
     ImageView playButton;
     SeekBar ringtoneSeekBar;
     boolean ringtoneRequested = false;
@@ -216,7 +217,9 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
         String name = this.selectedFile.getName();
         Log.e("name", name);
         tvSongnamebottom.setText(name);
-        this.ringtonePlayer = new MediaPlayer();
+        if (this.ringtonePlayer != null) {
+            this.ringtonePlayer.release();
+        }
         this.ringtonePlayer = MediaPlayer.create(this, Uri.fromFile(this.selectedFile));
         this.ringtonePlayer.setAudioStreamType(3);
         this.ringtonePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -281,8 +284,9 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
             }
         });
         // TimerTask runs off the main thread and moves the seek bar to the player position once a
-        // second. Nothing shown cancels it.
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        // second. It is cancelled when the sheet is dismissed.
+        final Timer sheetTimer = this.progressTimer = new Timer();
+        sheetTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 ActivityCreationMp3Cutter.this.ringtoneSeekBar.setProgress(ActivityCreationMp3Cutter.this.ringtonePlayer.getCurrentPosition());
@@ -301,6 +305,10 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
             }
         };
         handler.postDelayed(updateProgressRunnable, 500);
+        dialog.setOnDismissListener(di -> {
+            sheetTimer.cancel();
+            handler.removeCallbacks(updateProgressRunnable);
+        });
         ivRington.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -324,7 +332,9 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                 TextView setSecond = dialogView.findViewById(R.id.tvSecond);
 
                 setSongName.setText(name);
-                ActivityCreationMp3Cutter.this.previewPlayer = new MediaPlayer();
+                if (ActivityCreationMp3Cutter.this.previewPlayer != null) {
+                    ActivityCreationMp3Cutter.this.previewPlayer.release();
+                }
                 // The preview player for the confirmation dialog is created from the same selected
                 // file as the bottom sheet player.
                 ActivityCreationMp3Cutter.this.previewPlayer = MediaPlayer.create(ActivityCreationMp3Cutter.this, Uri.fromFile(ActivityCreationMp3Cutter.this.selectedFile));
@@ -382,7 +392,8 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                 });
 
                 // Same once-a-second seek bar update as the bottom sheet, driven by previewPlayer.
-                new Timer().scheduleAtFixedRate(new TimerTask() {
+                final Timer dialogTimer = ActivityCreationMp3Cutter.this.progressTimer = new Timer();
+                dialogTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         ActivityCreationMp3Cutter.this.dialogSeekBar.setProgress(ActivityCreationMp3Cutter.this.previewPlayer.getCurrentPosition());
@@ -401,6 +412,10 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     }
                 };
                 ActivityCreationMp3Cutter.this.handler.postDelayed(dialogRunnable, 500);
+                dialog.setOnDismissListener(di -> {
+                    dialogTimer.cancel();
+                    ActivityCreationMp3Cutter.this.handler.removeCallbacks(dialogRunnable);
+                });
 
                 Button btnNo = dialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
@@ -463,7 +478,9 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                 ((TextView) dialogView.findViewById(R.id.tvTitle)).setText(R.string.setalarm);
                 ((TextView) dialogView.findViewById(R.id.tvReady)).setText(R.string.your_ringtone_is_now_ready_make_it_your_default_alarm);
                 setSongName.setText(name);
-                ActivityCreationMp3Cutter.this.previewPlayer = new MediaPlayer();
+                if (ActivityCreationMp3Cutter.this.previewPlayer != null) {
+                    ActivityCreationMp3Cutter.this.previewPlayer.release();
+                }
                 ActivityCreationMp3Cutter.this.previewPlayer = MediaPlayer.create(ActivityCreationMp3Cutter.this, Uri.fromFile(ActivityCreationMp3Cutter.this.selectedFile));
                 ActivityCreationMp3Cutter.this.previewPlayer.setAudioStreamType(3);
                 ActivityCreationMp3Cutter.this.previewPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -517,7 +534,8 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     }
                 });
 
-                new Timer().scheduleAtFixedRate(new TimerTask() {
+                final Timer dialogTimer = ActivityCreationMp3Cutter.this.progressTimer = new Timer();
+                dialogTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         ActivityCreationMp3Cutter.this.dialogSeekBar.setProgress(ActivityCreationMp3Cutter.this.previewPlayer.getCurrentPosition());
@@ -534,6 +552,10 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     }
                 };
                 ActivityCreationMp3Cutter.this.handler.postDelayed(dialogRunnable, 500);
+                dialog.setOnDismissListener(di -> {
+                    dialogTimer.cancel();
+                    ActivityCreationMp3Cutter.this.handler.removeCallbacks(dialogRunnable);
+                });
 
                 Button btnNo = dialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
@@ -596,7 +618,9 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                 ((TextView) dialogView.findViewById(R.id.tvTitle)).setText(R.string.setmessge);
                 ((TextView) dialogView.findViewById(R.id.tvReady)).setText(R.string.your_ringtone_is_now_ready_make_it_your_default_mesaage);
                 setSongName.setText(name);
-                ActivityCreationMp3Cutter.this.previewPlayer = new MediaPlayer();
+                if (ActivityCreationMp3Cutter.this.previewPlayer != null) {
+                    ActivityCreationMp3Cutter.this.previewPlayer.release();
+                }
                 ActivityCreationMp3Cutter.this.previewPlayer = MediaPlayer.create(ActivityCreationMp3Cutter.this, Uri.fromFile(ActivityCreationMp3Cutter.this.selectedFile));
                 ActivityCreationMp3Cutter.this.previewPlayer.setAudioStreamType(3);
                 ActivityCreationMp3Cutter.this.previewPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -650,7 +674,8 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     }
                 });
 
-                new Timer().scheduleAtFixedRate(new TimerTask() {
+                final Timer dialogTimer = ActivityCreationMp3Cutter.this.progressTimer = new Timer();
+                dialogTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         ActivityCreationMp3Cutter.this.dialogSeekBar.setProgress(ActivityCreationMp3Cutter.this.previewPlayer.getCurrentPosition());
@@ -667,6 +692,10 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     }
                 };
                 ActivityCreationMp3Cutter.this.handler.postDelayed(dialogRunnable, 500);
+                dialog.setOnDismissListener(di -> {
+                    dialogTimer.cancel();
+                    ActivityCreationMp3Cutter.this.handler.removeCallbacks(dialogRunnable);
+                });
 
                 Button btnNo = dialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
@@ -731,7 +760,9 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
 
                 setSongName.setText(name);
 
-                ActivityCreationMp3Cutter.this.previewPlayer = new MediaPlayer();
+                if (ActivityCreationMp3Cutter.this.previewPlayer != null) {
+                    ActivityCreationMp3Cutter.this.previewPlayer.release();
+                }
                 ActivityCreationMp3Cutter.this.previewPlayer = MediaPlayer.create(ActivityCreationMp3Cutter.this, Uri.fromFile(ActivityCreationMp3Cutter.this.selectedFile));
                 ActivityCreationMp3Cutter.this.previewPlayer.setAudioStreamType(3);
                 ActivityCreationMp3Cutter.this.previewPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -785,7 +816,8 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     }
                 });
 
-                new Timer().scheduleAtFixedRate(new TimerTask() {
+                final Timer dialogTimer = ActivityCreationMp3Cutter.this.progressTimer = new Timer();
+                dialogTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         ActivityCreationMp3Cutter.this.dialogSeekBar.setProgress(ActivityCreationMp3Cutter.this.previewPlayer.getCurrentPosition());
@@ -802,6 +834,10 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     }
                 };
                 ActivityCreationMp3Cutter.this.handler.postDelayed(dialogRunnable, 500);
+                dialog.setOnDismissListener(di -> {
+                    dialogTimer.cancel();
+                    ActivityCreationMp3Cutter.this.handler.removeCallbacks(dialogRunnable);
+                });
 
                 Button btnNo = dialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
@@ -1237,6 +1273,21 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
             SongListAdapter2.mediaPlayer.pause();
             SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
             SongListAdapter2.playingIndex = -1;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
+        if (ringtonePlayer != null) {
+            ringtonePlayer.release();
+        }
+        if (previewPlayer != null) {
+            previewPlayer.release();
         }
     }
 
