@@ -95,6 +95,7 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
     FrameLayout bannerContainer;
     File ringtoneFile;
     Handler handler = new Handler();
+    Timer progressTimer;
     int duration;
 
     SongListAdapter2 songAdapter;
@@ -203,9 +204,8 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                 // path.
                 mediaMetadataRetriever.setDataSource(getApplicationContext(), u);
                 String durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                // parseInt needs the duration metadata to be present. A file with no readable
-                // duration throws out of this method, and the remaining files are not added.
-                int durationInt = Integer.parseInt(durationStr);
+                // A file with no readable duration metadata is listed with a duration of 0.
+                int durationInt = durationStr != null ? Integer.parseInt(durationStr) : 0;
                 Song_Tab_Model o = new Song_Tab_Model(singleRingtoneName, Uri.parse(singleRingtone.getPath()), durationInt, singleRingtone.getPath(), date);
                 songList.add(o);
             }
@@ -237,7 +237,7 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(getApplicationContext(), u);
                 String durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                int durationInt = Integer.parseInt(durationStr);
+                int durationInt = durationStr != null ? Integer.parseInt(durationStr) : 0;
                 Song_Tab_Model o = new Song_Tab_Model(singleRingtoneName, Uri.parse(singleRingtone.getPath()), durationInt, singleRingtone.getPath(), date);
                 songList.add(o);
             }
@@ -339,6 +339,10 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
         // cannot be opened. The instance made on the line above is dropped. Because the player is
         // prepared, getDuration is valid right away for the seek bar.
         player = MediaPlayer.create(this, Uri.fromFile(ringtoneFile));
+        if (player == null) {
+            Toast.makeText(this, "Cannot open this file", Toast.LENGTH_SHORT).show();
+            return;
+        }
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         // Registered after create has already prepared the player, so this callback may never run.
@@ -419,8 +423,9 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
         });
 
         // Timer moves the seek bar once a second on its own background thread, starting at once.
-        // It is not cancelled when the dialog closes, so it keeps reading the player afterwards.
+        // It is cancelled when the dialog closes.
         Timer mTimer = new Timer();
+        progressTimer = mTimer;
 
         mTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -447,6 +452,10 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
         };
         // Start the runnable to update the duration and current position
         handler.postDelayed(updateRunnable, 500);
+        dialog.setOnDismissListener(d -> {
+            mTimer.cancel();
+            handler.removeCallbacks(updateRunnable);
+        });
 
         // Ringtone action. The preview in the sheet is paused and the sheet closed before the
         // confirm dialog opens, so two players don't sound at once.
@@ -541,6 +550,7 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                 });
 
                 Timer mTimer = new Timer();
+                progressTimer = mTimer;
 
                 mTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
@@ -599,6 +609,10 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                         previewPlayer.pause();
                         alertDialog.dismiss();
                     }
+                });
+                alertDialog.setOnDismissListener(d -> {
+                    mTimer.cancel();
+                    handler.removeCallbacks(updateRunnable);
                 });
 
             }
@@ -697,6 +711,7 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                 });
 
                 Timer mTimer = new Timer();
+                progressTimer = mTimer;
 
                 mTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
@@ -749,6 +764,10 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                         previewPlayer.pause();
                         alertDialog.dismiss();
                     }
+                });
+                alertDialog.setOnDismissListener(d -> {
+                    mTimer.cancel();
+                    handler.removeCallbacks(updateRunnable);
                 });
 
             }
@@ -845,6 +864,7 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                 });
 
                 Timer mTimer = new Timer();
+                progressTimer = mTimer;
 
                 mTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
@@ -898,6 +918,10 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                         previewPlayer.pause();
                         alertDialog.dismiss();
                     }
+                });
+                alertDialog.setOnDismissListener(d -> {
+                    mTimer.cancel();
+                    handler.removeCallbacks(updateRunnable);
                 });
             }
         });
@@ -994,6 +1018,7 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                 });
 
                 Timer mTimer = new Timer();
+                progressTimer = mTimer;
 
                 mTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
@@ -1038,6 +1063,10 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                         previewPlayer.pause();
                         alertDialog.dismiss();
                     }
+                });
+                alertDialog.setOnDismissListener(d -> {
+                    mTimer.cancel();
+                    handler.removeCallbacks(updateRunnable);
                 });
             }
         });
@@ -1498,6 +1527,15 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
          loadSongs();
          setupBackButton();
         loadBannerAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
