@@ -90,6 +90,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
     String relativePath;
     Uri pendingUri;
     Handler handler = new Handler();
+    Timer previewTimer, dialogTimer;
     Cursor cursor;
     String recordingDir;
     boolean isRingtone = false;
@@ -127,6 +128,24 @@ public class ActivityCreationRecording extends AppCompatActivity {
             SongListAdapter2.mediaPlayer.pause();
             SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
             SongListAdapter2.playingIndex = -1;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (previewTimer != null) {
+            previewTimer.cancel();
+        }
+        if (dialogTimer != null) {
+            dialogTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (previewPlayer != null) {
+            previewPlayer.release();
+        }
+        if (dialogPlayer != null) {
+            dialogPlayer.release();
         }
     }
 
@@ -287,11 +306,16 @@ public class ActivityCreationRecording extends AppCompatActivity {
                 // model's uri on this path.
                 uri = Uri.parse(songPath.getPath());
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(getApplicationContext(), uri);
-                // METADATA_KEY_DURATION is a decimal string of milliseconds. It is parsed as int,
-                // so it is stored as milliseconds in the model.
-                String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                timeInMillis = Integer.parseInt(durationStr);
+                try {
+                    retriever.setDataSource(getApplicationContext(), uri);
+                    // METADATA_KEY_DURATION is a decimal string of milliseconds. It is parsed as int,
+                    // so it is stored as milliseconds in the model.
+                    String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    timeInMillis = durationStr != null ? Integer.parseInt(durationStr) : 0;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    continue;
+                }
                 song_tab_model = new Song_Tab_Model(title, Uri.parse(songPath.getPath()), timeInMillis, songPath.getPath(), date);
                 songList.add(song_tab_model);
             }
@@ -362,9 +386,15 @@ public class ActivityCreationRecording extends AppCompatActivity {
         Log.e("name", fileName);
         songName.setText(fileName);
 
-        // MediaPlayer.create returns a new player, replacing the one built on the line above. Each
-        // opening of the sheet creates a fresh preview player for the selected file.
-        previewPlayer = new MediaPlayer();
+        // Each opening of the sheet releases the earlier players and creates a fresh preview player
+        // for the selected file.
+        if (previewPlayer != null) {
+            previewPlayer.release();
+        }
+        if (dialogPlayer != null) {
+            dialogPlayer.release();
+            dialogPlayer = null;
+        }
         previewPlayer = previewPlayer.create(this, Uri.fromFile(audioFile));
         previewPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         previewPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -465,12 +495,17 @@ public class ActivityCreationRecording extends AppCompatActivity {
 
 
                 // The runnable re-posts itself through the activity's handler, so it keeps running
-                // after the dialog closes.
+                // until the dialog closes.
                 handler.postDelayed(this, 100);
 
             }
         };
         handler.postDelayed(runnable, 500);
+        previewTimer = timer;
+        dialog.setOnDismissListener(d -> {
+            timer.cancel();
+            handler.removeCallbacks(runnable);
+        });
 
 
         // Each option closes the sheet and pauses the preview before opening its own confirm
@@ -501,7 +536,6 @@ public class ActivityCreationRecording extends AppCompatActivity {
 
                 songNameTextView.setText(fileName);
 
-                dialogPlayer = new MediaPlayer();
                 dialogPlayer = dialogPlayer.create(ActivityCreationRecording.this, Uri.fromFile(audioFile));
                 dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
@@ -597,6 +631,12 @@ public class ActivityCreationRecording extends AppCompatActivity {
                     }
                 });
 
+                dialogTimer = timer1;
+                alertDialog.setOnDismissListener(d -> {
+                    timer1.cancel();
+                    handler.removeCallbacks(runnabl);
+                });
+
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -653,7 +693,6 @@ public class ActivityCreationRecording extends AppCompatActivity {
                 tvReady.setText(R.string.your_ringtone_is_now_ready_make_it_your_default_alarm);
                 songNameTextView.setText(fileName);
 
-                dialogPlayer = new MediaPlayer();
                 dialogPlayer = dialogPlayer.create(ActivityCreationRecording.this, Uri.fromFile(audioFile));
                 dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -746,6 +785,12 @@ public class ActivityCreationRecording extends AppCompatActivity {
                         dialogPlayer.pause();
                         alertDialog.dismiss();
                     }
+                });
+
+                dialogTimer = timer1;
+                alertDialog.setOnDismissListener(d -> {
+                    timer1.cancel();
+                    handler.removeCallbacks(runnabl);
                 });
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
@@ -797,7 +842,6 @@ public class ActivityCreationRecording extends AppCompatActivity {
                 tvReady.setText(R.string.your_ringtone_is_now_ready_make_it_your_default_mesaage);
                 songNameTextView.setText(fileName);
 
-                dialogPlayer = new MediaPlayer();
                 dialogPlayer = dialogPlayer.create(ActivityCreationRecording.this, Uri.fromFile(audioFile));
                 dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -889,6 +933,12 @@ public class ActivityCreationRecording extends AppCompatActivity {
                         dialogPlayer.pause();
                         alertDialog.dismiss();
                     }
+                });
+
+                dialogTimer = timer1;
+                alertDialog.setOnDismissListener(d -> {
+                    timer1.cancel();
+                    handler.removeCallbacks(runnabl);
                 });
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
@@ -943,7 +993,6 @@ public class ActivityCreationRecording extends AppCompatActivity {
 
                 songNameTextView.setText(fileName);
 
-                dialogPlayer = new MediaPlayer();
                 dialogPlayer = dialogPlayer.create(ActivityCreationRecording.this, Uri.fromFile(audioFile));
                 dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -1035,6 +1084,12 @@ public class ActivityCreationRecording extends AppCompatActivity {
                         alertDialog.dismiss();
                         dialogPlayer.pause();
                     }
+                });
+
+                dialogTimer = timer1;
+                alertDialog.setOnDismissListener(d -> {
+                    timer1.cancel();
+                    handler.removeCallbacks(runnabl);
                 });
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
