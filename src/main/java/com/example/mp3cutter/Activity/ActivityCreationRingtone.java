@@ -85,6 +85,8 @@ public class ActivityCreationRingtone extends AppCompatActivity {
     int duration;
     MediaPlayer playe;
     MediaPlayer dialogPlayer;
+    Timer previewTimer;
+    Timer dialogTimer;
     List mediaStoreSongs;
     String relativePath;
     int selectedIndex;
@@ -297,7 +299,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
         String fileName = ringtoneFile.getName();
         Log.e("name", fileName);
         tvSongnamebottom.setText(fileName);
-        playe = new MediaPlayer();
+        releasePlayer(playe);
         // MediaPlayer.create returns an already prepared player. Its duration is usable right away
         // for the seek bar maximum below.
         playe = MediaPlayer.create(ActivityCreationRingtone.this, Uri.fromFile(ringtoneFile));
@@ -368,7 +370,8 @@ public class ActivityCreationRingtone extends AppCompatActivity {
         });
         // Moves the seek bar to the player position once a second, starting immediately. It runs
         // on the Timer's own thread, not the main thread.
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        previewTimer = new Timer();
+        previewTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 previewSeekBar.setProgress(playe.getCurrentPosition());
@@ -388,6 +391,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
             }
         };
         handler.postDelayed(updater, 500);
+        cancelOnDismiss(sheet, previewTimer, updater);
         ivRingtone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -412,7 +416,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                 TextView tvSongnameset = (TextView) dialogView.findViewById(R.id.tvSongnameset);
                 TextView tvSecond2 = dialogView.findViewById(R.id.tvSecond);
                 tvSongnameset.setText(fileName);
-                dialogPlayer = new MediaPlayer();
+                releasePlayer(dialogPlayer);
                 dialogPlayer = MediaPlayer.create(ActivityCreationRingtone.this, Uri.fromFile(ringtoneFile));
 
                 dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -468,7 +472,8 @@ public class ActivityCreationRingtone extends AppCompatActivity {
 
                     }
                 });
-                new Timer().scheduleAtFixedRate(new TimerTask() {
+                dialogTimer = new Timer();
+                dialogTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         dialogSeekBar.setProgress(dialogPlayer.getCurrentPosition());
@@ -486,6 +491,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(updater2, 500);
+                cancelOnDismiss(dialog, dialogTimer, updater2);
                 dialogView.findViewById(R.id.btnNO).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -544,7 +550,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                 TextView tvReady = dialogView.findViewById(R.id.tvReady);
                 tvReady.setText(R.string.your_ringtone_is_now_ready_make_it_your_default_alarm);
                 tvSongnameset.setText(fileName);
-                dialogPlayer = new MediaPlayer();
+                releasePlayer(dialogPlayer);
                 dialogPlayer = MediaPlayer.create(ActivityCreationRingtone.this, Uri.fromFile(ringtoneFile));
                 dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -598,7 +604,8 @@ public class ActivityCreationRingtone extends AppCompatActivity {
 
                     }
                 });
-                new Timer().scheduleAtFixedRate(new TimerTask() {
+                dialogTimer = new Timer();
+                dialogTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         dialogSeekBar.setProgress(dialogPlayer.getCurrentPosition());
@@ -616,6 +623,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(updater2, 500);
+                cancelOnDismiss(dialog, dialogTimer, updater2);
                 dialogView.findViewById(R.id.btnNO).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -668,7 +676,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                 TextView tvReady = dialogView.findViewById(R.id.tvReady);
                 tvReady.setText(R.string.your_ringtone_is_now_ready_make_it_your_default_mesaage);
                 tvSongnameset.setText(fileName);
-                dialogPlayer = new MediaPlayer();
+                releasePlayer(dialogPlayer);
                 dialogPlayer = MediaPlayer.create(ActivityCreationRingtone.this, Uri.fromFile(ringtoneFile));
                 dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -722,7 +730,8 @@ public class ActivityCreationRingtone extends AppCompatActivity {
 
                     }
                 });
-                new Timer().scheduleAtFixedRate(new TimerTask() {
+                dialogTimer = new Timer();
+                dialogTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         dialogSeekBar.setProgress(dialogPlayer.getCurrentPosition());
@@ -740,6 +749,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(updater2, 500);
+                cancelOnDismiss(dialog, dialogTimer, updater2);
                 dialogView.findViewById(R.id.btnNO).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -793,7 +803,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                 TextView tvReady = dialogView.findViewById(R.id.tvReady);
                 tvReady.setText(R.string.your_ringtone_is_now_ready_make_it_your_default_contect);
                 tvSongnameset.setText(fileName);
-                dialogPlayer = new MediaPlayer();
+                releasePlayer(dialogPlayer);
                 dialogPlayer = MediaPlayer.create(ActivityCreationRingtone.this, Uri.fromFile(ringtoneFile));
                 dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -847,7 +857,8 @@ public class ActivityCreationRingtone extends AppCompatActivity {
 
                     }
                 });
-                new Timer().scheduleAtFixedRate(new TimerTask() {
+                dialogTimer = new Timer();
+                dialogTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         dialogSeekBar.setProgress(dialogPlayer.getCurrentPosition());
@@ -865,6 +876,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(updater2, 500);
+                cancelOnDismiss(dialog, dialogTimer, updater2);
                 dialogView.findViewById(R.id.btnNO).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1008,6 +1020,9 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        ringtonePending = false;
+                        alarmPending = false;
+                        messagePending = false;
                         sheet.dismiss();
                     }
                 });
@@ -1303,6 +1318,33 @@ public class ActivityCreationRingtone extends AppCompatActivity {
             SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
             SongListAdapter2.playingIndex = -1;
         }
+    }
+
+    private void releasePlayer(MediaPlayer player) {
+        if (player != null) {
+            player.release();
+        }
+    }
+
+    private void cancelOnDismiss(Dialog dialog, Timer timer, Runnable updater) {
+        dialog.setOnDismissListener(d -> {
+            timer.cancel();
+            handler.removeCallbacks(updater);
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (previewTimer != null) {
+            previewTimer.cancel();
+        }
+        if (dialogTimer != null) {
+            dialogTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        releasePlayer(playe);
+        releasePlayer(dialogPlayer);
     }
 
     /**
