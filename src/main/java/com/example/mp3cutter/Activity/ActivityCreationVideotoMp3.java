@@ -81,6 +81,7 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
     File selectedFile;
     SongListAdapter2 songAdapter;
     Handler handler = new Handler();
+    private final List<Timer> progressTimers = new ArrayList<>();
     int duration;
     boolean isRingtoneRequested = false;
     boolean isMessageRequested = false;
@@ -172,10 +173,10 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                 Uri uri = Uri.parse(file.getPath());
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(getApplicationContext(), uri);
-                // If the file has no metadata under this key, extractMetadata returns null and
-                // parseInt throws. Nothing here catches that, so one unreadable file stops loading
-                // the whole folder.
-                int duration = Integer.parseInt(mediaMetadataRetriever.extractMetadata(9));
+                // If the file has no metadata under this key, extractMetadata returns null and the
+                // duration is taken as 0.
+                String durationText = mediaMetadataRetriever.extractMetadata(9);
+                int duration = durationText != null ? Integer.parseInt(durationText) : 0;
                 Song_Tab_Model song = new Song_Tab_Model(songName, Uri.parse(file.getPath()), duration, file.getPath(), date);
                 songList.add(song);
             }
@@ -260,9 +261,11 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
         String fileName = selectedFile.getName();
         Log.e("name", fileName);
         songName.setText(fileName);
-        ringtonePlayer = new MediaPlayer();
+        if (ringtonePlayer != null) {
+            ringtonePlayer.release();
+        }
         // MediaPlayer.create returns an already prepared player, or null when the file cannot be
-        // opened. The instance made on the line above is replaced.
+        // opened. The player from an earlier sheet is released above.
         ringtonePlayer = MediaPlayer.create(this, Uri.fromFile(selectedFile));
         ringtonePlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         ringtonePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -351,6 +354,8 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
             }
         };
         handler.postDelayed(updateTextRunnable, 500);
+        progressTimers.add(timer);
+        dialog.setOnDismissListener(d -> stopProgressUpdates(timer, updateTextRunnable));
         ivRington.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -385,7 +390,9 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
 
                 songName2.setText(fileName);
 
-                dialogPlayer = new MediaPlayer();
+                if (dialogPlayer != null) {
+                    dialogPlayer.release();
+                }
                 dialogPlayer = MediaPlayer.create(ActivityCreationVideotoMp3.this, Uri.fromFile(selectedFile));
 
 
@@ -462,6 +469,8 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(updateTextRunnable, 500);
+                progressTimers.add(timer);
+                alertDialog.setOnDismissListener(d -> stopProgressUpdates(timer, updateTextRunnable));
                 Button btnNo = dialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -531,7 +540,9 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                 tvready.setText(R.string.your_ringtone_is_now_ready_make_it_your_default_alarm);
                 songName2.setText(fileName);
 
-                dialogPlayer = new MediaPlayer();
+                if (dialogPlayer != null) {
+                    dialogPlayer.release();
+                }
                 dialogPlayer = MediaPlayer.create(ActivityCreationVideotoMp3.this, Uri.fromFile(selectedFile));
                 dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -607,6 +618,8 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(updateTextRunnable, 500);
+                progressTimers.add(timer);
+                alertDialog.setOnDismissListener(d -> stopProgressUpdates(timer, updateTextRunnable));
                 Button btnNo = dialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -675,7 +688,9 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
 
                 songName2.setText(fileName);
 
-                dialogPlayer = new MediaPlayer();
+                if (dialogPlayer != null) {
+                    dialogPlayer.release();
+                }
                 dialogPlayer = MediaPlayer.create(ActivityCreationVideotoMp3.this, Uri.fromFile(selectedFile));
                 dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -751,6 +766,8 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(updateTextRunnable, 500);
+                progressTimers.add(timer);
+                alertDialog.setOnDismissListener(d -> stopProgressUpdates(timer, updateTextRunnable));
                 Button btnNo = dialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -819,7 +836,9 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
 
                 songName2.setText(fileName);
 
-                dialogPlayer = new MediaPlayer();
+                if (dialogPlayer != null) {
+                    dialogPlayer.release();
+                }
                 dialogPlayer = MediaPlayer.create(ActivityCreationVideotoMp3.this, Uri.fromFile(selectedFile));
                 dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -894,6 +913,8 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(updateTextRunnable, 500);
+                progressTimers.add(timer);
+                alertDialog.setOnDismissListener(d -> stopProgressUpdates(timer, updateTextRunnable));
                 Button btnNo = dialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1298,6 +1319,30 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
             SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
             SongListAdapter2.playingIndex = -1;
         }
+    }
+
+    private void stopProgressUpdates(Timer timer, Runnable runnable) {
+        timer.cancel();
+        progressTimers.remove(timer);
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (Timer timer : progressTimers) {
+            timer.cancel();
+        }
+        progressTimers.clear();
+        handler.removeCallbacksAndMessages(null);
+        if (ringtonePlayer != null) {
+            ringtonePlayer.release();
+            ringtonePlayer = null;
+        }
+        if (dialogPlayer != null) {
+            dialogPlayer.release();
+            dialogPlayer = null;
+        }
+        super.onDestroy();
     }
 
     // Applies the pending sound choice after returning from the write-settings screen
