@@ -461,6 +461,7 @@ public class ActivityExtractAudio extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        progressHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
