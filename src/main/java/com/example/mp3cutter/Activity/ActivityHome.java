@@ -64,7 +64,7 @@ public class ActivityHome extends AppCompatActivity {
     private final Context context = this;
 
     // Helper Classes
-    PermissionHelper permissionHelper;
+    PermissionHelper permissionHelper = new PermissionHelper();
     /**
      * Set only by markPermissionGranted and never cleared in this class.
      */
@@ -759,7 +759,8 @@ public class ActivityHome extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // For request code 10001, offer the settings dialog again if permissions are still missing
-        // on return. permissionHelper is only assigned in the feature click handlers.
+        // on return. permissionHelper is created with the activity and replaced in the feature
+        // click handlers.
         if(requestCode == 10001 && !permissionHelper.hasPermissions(this)){
             permissionHelper.showSettingsDialog(this);
         }
