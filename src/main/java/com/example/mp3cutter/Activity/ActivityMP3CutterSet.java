@@ -89,6 +89,7 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"};
     Handler handler = new Handler();
+    Timer ringtoneTimer, alertTimer;
     MediaPlayer songPlayer, ringtonePlayer, alertPlayer;
     SeekBar ringtoneSeekBar, dialogSeekBar;
     /**
@@ -165,7 +166,9 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
         File file = new File(songPath);
         tvSongName.setText(file.getName());
 
-        ringtonePlayer = new MediaPlayer();
+        if (ringtonePlayer != null) {
+            ringtonePlayer.release();
+        }
         // MediaPlayer.create returns an already prepared player, or null when the path cannot be
         // opened. Every call below on ringtonePlayer needs it to be non-null.
         ringtonePlayer = MediaPlayer.create(ActivityMP3CutterSet.this, Uri.parse(songPath));
@@ -250,8 +253,8 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
             }
         });
         Timer timer = new Timer();
-        // TimerTask runs on a background thread every 1000 ms from the first tick. Nothing here
-        // cancels it when the dialog closes.
+        // TimerTask runs on a background thread every 1000 ms from the first tick. It is
+        // cancelled when the dialog closes.
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -276,6 +279,14 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
             }
         };
         handler.postDelayed(updateRunnable, 500);
+        ringtoneTimer = timer;
+        ringtoneDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                timer.cancel();
+                handler.removeCallbacks(updateRunnable);
+            }
+        });
 
         ivRingtone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -305,7 +316,9 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                 File file = new File(songPath);
                 tvSetName.setText(file.getName());
 
-                alertPlayer = new MediaPlayer();
+                if (alertPlayer != null) {
+                    alertPlayer.release();
+                }
                 alertPlayer = MediaPlayer.create(ActivityMP3CutterSet.this, Uri.parse(songPath));
                 alertPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 alertPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -398,6 +411,15 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                     }
                 });
 
+                alertTimer = timer2;
+                alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        timer2.cancel();
+                        handler.removeCallbacks(updatedRunnable);
+                    }
+                });
+
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -462,7 +484,9 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                 File file = new File(songPath);
                 tvSetName.setText(file.getName());
 
-                alertPlayer = new MediaPlayer();
+                if (alertPlayer != null) {
+                    alertPlayer.release();
+                }
                 alertPlayer = MediaPlayer.create(ActivityMP3CutterSet.this, Uri.parse(songPath));
                 alertPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 alertPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -556,6 +580,15 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                     }
                 });
 
+                alertTimer = timer2;
+                alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        timer2.cancel();
+                        handler.removeCallbacks(updatedRunnable);
+                    }
+                });
+
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -618,7 +651,9 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                 File file = new File(songPath);
                 tvSetName.setText(file.getName());
 
-                alertPlayer = new MediaPlayer();
+                if (alertPlayer != null) {
+                    alertPlayer.release();
+                }
                 alertPlayer = MediaPlayer.create(ActivityMP3CutterSet.this, Uri.parse(songPath));
                 alertPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 alertPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -711,6 +746,15 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                     }
                 });
 
+                alertTimer = timer2;
+                alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        timer2.cancel();
+                        handler.removeCallbacks(updatedRunnable);
+                    }
+                });
+
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -773,7 +817,9 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                 File file = new File(songPath);
                 tvSetName.setText(file.getName());
 
-                alertPlayer = new MediaPlayer();
+                if (alertPlayer != null) {
+                    alertPlayer.release();
+                }
                 alertPlayer = MediaPlayer.create(ActivityMP3CutterSet.this, Uri.parse(songPath));
                 alertPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 alertPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -862,6 +908,15 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
 
                         alertPlayer.pause();
 
+                    }
+                });
+
+                alertTimer = timer2;
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        timer2.cancel();
+                        handler.removeCallbacks(updatedRunnable);
                     }
                 });
 
@@ -1077,7 +1132,6 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
 
         // Playback starts on its own when the player is prepared, and the icon is set to "pause"
         // to match.
-        songPlayer = new MediaPlayer();
         songPlayer = MediaPlayer.create(this, Uri.parse(songPath));
 
         Log.e("PATH", songPath);
@@ -1324,6 +1378,8 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            Toast.makeText(ActivityMP3CutterSet.this, "Save failed", Toast.LENGTH_SHORT).show();
+                                            return;
                                         }
 
                                         // The values are cleared so this update changes only
@@ -1342,11 +1398,11 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                                     } else {
                                         File file = new File(getSaveDirectory(saveFolderName));
                                         // getSaveDirectory ends with a separator, so appending the
-                                        // file name gives a full path. This branch keeps the
-                                        // original file name, not the typed one.
-                                        final String fileName = getSaveDirectory(saveFolderName) + songFile.getName();
+                                        // file name gives a full path. This branch uses the
+                                        // typed name, like the API 29 branch.
+                                        final String fileName = getSaveDirectory(saveFolderName) + nameInput.getText() + ".mp3";
                                         ContentValues contentValues = new ContentValues(7);
-                                        contentValues.put(MediaStore.Audio.Media.DISPLAY_NAME, songFile.getName());
+                                        contentValues.put(MediaStore.Audio.Media.DISPLAY_NAME, nameInput.getText() + ".mp3");
                                         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
                                         contentValues.put(MediaStore.Audio.Media.DATA, fileName);
                                         getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -1541,6 +1597,27 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
         initSongInfo();
         initListeners();
         loadBannerAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ringtoneTimer != null) {
+            ringtoneTimer.cancel();
+        }
+        if (alertTimer != null) {
+            alertTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (songPlayer != null) {
+            songPlayer.release();
+        }
+        if (ringtonePlayer != null) {
+            ringtonePlayer.release();
+        }
+        if (alertPlayer != null) {
+            alertPlayer.release();
+        }
+        super.onDestroy();
     }
 
     @Override
