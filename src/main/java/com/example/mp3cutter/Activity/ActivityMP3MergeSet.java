@@ -132,6 +132,10 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
      */
     boolean waitingForWriteSettings = false;
     FrameLayout bannerContainer;
+    /**
+     * Timers of the sheet and dialogs that are still open. onDestroy cancels any that remain.
+     */
+    private final List<Timer> activeTimers = new ArrayList<>();
 
     /**
      * Keeps the last rating so the rate dialog can receive it. The submit button shows for any
@@ -202,7 +206,9 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
         }
 
         // Initialize media player for music playback
-        player = new MediaPlayer();
+        if (player != null) {
+            player.release();
+        }
         // MediaPlayer.create returns a player that is already prepared, or null if the source
         // cannot be opened. The path is passed through Uri.parse, so a plain file path is treated
         // as a file URI.
@@ -464,7 +470,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                                             out.flush();
                                             out.close();
                                         } catch (Exception e) {
-                                            e.printStackTrace();
+                                            throw e;
                                         }
 
                                         // The same ContentValues object is reused, so it is
@@ -481,19 +487,19 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                                             songFile.delete();
                                         }
                                     } catch (Exception e) {
-                                        e.printStackTrace();
+                                        throw e;
                                     }
                                 } else {
-                                    // Below API 29 the file is copied to an absolute path, keeping
-                                    // its original file name; the typed name is not used for this
-                                    // copy. The MediaStore row is inserted before the copy exists.
+                                    // Below API 29 the file is copied to an absolute path under
+                                    // the typed name, like the API 29 branch. The MediaStore row
+                                    // is inserted before the copy exists.
                                     File myFile = new File(getSaveDirectory(selectedType));
                                     ContentValues values = new ContentValues(7);
                                     // getSaveDirectory ends with a separator, so appending the
                                     // file name gives a full path. For example, ".../Music/<app
                                     // name>/Alarm/" becomes ".../Music/<app name>/Alarm/song.mp3".
-                                    final String file_path = getSaveDirectory(selectedType) + songFile.getName();
-                                    values.put(MediaStore.Audio.AudioColumns.DISPLAY_NAME, songFile.getName());
+                                    final String file_path = getSaveDirectory(selectedType) + nameInput.getText() + ".mp3";
+                                    values.put(MediaStore.Audio.AudioColumns.DISPLAY_NAME, nameInput.getText() + ".mp3");
                                     values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
                                     values.put(MediaStore.Audio.Media.DATA, file_path);
                                     getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
@@ -528,6 +534,8 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(ActivityMP3MergeSet.this, "Save failed", Toast.LENGTH_SHORT).show();
+                                return;
                             }
 
                             try {
@@ -581,7 +589,9 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                 String songName = songFile.getName();
                 tvSongname.setText(songName);
 
-                ringtonePreviewPlayer = new MediaPlayer();
+                if (ringtonePreviewPlayer != null) {
+                    ringtonePreviewPlayer.release();
+                }
                 ringtonePreviewPlayer = MediaPlayer.create(ActivityMP3MergeSet.this, Uri.parse(songPath));
                 ringtonePreviewPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 ringtonePreviewPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -682,6 +692,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(runnable, 500);
+                stopWhenDismissed(bottomSheetDialog, timer, runnable);
                 ivRingtone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -713,7 +724,9 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                         String songName = songFile.getName();
                         tvSongname.setText(songName);
 
-                        dialogPlayer = new MediaPlayer();
+                        if (dialogPlayer != null) {
+                            dialogPlayer.release();
+                        }
                         dialogPlayer = MediaPlayer.create(ActivityMP3MergeSet.this, Uri.parse(songPath));
                         dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -830,6 +843,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                                 alertDialog.dismiss();
                             }
                         });
+                        stopWhenDismissed(alertDialog, timer, runnable);
                     }
                 });
 
@@ -871,7 +885,9 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                         String songName = songFile.getName();
                         tvSongname.setText(songName);
 
-                        dialogPlayer = new MediaPlayer();
+                        if (dialogPlayer != null) {
+                            dialogPlayer.release();
+                        }
                         dialogPlayer = MediaPlayer.create(ActivityMP3MergeSet.this, Uri.parse(songPath));
                         dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -977,6 +993,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                                 alertDialog.dismiss();
                             }
                         });
+                        stopWhenDismissed(alertDialog, timer, runnable);
                     }
                 });
 
@@ -1016,7 +1033,9 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                         String songName = songFile.getName();
                         tvSongname.setText(songName);
 
-                        dialogPlayer = new MediaPlayer();
+                        if (dialogPlayer != null) {
+                            dialogPlayer.release();
+                        }
                         dialogPlayer = MediaPlayer.create(ActivityMP3MergeSet.this, Uri.parse(songPath));
                         dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -1120,6 +1139,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                                 alertDialog.dismiss();
                             }
                         });
+                        stopWhenDismissed(alertDialog, timer, runnable);
                     }
                 });
 
@@ -1159,7 +1179,9 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                         String songName = songFile.getName();
                         tvSongname.setText(songName);
 
-                        dialogPlayer = new MediaPlayer();
+                        if (dialogPlayer != null) {
+                            dialogPlayer.release();
+                        }
                         dialogPlayer = MediaPlayer.create(ActivityMP3MergeSet.this, Uri.parse(songPath));
                         dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -1253,6 +1275,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                                 alertDialog.dismiss();
                             }
                         });
+                        stopWhenDismissed(alertDialog, timer, runnable);
                     }
                 });
 
@@ -1610,5 +1633,34 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
         } else {
             Log.i("Tag-onResume", "isPermissionNotAllow->not give");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (Timer timer : activeTimers) {
+            timer.cancel();
+        }
+        activeTimers.clear();
+        handler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+        }
+        if (ringtonePreviewPlayer != null) {
+            ringtonePreviewPlayer.release();
+        }
+        if (dialogPlayer != null) {
+            dialogPlayer.release();
+        }
+        super.onDestroy();
+    }
+
+    // Cancels the timer and the label loop of a sheet or dialog once it is dismissed.
+    private void stopWhenDismissed(Dialog dialog, Timer timer, Runnable runnable) {
+        activeTimers.add(timer);
+        dialog.setOnDismissListener(d -> {
+            timer.cancel();
+            activeTimers.remove(timer);
+            handler.removeCallbacks(runnable);
+        });
     }
 }
