@@ -394,8 +394,7 @@ public class ActivityMP3Merger extends AppCompatActivity {
     }
 
     /**
-     * A failed show only drops the merger ad; it does not open the next screen, so the flow
-     * continues only through onAdClosed.
+     * A failed show drops the merger ad and opens the next screen, as onAdClosed does.
      */
     ads.AdCallback adListener = new ads.AdCallback() {
         @Override
@@ -407,6 +406,7 @@ public class ActivityMP3Merger extends AppCompatActivity {
         @Override
         public void onAdFailedToShow() {
             MyApplication.getInstance().audioMergerAd = null;
+            openMergeSettings();
         }
 
         @Override
