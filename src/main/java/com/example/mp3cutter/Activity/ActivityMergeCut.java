@@ -878,9 +878,12 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
                     } else if (returnCode == 255) {
                         // CANCEL
                         Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
+                        loadingDialog.dismiss();
                     } else {
                         // FAILURE
                         Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
+                        loadingDialog.dismiss();
+                        Toast.makeText(ActivityMergeCut.this, "Could not cut the song", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -1364,6 +1367,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
         // loadingActive is cleared before the joins so the load progress listener starts returning
         // false. join still blocks the UI thread until each thread ends.
         loadingActive = false;
+        handler.removeCallbacks(updateRunnable);
 
         finishing = false;
         joinThread(loadThread);
