@@ -993,8 +993,10 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
                             finish();
                         } else if (returnCode == 255) {
                             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
+                            progressDialog.dismiss();
                         } else {
                             Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
+                            progressDialog.dismiss();
                         }
                     }
                 });
@@ -1167,6 +1169,7 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
         // the UI thread until its thread ends.
         keepLoading = false;
         isActive = false;
+        uiHandler.removeCallbacks(updateRunnable);
 
         joinThread(loadThread);
         joinThread(cutThread);
