@@ -166,6 +166,10 @@ public class ActivityMoreApps extends AppCompatActivity {
                         e.printStackTrace();
 
                     }
+                } else {
+                    ActivityMoreApps.this.progressDialog.dismiss();
+                    ActivityMoreApps.this.binding.noInternetLayout.setVisibility(View.VISIBLE);
+                    ActivityMoreApps.this.binding.btnRetry.setVisibility(View.VISIBLE);
                 }
             }
         });
