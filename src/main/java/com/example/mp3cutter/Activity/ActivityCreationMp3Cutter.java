@@ -146,7 +146,8 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                 Uri uri = Uri.parse(file.getPath());
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(getApplicationContext(), uri);
-                this.songs.add(new Song_Tab_Model(fileName, Uri.parse(file.getPath()), Integer.parseInt(mediaMetadataRetriever.extractMetadata(9)), file.getPath(), date));
+                String durationValue = mediaMetadataRetriever.extractMetadata(9);
+                this.songs.add(new Song_Tab_Model(fileName, Uri.parse(file.getPath()), durationValue == null ? 0 : Integer.parseInt(durationValue), file.getPath(), date));
             }
             showSongs(this.songs);
             return;

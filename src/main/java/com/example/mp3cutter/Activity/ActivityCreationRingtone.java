@@ -206,8 +206,9 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                 mmr.setDataSource(this.getApplicationContext(), uri);
                 String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                // Duration is in milliseconds as reported by the file's metadata.
-                int duration = Integer.parseInt(durationStr);
+                // Duration is in milliseconds as reported by the file's metadata; a file without it
+                // is listed with a duration of 0.
+                int duration = durationStr != null ? Integer.parseInt(durationStr) : 0;
 
 
                 Song_Tab_Model audioModel = new Song_Tab_Model(name, Uri.parse(file.getPath()), duration, file.getPath(), date);
