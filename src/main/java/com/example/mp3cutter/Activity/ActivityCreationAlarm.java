@@ -1097,6 +1097,9 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        ringtonePending = false;
+                        alarmPending = false;
+                        messagePending = false;
                         grantDailog.dismiss();
                     }
                 });

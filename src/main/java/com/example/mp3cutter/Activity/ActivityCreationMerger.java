@@ -1119,6 +1119,9 @@ public class ActivityCreationMerger extends AppCompatActivity {
                 ((Button)sheet.findViewById(R.id.btnNO)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        ActivityCreationMerger.this.isRingtoneRequested = false;
+                        ActivityCreationMerger.this.isAlarmRequested = false;
+                        ActivityCreationMerger.this.isMessageRequested = false;
                         sheet.dismiss();
                     }
                 });

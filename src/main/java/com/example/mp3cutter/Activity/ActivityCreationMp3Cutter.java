@@ -904,6 +904,9 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
 
                     public void onClick(View v) {
 
+                        ActivityCreationMp3Cutter.this.ringtoneRequested = false;
+                        ActivityCreationMp3Cutter.this.alarmRequested = false;
+                        ActivityCreationMp3Cutter.this.messageRequested = false;
                         d.dismiss();
                     }
                 });

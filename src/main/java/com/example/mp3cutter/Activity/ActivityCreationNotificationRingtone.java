@@ -1194,6 +1194,9 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                 btnNO.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        isRingtoneRequested = false;
+                        isAlarmRequested = false;
+                        isMessageRequested = false;
                         dialog.dismiss();
                     }
                 });

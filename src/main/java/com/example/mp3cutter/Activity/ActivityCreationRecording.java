@@ -1137,6 +1137,9 @@ public class ActivityCreationRecording extends AppCompatActivity {
                 noButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        isRingtone = false;
+                        isAlarm = false;
+                        isMessage = false;
                         dialog.dismiss();
                     }
                 });

@@ -1054,6 +1054,9 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        isRingtoneRequested = false;
+                        isAlarmRequested = false;
+                        isMessageRequested = false;
                         dialog.dismiss();
                     }
                 });
