@@ -278,6 +278,10 @@ public class ActivityCreationAlarm extends AppCompatActivity {
         if (previewPlayer != null) previewPlayer.release();
         // MediaPlayer.create returns a player that is already prepared.
         previewPlayer = MediaPlayer.create(this, Uri.fromFile(ringtoneFile));
+        if (previewPlayer == null) {
+            Toast.makeText(this, "Cannot open this file", Toast.LENGTH_SHORT).show();
+            return;
+        }
         previewPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         previewPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override

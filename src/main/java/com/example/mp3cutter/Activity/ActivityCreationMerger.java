@@ -250,7 +250,12 @@ public class ActivityCreationMerger extends AppCompatActivity {
         if (this.player != null) {
             this.player.release();
         }
-        (this.player = MediaPlayer.create((Context) this, Uri.fromFile(this.ringtoneFile))).setAudioStreamType(3);
+        this.player = MediaPlayer.create((Context) this, Uri.fromFile(this.ringtoneFile));
+        if (this.player == null) {
+            Toast.makeText(this, "Cannot open this file", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        this.player.setAudioStreamType(3);
         this.player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(final MediaPlayer mediaPlayer) {

@@ -222,6 +222,10 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
             this.ringtonePlayer.release();
         }
         this.ringtonePlayer = MediaPlayer.create(this, Uri.fromFile(this.selectedFile));
+        if (this.ringtonePlayer == null) {
+            Toast.makeText(this, "Cannot open this file", Toast.LENGTH_SHORT).show();
+            return;
+        }
         this.ringtonePlayer.setAudioStreamType(3);
         this.ringtonePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override

@@ -396,6 +396,10 @@ public class ActivityCreationRecording extends AppCompatActivity {
             dialogPlayer = null;
         }
         previewPlayer = previewPlayer.create(this, Uri.fromFile(audioFile));
+        if (previewPlayer == null) {
+            Toast.makeText(this, "Cannot open this file", Toast.LENGTH_SHORT).show();
+            return;
+        }
         previewPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         previewPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override

@@ -304,6 +304,10 @@ public class ActivityCreationRingtone extends AppCompatActivity {
         // MediaPlayer.create returns an already prepared player. Its duration is usable right away
         // for the seek bar maximum below.
         playe = MediaPlayer.create(ActivityCreationRingtone.this, Uri.fromFile(ringtoneFile));
+        if (playe == null) {
+            Toast.makeText(ActivityCreationRingtone.this, "Cannot open this file", Toast.LENGTH_SHORT).show();
+            return;
+        }
         playe.setAudioStreamType(AudioManager.STREAM_MUSIC);
         playe.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override

@@ -267,6 +267,10 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
         // MediaPlayer.create returns an already prepared player, or null when the file cannot be
         // opened. The player from an earlier sheet is released above.
         ringtonePlayer = MediaPlayer.create(this, Uri.fromFile(selectedFile));
+        if (ringtonePlayer == null) {
+            Toast.makeText(this, "Cannot open this file", Toast.LENGTH_SHORT).show();
+            return;
+        }
         ringtonePlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         ringtonePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
