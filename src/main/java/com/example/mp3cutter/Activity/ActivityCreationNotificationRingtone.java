@@ -334,9 +334,11 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
         Log.e("name", rintonename);
         tvSongName.setText(rintonename);
 
-        player = new MediaPlayer();
+        if (player != null) {
+            player.release();
+        }
         // MediaPlayer.create returns a player that is already prepared, or null when the file
-        // cannot be opened. The instance made on the line above is dropped. Because the player is
+        // cannot be opened. The player of an earlier sheet is released above. Because the player is
         // prepared, getDuration is valid right away for the seek bar.
         player = MediaPlayer.create(this, Uri.fromFile(ringtoneFile));
         if (player == null) {
@@ -491,7 +493,9 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
 
                 // The confirm dialog uses its own player for the same file, so pausing the sheet
                 // player does not stop this preview.
-                previewPlayer = new MediaPlayer();
+                if (previewPlayer != null) {
+                    previewPlayer.release();
+                }
                 previewPlayer = MediaPlayer.create(ActivityCreationNotificationRingtone.this, Uri.fromFile(ringtoneFile));
 
 
@@ -652,7 +656,9 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                 tvSongname.setText(rintonename);
 
 
-                previewPlayer = new MediaPlayer();
+                if (previewPlayer != null) {
+                    previewPlayer.release();
+                }
                 previewPlayer = MediaPlayer.create(ActivityCreationNotificationRingtone.this, Uri.fromFile(ringtoneFile));
                 previewPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -806,7 +812,9 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                 tvSongname.setText(rintonename);
 
 
-                previewPlayer = new MediaPlayer();
+                if (previewPlayer != null) {
+                    previewPlayer.release();
+                }
                 previewPlayer = MediaPlayer.create(ActivityCreationNotificationRingtone.this, Uri.fromFile(ringtoneFile));
                 previewPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -960,7 +968,9 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                 tvSongname.setText(rintonename);
 
 
-                previewPlayer = new MediaPlayer();
+                if (previewPlayer != null) {
+                    previewPlayer.release();
+                }
                 previewPlayer = MediaPlayer.create(ActivityCreationNotificationRingtone.this, Uri.fromFile(ringtoneFile));
                 previewPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -1538,6 +1548,12 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
             progressTimer.cancel();
         }
         handler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+        }
+        if (previewPlayer != null) {
+            previewPlayer.release();
+        }
         super.onDestroy();
     }
 
