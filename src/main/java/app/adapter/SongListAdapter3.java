@@ -209,15 +209,14 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                                             // favourite, otherwise deletes the record built above.
                                             if (!FavoriteFragment.database.favoriteDao().exists(audioId)) {
                                                 FavoriteFragment.database.favoriteDao().insert(favorite);
+                                                // The row's bound item is appended to the shared
+                                                // favourites list only when it is added.
+                                                FavoriteListFragment.favorites.add(audio);
                                                 Toast.makeText(context, "Song add to favourite", Toast.LENGTH_SHORT).show();
                                             } else {
                                                 FavoriteFragment.database.favoriteDao().delete(favorite);
                                                 Toast.makeText(context, "Song removed from favourite", Toast.LENGTH_SHORT).show();
                                             }
-                                            // This runs after both the add and the remove branch,
-                                            // appending the row's bound item to the shared
-                                            // favourites list.
-                                            FavoriteListFragment.favorites.add(audio);
 
                                         break;
                                     case R.id.addPlaylist:
