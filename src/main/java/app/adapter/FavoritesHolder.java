@@ -101,6 +101,7 @@ public class FavoritesHolder extends RecyclerView.Adapter {
             System.out.println(name);
 
             // Artwork is stored as a String and is only parsed when present.
+            holder.binding.ivMusic.setImageDrawable(null);
             if (musicFiles.getArtWorkUri() != null) {
                 Uri imageUri = Uri.parse(musicFiles.getArtWorkUri());
                 if (imageUri != null) {

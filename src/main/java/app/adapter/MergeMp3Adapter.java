@@ -79,6 +79,7 @@ public class MergeMp3Adapter extends RecyclerView.Adapter {
         });
 
         Uri imageUri = song.getArtWorkUri();
+        holder.binding.allSongImage.setImageDrawable(null);
         if(imageUri != null) {
             holder.binding.allSongImage.setImageURI(imageUri);
         }
