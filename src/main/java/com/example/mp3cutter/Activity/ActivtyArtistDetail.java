@@ -46,9 +46,9 @@ public class ActivtyArtistDetail extends AppCompatActivity {
             }
         }
 
-        // Artwork is taken from the first matching song, so at least one match must exist or this
-        // index throws.
-        byte[] imgArt = loadEmbeddedArt(artistSongs.get(0).getPath());
+        // Artwork is taken from the first matching song; with no matching song the default image
+        // is shown.
+        byte[] imgArt = artistSongs.isEmpty() ? null : loadEmbeddedArt(artistSongs.get(0).getPath());
         if (imgArt != null) {
             Glide.with(ActivtyArtistDetail.this).load(imgArt).into(binding.ivArtist);
         } else {
