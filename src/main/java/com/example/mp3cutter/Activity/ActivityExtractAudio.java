@@ -300,8 +300,9 @@ public class ActivityExtractAudio extends AppCompatActivity {
     }
 
     /**
-     * The next screen opens only when the ad is dismissed. A shown ad resets the shown counter and
-     * raises maxAdsPerSession by one. A failed ad clears extractAudioAd so it is not shown again.
+     * The next screen opens when the ad is dismissed or fails to show. A shown ad resets the shown
+     * counter and raises maxAdsPerSession by one. A failed ad clears extractAudioAd so it is not
+     * shown again.
      */
     AdCallback adCallback = new AdCallback() {
         @Override
@@ -324,6 +325,7 @@ public class ActivityExtractAudio extends AppCompatActivity {
         @Override
         public void onAdFailedToShow() {
             MyApplication.getInstance().extractAudioAd = null;
+            openVideoToAudioSet();
         }
     };
 

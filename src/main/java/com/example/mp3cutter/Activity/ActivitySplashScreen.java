@@ -25,8 +25,8 @@ public class ActivitySplashScreen extends AppCompatActivity {
     private boolean isPaused = false;
     SplashScreenBinding binding;
     /**
-     * Only closing the ad moves on. It reloads the default ad first, and the other events do
-     * nothing.
+     * Closing the ad moves on after reloading the default ad; an ad that fails to show moves on
+     * too. The other events do nothing.
      */
     AdCallback splashAdListener = new AdCallback() {
         @Override
@@ -41,6 +41,7 @@ public class ActivitySplashScreen extends AppCompatActivity {
 
         @Override
         public void onAdFailedToShow() {
+            openHome();
         }
 
         @Override

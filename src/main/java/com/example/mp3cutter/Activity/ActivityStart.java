@@ -159,6 +159,7 @@ public class ActivityStart extends AppCompatActivity {
 
         @Override
         public void onAdFailedToShow() {
+            openHome();
         }
 
         @Override

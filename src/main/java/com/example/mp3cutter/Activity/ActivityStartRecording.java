@@ -126,6 +126,7 @@ public class ActivityStartRecording extends AppCompatActivity {
         @Override
         public void onAdFailedToShow() {
             MyApplication.getInstance().voiceRecorderAd = null;
+            openVoiceRecorderSet();
         }
 
         @Override
