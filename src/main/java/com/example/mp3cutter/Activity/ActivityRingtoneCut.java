@@ -641,7 +641,7 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
                     @Override
                     public void apply(long executionId, int returnCode) {
                         // Only success opens the next screen with the new file. Cancel and failure
-                        // are only logged.
+                        // are logged and close the dialog.
                         if (returnCode == Config.RETURN_CODE_SUCCESS) {
                             Log.i("mobile-ffmpeg", "Success");
                             loadingDialog.dismiss();
@@ -653,8 +653,10 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
 
                         } else if (returnCode == Config.RETURN_CODE_CANCEL) {
                             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
+                            loadingDialog.dismiss();
                         } else {
                             Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
+                            loadingDialog.dismiss();
                         }
                     }
                 });

@@ -507,8 +507,8 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
                 FFmpeg.executeAsync(complexCommand, new ExecuteCallback() {
                     @Override
                     public void apply(long executionId, int returnCode) {
-                        // Only return code 0 closes the dialog and opens the next screen with the
-                        // new file. Other codes are only logged.
+                        // Only return code 0 opens the next screen with the new file. Other codes
+                        // are logged and close the dialog.
                         if (returnCode == 0) {
                             Log.i("mobile-ffmpeg", "Success");
                             progressDialog.dismiss();
@@ -520,8 +520,10 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
 
                         } else if (returnCode == 255) {
                             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
+                            progressDialog.dismiss();
                         } else {
                             Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
+                            progressDialog.dismiss();
                         }
                     }
                 });

@@ -261,8 +261,10 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
 
                         } else if (returnCode == 255) {
                             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
+                            progressDialog.dismiss();
                         } else {
                             Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
+                            progressDialog.dismiss();
                         }
                     }
                 });
