@@ -152,8 +152,9 @@ public class LocalSongsFragment extends Fragment {
             this.binding.rlNosong.setVisibility(View.VISIBLE);
             return;
         }
-        // Songs are appended without clearing, so calling this twice would duplicate entries in
-        // search results.
+        // Songs are cleared and refilled, so calling this twice leaves no duplicates in search
+        // results.
+        this.songs.clear();
         this.songs.addAll(list);
         this.adapter = new LogSongAdapter(this.getContext(), list, new LogSongAdapter.SongSelectionListener() {
             @Override

@@ -85,7 +85,8 @@ public class MergeRingtonesFragment extends Fragment {
      private void showSongs(List<Song_Tab_Model> songList) {
 
 
-        // Appended, not replaced, so calling this twice would duplicate entries in search.
+        // Replaced, not appended, so calling this twice leaves no duplicates in search.
+        Songs.clear();
         Songs.addAll(songList);
 
         adapter = new RingtoneSongAdapter2(requireContext(), songList, new RingtoneSongAdapter2.OnSongSelectedListener() {

@@ -75,6 +75,7 @@ public class RingtoneListFragment extends Fragment {
 
 
     private void showSongs(List<Song_Tab_Model> ringtone_model) {
+        songs.clear();
         songs.addAll(ringtone_model);
         adapter = new MergeSongAdapter2(getContext(), ringtone_model, new MergeSongAdapter2.OnMergeSelectedListener() {
             @Override

@@ -173,7 +173,8 @@ public class RingtoneSongFragment extends Fragment {
             binding.noSongLayout.setVisibility(View.VISIBLE);
         }
         else {
-            // Appends without clearing, so reloading would duplicate search entries.
+            // Cleared first, so reloading leaves no duplicate search entries.
+            songs.clear();
             songs.addAll(songs_model);
             adapter = new RingtoneSongAdapter(getContext(), songs_model, new RingtoneSongAdapter.RingtoneSongClickListener() {
                 @Override

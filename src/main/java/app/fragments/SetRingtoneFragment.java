@@ -85,7 +85,8 @@ public class SetRingtoneFragment extends Fragment {
 
 
 
-        // Appended without clearing, so reloading would duplicate the search source.
+        // Cleared first, so reloading leaves no duplicates in the search source.
+        Songs.clear();
         Songs.addAll(songList);
 
          adapter = new RingtoneSelectAdapter(requireContext(), songList, new RingtoneSelectAdapter.OnSelectListener() {

@@ -195,8 +195,9 @@ public class SongPickerFragment extends Fragment {
             binding.noSongLayout.setVisibility(View.VISIBLE);
         }
         else {
-            // Appends without clearing, so calling this twice would duplicate entries in the
+            // Replaces the previous contents, so calling this twice leaves no duplicates in the
             // search source.
+            songs.clear();
             songs.addAll(songs_model);
             adapter = new SongAdapter(getContext(), songs_model, new SongAdapter.SongClickListener() {
                 @Override
