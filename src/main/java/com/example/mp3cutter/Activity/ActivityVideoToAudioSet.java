@@ -90,6 +90,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
      * on the main thread.
      */
     Handler handler = new Handler();
+    Timer ringtoneTimer, setTimer;
     VideoToAudioSetBinding binding;
     File outputFile;
     MediaPlayer setPlayer;
@@ -212,10 +213,12 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
         String fileName = sourceFile.getName();
         Log.e("lll", String.valueOf(sourceFile));
         binding.tvSongName.setText(fileName);
-        mainPlayer = new MediaPlayer();
+        if (mainPlayer != null) {
+            mainPlayer.release();
+        }
         // MediaPlayer.create() prepares synchronously and returns null if the file cannot be
-        // opened. Every later use of mainPlayer assumes it succeeded. The instance built on the
-        // line above is discarded.
+        // opened. Every later use of mainPlayer assumes it succeeded. Any earlier instance is
+        // released first.
         mainPlayer = MediaPlayer.create(ActivityVideoToAudioSet.this, Uri.parse(filePath));
         mainPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mainPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -414,7 +417,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                                     // From API 29 the copy goes through MediaStore into a relative
                                     // folder and is named from the typed name plus the source
                                     // extension. Below that, it is written straight into the
-                                    // public Music folder and keeps the source file's own name.
+                                    // public Music folder and is named the same way.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         ContentValues values = new ContentValues();
                                         values.put(MediaStore.Audio.Media.DISPLAY_NAME, nameInput.getText() + "." + fileExtension);
@@ -446,6 +449,8 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                                         } catch (Exception e) {
                                             // Catch I/O exceptions here
                                             e.printStackTrace();
+                                            Toast.makeText(ActivityVideoToAudioSet.this, "Save failed", Toast.LENGTH_SHORT).show();
+                                            return;
                                         }
                                         // The same ContentValues is reused, so the update carries
                                         // only IS_PENDING.
@@ -462,8 +467,8 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                                         // getOutputDirectory() always ends with a separator, so
                                         // plain concatenation gives a valid path, e.g.
                                         // ".../Music/<app name>/Ringtone/clip.mp3".
-                                        String outputPath = getOutputDirectory(selectedType) + sourceFile.getName();
-                                        values.put(MediaStore.Audio.AudioColumns.DISPLAY_NAME, sourceFile.getName());
+                                        String outputPath = getOutputDirectory(selectedType) + nameInput.getText() + "." + fileExtension;
+                                        values.put(MediaStore.Audio.AudioColumns.DISPLAY_NAME, nameInput.getText() + "." + fileExtension);
                                         values.put(MediaStore.Audio.AudioColumns.MIME_TYPE, "audio/*");
                                         // Below API 29 the DATA column carries the absolute target
                                         // path. The row is inserted before any bytes are copied.
@@ -551,7 +556,9 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                 File sourceFile = new File(filePath);
                 String fileName = sourceFile.getName();
                 tvSongname.setText(fileName);
-                ringtonePlayer = new MediaPlayer();
+                if (ringtonePlayer != null) {
+                    ringtonePlayer.release();
+                }
                 ringtonePlayer = MediaPlayer.create(ActivityVideoToAudioSet.this, Uri.parse(filePath));
                 ringtonePlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 ringtonePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -631,7 +638,8 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                 });
                 // The TimerTask runs on the Timer's own thread, not the main thread. It pushes the
                 // playback position into the seek bar once a second.
-                new Timer().scheduleAtFixedRate(new TimerTask() {
+                Timer timer = new Timer();
+                timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         previewSeekBar.setProgress(ringtonePlayer.getCurrentPosition());
@@ -658,6 +666,14 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                 };
 
                 handler.postDelayed(updater, 500);
+                ringtoneTimer = timer;
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        timer.cancel();
+                        handler.removeCallbacks(updater);
+                    }
+                });
                 ivRington.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -687,7 +703,9 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                         File sourceFile = new File(filePath);
                         String fileName = sourceFile.getName();
                         tvSongname1.setText(fileName);
-                        setPlayer = new MediaPlayer();
+                        if (setPlayer != null) {
+                            setPlayer.release();
+                        }
                         setPlayer = MediaPlayer.create(ActivityVideoToAudioSet.this, Uri.parse(ActivityVideoToAudioSet.this.filePath));
                         setPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         setPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -744,7 +762,8 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                                 }
                             }
                         });
-                        new Timer().scheduleAtFixedRate(new TimerTask() {
+                        Timer timer = new Timer();
+                        timer.scheduleAtFixedRate(new TimerTask() {
                             @Override
                             public void run() {
                                 setSeekBar.setProgress(setPlayer.getCurrentPosition());
@@ -768,6 +787,14 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                         };
 
                         handler.postDelayed(updater, 500);
+                        setTimer = timer;
+                        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialogInterface) {
+                                timer.cancel();
+                                handler.removeCallbacks(updater);
+                            }
+                        });
 
 
                         final Button btnNO = (Button) dialogView.findViewById(R.id.btnNO);
@@ -846,7 +873,9 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                         File sourceFile = new File(filePath);
                         String fileName = sourceFile.getName();
                         tvSongname1.setText(fileName);
-                        setPlayer = new MediaPlayer();
+                        if (setPlayer != null) {
+                            setPlayer.release();
+                        }
                         setPlayer = MediaPlayer.create(ActivityVideoToAudioSet.this, Uri.parse(ActivityVideoToAudioSet.this.filePath));
                         setPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         setPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -901,7 +930,8 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                                 }
                             }
                         });
-                        new Timer().scheduleAtFixedRate(new TimerTask() {
+                        Timer timer = new Timer();
+                        timer.scheduleAtFixedRate(new TimerTask() {
                             @Override
                             public void run() {
                                 setSeekBar.setProgress(setPlayer.getCurrentPosition());
@@ -926,6 +956,14 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                         };
 
                         handler.postDelayed(updater, 500);
+                        setTimer = timer;
+                        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialogInterface) {
+                                timer.cancel();
+                                handler.removeCallbacks(updater);
+                            }
+                        });
 
 
                         final Button btnNO = (Button) dialogView.findViewById(R.id.btnNO);
@@ -998,7 +1036,9 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                         File sourceFile = new File(filePath);
                         String fileName = sourceFile.getName();
                         tvSongname1.setText(fileName);
-                        setPlayer = new MediaPlayer();
+                        if (setPlayer != null) {
+                            setPlayer.release();
+                        }
                         setPlayer = MediaPlayer.create(ActivityVideoToAudioSet.this, Uri.parse(ActivityVideoToAudioSet.this.filePath));
                         setPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         setPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -1053,7 +1093,8 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                                 }
                             }
                         });
-                        new Timer().scheduleAtFixedRate(new TimerTask() {
+                        Timer timer = new Timer();
+                        timer.scheduleAtFixedRate(new TimerTask() {
                             @Override
                             public void run() {
                                 setSeekBar.setProgress(setPlayer.getCurrentPosition());
@@ -1078,6 +1119,14 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                         };
 
                         handler.postDelayed(updater, 500);
+                        setTimer = timer;
+                        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialogInterface) {
+                                timer.cancel();
+                                handler.removeCallbacks(updater);
+                            }
+                        });
 
 
                         final Button btnNO = (Button) dialogView.findViewById(R.id.btnNO);
@@ -1149,7 +1198,9 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                         File sourceFile = new File(filePath);
                         String fileName = sourceFile.getName();
                         tvSongname1.setText(fileName);
-                        setPlayer = new MediaPlayer();
+                        if (setPlayer != null) {
+                            setPlayer.release();
+                        }
                         setPlayer = MediaPlayer.create(ActivityVideoToAudioSet.this, Uri.parse(filePath));
                         setPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         setPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -1204,7 +1255,8 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                                 }
                             }
                         });
-                        new Timer().scheduleAtFixedRate(new TimerTask() {
+                        Timer timer = new Timer();
+                        timer.scheduleAtFixedRate(new TimerTask() {
                             @Override
                             public void run() {
                                 setSeekBar.setProgress(setPlayer.getCurrentPosition());
@@ -1229,6 +1281,14 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                         };
 
                         handler.postDelayed(updater, 500);
+                        setTimer = timer;
+                        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialogInterface) {
+                                timer.cancel();
+                                handler.removeCallbacks(updater);
+                            }
+                        });
 
 
                         final Button btnNO = (Button) dialogView.findViewById(R.id.btnNO);
@@ -1536,6 +1596,27 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
         setupClickListeners();
         loadBannerAd();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ringtoneTimer != null) {
+            ringtoneTimer.cancel();
+        }
+        if (setTimer != null) {
+            setTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (mainPlayer != null) {
+            mainPlayer.release();
+        }
+        if (ringtonePlayer != null) {
+            ringtonePlayer.release();
+        }
+        if (setPlayer != null) {
+            setPlayer.release();
+        }
+        super.onDestroy();
     }
 
     /**
