@@ -72,6 +72,7 @@ public class ActivityRingtoneSet extends AppCompatActivity {
      * the UI thread.
      */
     Handler handler = new Handler();
+    Timer sheetTimer, dialogTimer;
     String filePath;
     File sourceFile;
     SeekBar sheetSeekBar, dialogSeekBar;
@@ -143,7 +144,9 @@ public class ActivityRingtoneSet extends AppCompatActivity {
         String songname = file1.getName();
         tvEndTime.setText(songname);
 
-        sheetPlayer = new MediaPlayer();
+        if (sheetPlayer != null) {
+            sheetPlayer.release();
+        }
         sheetPlayer = MediaPlayer.create(this, Uri.parse(filePath));
         sheetPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         sheetPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -251,6 +254,14 @@ public class ActivityRingtoneSet extends AppCompatActivity {
         };
 
         handler.postDelayed(runnable, 500);
+        sheetTimer = timer;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                timer.cancel();
+                handler.removeCallbacks(runnable);
+            }
+        });
 // Set click listener for the ringtone icon
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -297,7 +308,9 @@ public class ActivityRingtoneSet extends AppCompatActivity {
                 tvSongnameset.setText(songname);
 
 
-                dialogPlayer = new MediaPlayer();
+                if (dialogPlayer != null) {
+                    dialogPlayer.release();
+                }
                 // Each confirm dialog gets a new player on the same file, independent of the
                 // sheet's player.
                 dialogPlayer = MediaPlayer.create(ActivityRingtoneSet.this, Uri.parse(filePath));
@@ -364,8 +377,8 @@ public class ActivityRingtoneSet extends AppCompatActivity {
 
                     }
                 });
-                // Updates the seek bar from a timer thread every second for as long as the process
-                // runs.
+                // Updates the seek bar from a timer thread every second until the dialog
+                // closes.
                 Timer timer1 = new Timer();
                 timer1.scheduleAtFixedRate(new TimerTask() {
                     @Override
@@ -386,6 +399,14 @@ public class ActivityRingtoneSet extends AppCompatActivity {
                 };
 
                 handler.postDelayed(runnable, 500);
+                dialogTimer = timer1;
+                dialog1.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        timer1.cancel();
+                        handler.removeCallbacks(runnable);
+                    }
+                });
                 Button btnNo = alertDialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -477,7 +498,9 @@ public class ActivityRingtoneSet extends AppCompatActivity {
                 tvSongnameset.setText(songname);
 
 
-                dialogPlayer = new MediaPlayer();
+                if (dialogPlayer != null) {
+                    dialogPlayer.release();
+                }
                 dialogPlayer = MediaPlayer.create(ActivityRingtoneSet.this, Uri.parse(filePath));
                 dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -556,6 +579,14 @@ public class ActivityRingtoneSet extends AppCompatActivity {
                 };
 
                 handler.postDelayed(runnable, 500);
+                dialogTimer = timer;
+                alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        timer.cancel();
+                        handler.removeCallbacks(runnable);
+                    }
+                });
                 Button btnNo = alertDialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -640,7 +671,9 @@ public class ActivityRingtoneSet extends AppCompatActivity {
                 tvSongnameset.setText(songname);
 
 
-                dialogPlayer = new MediaPlayer();
+                if (dialogPlayer != null) {
+                    dialogPlayer.release();
+                }
                 dialogPlayer = MediaPlayer.create(ActivityRingtoneSet.this, Uri.parse(filePath));
                 dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -719,6 +752,14 @@ public class ActivityRingtoneSet extends AppCompatActivity {
                 };
 
                 handler.postDelayed(runnable, 500);
+                dialogTimer = timer;
+                alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        timer.cancel();
+                        handler.removeCallbacks(runnable);
+                    }
+                });
                 Button btnNo = alertDialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -801,7 +842,9 @@ public class ActivityRingtoneSet extends AppCompatActivity {
                 tvSongnameset.setText(new File(filePath).getName());
 
 
-                dialogPlayer = new MediaPlayer();
+                if (dialogPlayer != null) {
+                    dialogPlayer.release();
+                }
                 dialogPlayer = MediaPlayer.create(ActivityRingtoneSet.this, Uri.parse(filePath));
                 dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -880,6 +923,14 @@ public class ActivityRingtoneSet extends AppCompatActivity {
                 };
 
                 handler.postDelayed(runnable, 500);
+                dialogTimer = timer;
+                alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        timer.cancel();
+                        handler.removeCallbacks(runnable);
+                    }
+                });
                 Button btnNo = alertDialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -971,7 +1022,6 @@ public class ActivityRingtoneSet extends AppCompatActivity {
 
         }
         binding.tvSongName.setText(songname);
-        ringtonePlayer = new MediaPlayer();
         ringtonePlayer = MediaPlayer.create(ActivityRingtoneSet.this, Uri.parse(filePath));
         ringtonePlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         ringtonePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -1382,6 +1432,27 @@ public class ActivityRingtoneSet extends AppCompatActivity {
         setupClickListeners();
         loadBannerAd();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sheetTimer != null) {
+            sheetTimer.cancel();
+        }
+        if (dialogTimer != null) {
+            dialogTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (ringtonePlayer != null) {
+            ringtonePlayer.release();
+        }
+        if (sheetPlayer != null) {
+            sheetPlayer.release();
+        }
+        if (dialogPlayer != null) {
+            dialogPlayer.release();
+        }
+        super.onDestroy();
     }
 
     /**
