@@ -92,6 +92,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
     float rating;
     ImageView ringtonePlayButton, previewPlayButton;
     Handler handler = new Handler();
+    Timer previewTimer, dialogTimer;
     SeekBar previewSeekBar;
     TextView nameField;
     File savedFile;
@@ -170,9 +171,8 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
         String NameSong = audioFile.getName();
         Log.e("lll", String.valueOf(audioFile));
         binding.tvSongName.setText(NameSong);
-        player = new MediaPlayer();
         // MediaPlayer.create() returns a player that is already prepared, or null if the file
-        // cannot be opened. The MediaPlayer built on the line above is replaced straight away.
+        // cannot be opened.
         player = MediaPlayer.create(this, Uri.parse(filePath));
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -416,14 +416,12 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
-
-
+                                            Toast.makeText(ActivityVoiceRecorderSet.this, "Save failed", Toast.LENGTH_SHORT).show();
+                                            return;
                                         }
                                         // The values used for the insert are cleared so that this
                                         // update changes only IS_PENDING. Setting it to 0 makes
-                                        // the item visible to other apps. This step runs even if
-                                        // the copy above threw, because that inner catch absorbs
-                                        // copy errors.
+                                        // the item visible to other apps.
                                         values.clear();
                                         values.put(MediaStore.Audio.Media.IS_PENDING, 0);
                                         getContentResolver().update(uri, values, null, null);
@@ -443,8 +441,8 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                                         folder = new File(getOutputFolder(folderName));
                                         ContentResolver resolver = getContentResolver();
                                         ContentValues values = new ContentValues(7);
-                                        String filepath = getOutputFolder(folderName) + audioFile.getName();
-                                        values.put(MediaStore.MediaColumns.DISPLAY_NAME, audioFile.getName());
+                                        String filepath = getOutputFolder(folderName) + nameField.getText() + ".mp3";
+                                        values.put(MediaStore.MediaColumns.DISPLAY_NAME, nameField.getText() + ".mp3");
                                         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
                                         values.put(MediaStore.MediaColumns.DATA, filepath);
                                         // The MediaStore row is inserted with DATA pointing at the
@@ -525,7 +523,9 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                 File mFilepath = new File(filePath);
                 String filename = mFilepath.getName();
                 songename.setText(filename);
-                previewPlayer = new MediaPlayer();
+                if (previewPlayer != null) {
+                    previewPlayer.release();
+                }
                 previewPlayer = MediaPlayer.create(ActivityVoiceRecorderSet.this, Uri.parse(filePath));
                 previewPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -646,6 +646,14 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(r, 500);
+                previewTimer = timer;
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        timer.cancel();
+                        handler.removeCallbacks(r);
+                    }
+                });
                 ringtoneImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -674,7 +682,9 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                         File file = new File(filePath);
                         String filename = file.getName();
                         songeName.setText(filename);
-                        dialogPlayer = new MediaPlayer();
+                        if (dialogPlayer != null) {
+                            dialogPlayer.release();
+                        }
                         dialogPlayer = MediaPlayer.create(ActivityVoiceRecorderSet.this, Uri.parse(filePath));
                         dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -765,6 +775,14 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                             }
                         };
                         handler.postDelayed(r, 500);
+                        dialogTimer = timer;
+                        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialogInterface) {
+                                timer.cancel();
+                                handler.removeCallbacks(r);
+                            }
+                        });
                         Button btnno = dialogView.findViewById(R.id.btnNO);
                         btnno.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -833,7 +851,9 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                         File file = new File(filePath);
                         String filename = file.getName();
                         songeName.setText(filename);
-                        dialogPlayer = new MediaPlayer();
+                        if (dialogPlayer != null) {
+                            dialogPlayer.release();
+                        }
                         dialogPlayer = MediaPlayer.create(ActivityVoiceRecorderSet.this, Uri.parse(filePath));
                         dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -921,6 +941,14 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                             }
                         };
                         handler.postDelayed(r, 500);
+                        dialogTimer = timer;
+                        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialogInterface) {
+                                timer.cancel();
+                                handler.removeCallbacks(r);
+                            }
+                        });
                         Button btnno = dialogView.findViewById(R.id.btnNO);
                         btnno.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -983,7 +1011,9 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                         File file = new File(filePath);
                         String filename = file.getName();
                         songeName.setText(filename);
-                        dialogPlayer = new MediaPlayer();
+                        if (dialogPlayer != null) {
+                            dialogPlayer.release();
+                        }
                         dialogPlayer = MediaPlayer.create(ActivityVoiceRecorderSet.this, Uri.parse(filePath));
                         dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -1072,6 +1102,14 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                             }
                         };
                         handler.postDelayed(r, 500);
+                        dialogTimer = timer;
+                        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialogInterface) {
+                                timer.cancel();
+                                handler.removeCallbacks(r);
+                            }
+                        });
                         Button btnno = dialogView.findViewById(R.id.btnNO);
                         btnno.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1134,7 +1172,9 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                         File file = new File(filePath);
                         String filename = file.getName();
                         songeName.setText(filename);
-                        dialogPlayer = new MediaPlayer();
+                        if (dialogPlayer != null) {
+                            dialogPlayer.release();
+                        }
                         dialogPlayer = MediaPlayer.create(ActivityVoiceRecorderSet.this, Uri.parse(filePath));
                         dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -1223,6 +1263,14 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                             }
                         };
                         handler.postDelayed(r, 500);
+                        dialogTimer = timer;
+                        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialogInterface) {
+                                timer.cancel();
+                                handler.removeCallbacks(r);
+                            }
+                        });
                         Button btnno = dialogView.findViewById(R.id.btnNO);
                         btnno.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1552,6 +1600,27 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
         setupClickListeners();
         loadBannerAd();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (previewTimer != null) {
+            previewTimer.cancel();
+        }
+        if (dialogTimer != null) {
+            dialogTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+        }
+        if (previewPlayer != null) {
+            previewPlayer.release();
+        }
+        if (dialogPlayer != null) {
+            dialogPlayer.release();
+        }
+        super.onDestroy();
     }
 
     /**
