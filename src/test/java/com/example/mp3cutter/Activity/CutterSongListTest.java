@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,5 +48,13 @@ public class CutterSongListTest {
         Intent cut = started(screen, ActivityMP3CutterCutSong.class);
         assertEquals(beta, cut.getStringExtra("PATH"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void searchingWithNoSongsShowsTheNoneLabel() throws Exception {
+        ActivityMP3CutterSongList screen = Robolectric.buildActivity(ActivityMP3CutterSongList.class).setup().get();
+        waitFor(() -> screen.findViewById(R.id.edtSearchView) != null);
+        ((EditText) screen.findViewById(R.id.edtSearchView)).setText("a");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tvNo).getVisibility());
     }
 }
