@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -256,5 +257,15 @@ public class MyCreationsTest {
             assertTrue(row.moveToFirst());
             assertEquals(newer, row.getString(0));
         }
+    }
+
+    @Test
+    public void aCreationThatCannotBeOpenedShowsAMessageInsteadOfTheSheet() {
+        ActivityCreationMp3Cutter screen = mp3CutterCreations(Robolectric.buildActivity(ActivityMycreationHomeScreen.class).setup().get());
+        // No media is known under the file's own uri, so the player cannot open it.
+        row(screen.binding.rvMp3cutterCreation, 0).menuIcon.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.setringtone));
+        assertEquals("Cannot open this file", ShadowToast.getTextOfLatestToast());
     }
 }
