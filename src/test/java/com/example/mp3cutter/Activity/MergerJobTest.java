@@ -9,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.media.MediaFormat;
+import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.mp3cutter.Model.Song_Tab_Model;
 import com.example.mp3cutter.SongClass.WaveformView;
 
 import org.junit.Before;
@@ -26,14 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import app.adapter.MergePlayerAdapter;
 import app.util.MediaUtils;
 import free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R;
 
@@ -148,5 +155,28 @@ public class MergerJobTest {
         Thread.sleep(500);
         idle();
         assertNull(shadowOf(merger).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSlotThatPlaysToTheEndCanBePlayedAgain() throws Exception {
+        ActivityMP3Merger merger = Robolectric.buildActivity(ActivityMP3Merger.class).setup().get();
+        merger.binding.rlAddsong.performClick();
+        merger = pick(next(merger, ActivityMergeSongList.class), "Three.mp3");
+        merger.binding.rlAddsong1.performClick();
+        merger = pick(next(merger, ActivityMergeSongList.class), "Two.mp3");
+        Song_Tab_Model first = (Song_Tab_Model) ActivityMP3Merger.selectedSongs.get(0);
+        // The slot plays its data, or data + "/" + id when the song has an id.
+        Uri slot = Uri.parse(first.getId() == null ? first.getData() : first.getData() + "/" + first.getId());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(merger, slot), new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        // Slot 1 plays to its end while slot 2 is the row bound last.
+        ImageView play = row(rows(merger, R.id.rvMergerList), 0).findViewById(R.id.ivPlayPuase);
+        play.performClick();
+        assertTrue(MergePlayerAdapter.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        play = row(rows(merger, R.id.rvMergerList), 0).findViewById(R.id.ivPlayPuase);
+        assertEquals(R.drawable.merge_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        play.performClick();
+        assertTrue(MergePlayerAdapter.mediaPlayer.isPlaying());
     }
 }
