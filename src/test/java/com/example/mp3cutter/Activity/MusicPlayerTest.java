@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.example.mp3cutter.Model.MusicFiles;
 import com.example.mp3cutter.PlaylistDb.PlayListDatabase;
 
 import app.fragments.FavoriteFragment;
@@ -271,5 +272,28 @@ public class MusicPlayerTest {
         pickFromLatestMenu(R.id.RemoveFavorite);
         assertEquals(0, favourites.getAdapter().getItemCount());
         assertTrue(FavoriteFragment.database.favoriteDao().getAll().isEmpty());
+    }
+
+    @Test
+    public void twoFavouritesRemovedOneAfterTheOther() throws Exception {
+        ActivityAudioPlayer library = library(R.id.music);
+        // Favourites are keyed by album id, so three songs of three albums.
+        String[] titles = {"Two", "Three", "One"};
+        for (int i = 0; i < 3; i++) {
+            FavoriteFragment.database.favoriteDao().insert(new MusicFiles(paths.get((i + 1) % 3), titles[i], "Ann", "Album" + i, 3000L, null, i + 1));
+        }
+        ((ViewPager2) library.findViewById(R.id.viewpagerid)).setCurrentItem(1, false);
+        RecyclerView favourites = list(library.binding.framlayout, R.id.rvFavourite);
+        assertEquals(3, favourites.getAdapter().getItemCount());
+        row(favourites, R.id.tvSongName, "Two").findViewById(R.id.ivMenu).performClick();
+        pickFromLatestMenu(R.id.RemoveFavorite);
+        favourites = list(library.binding.framlayout, R.id.rvFavourite);
+        row(favourites, R.id.tvSongName, "One").findViewById(R.id.ivMenu).performClick();
+        pickFromLatestMenu(R.id.RemoveFavorite);
+
+        favourites = list(library.binding.framlayout, R.id.rvFavourite);
+        assertEquals(1, favourites.getAdapter().getItemCount());
+        row(favourites, R.id.tvSongName, "Three");
+        assertEquals(1, FavoriteFragment.database.favoriteDao().getAll().size());
     }
 }
