@@ -1,6 +1,7 @@
 package com.example.mp3cutter.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,5 +106,26 @@ public class ActivityMoreAppsTest {
         RecyclerView list = list(open());
 
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aServerErrorOffersRetry() throws Exception {
+        // An empty folder: the server answers 404 for the catalogue.
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.more_apps_base_url)).getPort();
+        MoreAppsServer server = new MoreAppsServer(folder.getRoot(), port);
+        server.start();
+        try {
+            ActivityMoreApps activity = open();
+            View retry = activity.findViewById(R.id.btnRetry);
+            for (int i = 0; i < 100 && retry.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertEquals(View.VISIBLE, retry.getVisibility());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.stop();
+        }
     }
 }
