@@ -18,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -108,6 +110,20 @@ public class LaunchTest {
         // The only thing started is the system's permission prompt.
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void permissionDeniedAfterRotationOffersTheSettings() {
+        ActivityController<ActivityHome> controller = Robolectric.buildActivity(ActivityHome.class).setup();
+        controller.get().binding.audioCutterLayout.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+
+        // The screen turns while the system prompt is open; the new instance gets the answer.
+        ActivityHome home = controller.recreate().get();
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static View[] tiles(HomeBinding b) {
