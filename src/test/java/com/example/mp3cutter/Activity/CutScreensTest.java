@@ -4,6 +4,7 @@ import static com.example.mp3cutter.Activity.JobScreens.run;
 import static com.example.mp3cutter.Activity.JobScreens.seconds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +100,24 @@ public class CutScreensTest {
         assertEquals(cut.tempDir, new File(copy).getParentFile());
         assertFalse(new File(copy).exists());
         assertTrue(song.exists());
+    }
+
+    @Test
+    public void aCutThatFailsClosesItsProgressDialog() throws Exception {
+        File merged = tone("merged.mp3", 3);
+        feed(merged.getPath());
+        Activity set = open(new Intent(app, ActivityMP3MergeSet.class).putExtra("filepath", merged.getPath()));
+        set.findViewById(R.id.ivCut).performClick();
+        Activity cut = open(nextScreen(set));
+        WaveformView waveform = cut.findViewById(R.id.waveform);
+        await(waveform::isInitialized);
+
+        // The file is gone by the time ffmpeg reads it.
+        assertTrue(merged.delete());
+        cut.findViewById(R.id.btnTrimSong).performClick();
+
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(nextScreen(cut));
     }
 
     /** Set screen on the file > Cut > from..to > trim: the same set screen opens on the cut. */
