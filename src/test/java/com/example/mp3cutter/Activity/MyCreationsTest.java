@@ -1,11 +1,14 @@
 package com.example.mp3cutter.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.ContentProvider;
@@ -18,6 +21,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.Process;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -267,5 +272,38 @@ public class MyCreationsTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.setringtone));
         assertEquals("Cannot open this file", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDeclinedRingtoneIsNotSetWhenTheAlarmToneIsAllowedLater() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        ActivityMycreationHomeScreen home = Robolectric.buildActivity(ActivityMycreationHomeScreen.class).setup().get();
+        ActivityMycreationHomeScreen.binding.cardRingtone.performClick();
+        ActivityController<ActivityCreationRingtone> controller = Robolectric.buildActivity(ActivityCreationRingtone.class, shadowOf(home).getNextStartedActivity()).setup();
+        ActivityCreationRingtone screen = controller.get();
+        String tone = ((Song_Tab_Model) screen.mediaStoreSongs.get(0)).getData();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.fromFile(new File(tone))), new ShadowMediaPlayer.MediaInfo(3000, 0));
+
+        // Ringtone > Yes, then No on the write-settings sheet.
+        setAs(screen, R.id.ivRington);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnNO).performClick();
+        // Alarm > Yes, then Yes: the user allows it in the system settings and comes back.
+        setAs(screen, R.id.ivAlarm);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        controller.pause().resume();
+
+        assertNull(Settings.System.getString(resolver, Settings.System.RINGTONE));
+        assertNotNull(Settings.System.getString(resolver, Settings.System.ALARM_ALERT));
+    }
+
+    private static void setAs(ActivityCreationRingtone screen, int target) {
+        row(screen.binding.rvCreationRingtone, 0).menuIcon.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.setringtone));
+        ShadowDialog.getLatestDialog().findViewById(target).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
     }
 }
