@@ -280,13 +280,7 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
         };
         handler.postDelayed(updateRunnable, 500);
         ringtoneTimer = timer;
-        ringtoneDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialogInterface) {
-                timer.cancel();
-                handler.removeCallbacks(updateRunnable);
-            }
-        });
+        stopWhenDismissed(ringtoneDialog, timer, updateRunnable);
 
         ivRingtone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -412,13 +406,7 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                 });
 
                 alertTimer = timer2;
-                alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialogInterface) {
-                        timer2.cancel();
-                        handler.removeCallbacks(updatedRunnable);
-                    }
-                });
+                stopWhenDismissed(alertDialog, timer2, updatedRunnable);
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
@@ -581,13 +569,7 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                 });
 
                 alertTimer = timer2;
-                alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialogInterface) {
-                        timer2.cancel();
-                        handler.removeCallbacks(updatedRunnable);
-                    }
-                });
+                stopWhenDismissed(alertDialog, timer2, updatedRunnable);
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
@@ -747,13 +729,7 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                 });
 
                 alertTimer = timer2;
-                alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialogInterface) {
-                        timer2.cancel();
-                        handler.removeCallbacks(updatedRunnable);
-                    }
-                });
+                stopWhenDismissed(alertDialog, timer2, updatedRunnable);
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
@@ -912,13 +888,7 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                 });
 
                 alertTimer = timer2;
-                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialogInterface) {
-                        timer2.cancel();
-                        handler.removeCallbacks(updatedRunnable);
-                    }
-                });
+                stopWhenDismissed(dialog, timer2, updatedRunnable);
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
@@ -1597,6 +1567,14 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
         initSongInfo();
         initListeners();
         loadBannerAd();
+    }
+
+    // Stops the timer and the label loop of a sheet or dialog once it is dismissed.
+    private void stopWhenDismissed(Dialog dialog, Timer timer, Runnable runnable) {
+        dialog.setOnDismissListener(d -> {
+            timer.cancel();
+            handler.removeCallbacks(runnable);
+        });
     }
 
     @Override

@@ -255,13 +255,7 @@ public class ActivityRingtoneSet extends AppCompatActivity {
 
         handler.postDelayed(runnable, 500);
         sheetTimer = timer;
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialogInterface) {
-                timer.cancel();
-                handler.removeCallbacks(runnable);
-            }
-        });
+        stopWhenDismissed(dialog, timer, runnable);
 // Set click listener for the ringtone icon
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -400,13 +394,7 @@ public class ActivityRingtoneSet extends AppCompatActivity {
 
                 handler.postDelayed(runnable, 500);
                 dialogTimer = timer1;
-                dialog1.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialogInterface) {
-                        timer1.cancel();
-                        handler.removeCallbacks(runnable);
-                    }
-                });
+                stopWhenDismissed(dialog1, timer1, runnable);
                 Button btnNo = alertDialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -580,13 +568,7 @@ public class ActivityRingtoneSet extends AppCompatActivity {
 
                 handler.postDelayed(runnable, 500);
                 dialogTimer = timer;
-                alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialogInterface) {
-                        timer.cancel();
-                        handler.removeCallbacks(runnable);
-                    }
-                });
+                stopWhenDismissed(alertDialog, timer, runnable);
                 Button btnNo = alertDialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -753,13 +735,7 @@ public class ActivityRingtoneSet extends AppCompatActivity {
 
                 handler.postDelayed(runnable, 500);
                 dialogTimer = timer;
-                alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialogInterface) {
-                        timer.cancel();
-                        handler.removeCallbacks(runnable);
-                    }
-                });
+                stopWhenDismissed(alertDialog, timer, runnable);
                 Button btnNo = alertDialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -924,13 +900,7 @@ public class ActivityRingtoneSet extends AppCompatActivity {
 
                 handler.postDelayed(runnable, 500);
                 dialogTimer = timer;
-                alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialogInterface) {
-                        timer.cancel();
-                        handler.removeCallbacks(runnable);
-                    }
-                });
+                stopWhenDismissed(alertDialog, timer, runnable);
                 Button btnNo = alertDialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1432,6 +1402,14 @@ public class ActivityRingtoneSet extends AppCompatActivity {
         setupClickListeners();
         loadBannerAd();
 
+    }
+
+    // Stops the timer and the label loop of a sheet or dialog once it is dismissed.
+    private void stopWhenDismissed(Dialog dialog, Timer timer, Runnable runnable) {
+        dialog.setOnDismissListener(d -> {
+            timer.cancel();
+            handler.removeCallbacks(runnable);
+        });
     }
 
     @Override

@@ -667,13 +667,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
 
                 handler.postDelayed(updater, 500);
                 ringtoneTimer = timer;
-                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialogInterface) {
-                        timer.cancel();
-                        handler.removeCallbacks(updater);
-                    }
-                });
+                stopWhenDismissed(dialog, timer, updater);
                 ivRington.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -788,13 +782,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
 
                         handler.postDelayed(updater, 500);
                         setTimer = timer;
-                        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                            @Override
-                            public void onDismiss(DialogInterface dialogInterface) {
-                                timer.cancel();
-                                handler.removeCallbacks(updater);
-                            }
-                        });
+                        stopWhenDismissed(alertDialog, timer, updater);
 
 
                         final Button btnNO = (Button) dialogView.findViewById(R.id.btnNO);
@@ -957,13 +945,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
 
                         handler.postDelayed(updater, 500);
                         setTimer = timer;
-                        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                            @Override
-                            public void onDismiss(DialogInterface dialogInterface) {
-                                timer.cancel();
-                                handler.removeCallbacks(updater);
-                            }
-                        });
+                        stopWhenDismissed(alertDialog, timer, updater);
 
 
                         final Button btnNO = (Button) dialogView.findViewById(R.id.btnNO);
@@ -1120,13 +1102,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
 
                         handler.postDelayed(updater, 500);
                         setTimer = timer;
-                        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                            @Override
-                            public void onDismiss(DialogInterface dialogInterface) {
-                                timer.cancel();
-                                handler.removeCallbacks(updater);
-                            }
-                        });
+                        stopWhenDismissed(alertDialog, timer, updater);
 
 
                         final Button btnNO = (Button) dialogView.findViewById(R.id.btnNO);
@@ -1282,13 +1258,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
 
                         handler.postDelayed(updater, 500);
                         setTimer = timer;
-                        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                            @Override
-                            public void onDismiss(DialogInterface dialogInterface) {
-                                timer.cancel();
-                                handler.removeCallbacks(updater);
-                            }
-                        });
+                        stopWhenDismissed(alertDialog, timer, updater);
 
 
                         final Button btnNO = (Button) dialogView.findViewById(R.id.btnNO);
@@ -1596,6 +1566,14 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
         setupClickListeners();
         loadBannerAd();
 
+    }
+
+    // Stops the timer and the label loop of a sheet or dialog once it is dismissed.
+    private void stopWhenDismissed(Dialog dialog, Timer timer, Runnable runnable) {
+        dialog.setOnDismissListener(d -> {
+            timer.cancel();
+            handler.removeCallbacks(runnable);
+        });
     }
 
     @Override

@@ -647,13 +647,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                 };
                 handler.postDelayed(r, 500);
                 previewTimer = timer;
-                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialogInterface) {
-                        timer.cancel();
-                        handler.removeCallbacks(r);
-                    }
-                });
+                stopWhenDismissed(dialog, timer, r);
                 ringtoneImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -776,13 +770,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                         };
                         handler.postDelayed(r, 500);
                         dialogTimer = timer;
-                        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                            @Override
-                            public void onDismiss(DialogInterface dialogInterface) {
-                                timer.cancel();
-                                handler.removeCallbacks(r);
-                            }
-                        });
+                        stopWhenDismissed(alertDialog, timer, r);
                         Button btnno = dialogView.findViewById(R.id.btnNO);
                         btnno.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -942,13 +930,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                         };
                         handler.postDelayed(r, 500);
                         dialogTimer = timer;
-                        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                            @Override
-                            public void onDismiss(DialogInterface dialogInterface) {
-                                timer.cancel();
-                                handler.removeCallbacks(r);
-                            }
-                        });
+                        stopWhenDismissed(alertDialog, timer, r);
                         Button btnno = dialogView.findViewById(R.id.btnNO);
                         btnno.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1103,13 +1085,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                         };
                         handler.postDelayed(r, 500);
                         dialogTimer = timer;
-                        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                            @Override
-                            public void onDismiss(DialogInterface dialogInterface) {
-                                timer.cancel();
-                                handler.removeCallbacks(r);
-                            }
-                        });
+                        stopWhenDismissed(alertDialog, timer, r);
                         Button btnno = dialogView.findViewById(R.id.btnNO);
                         btnno.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1264,13 +1240,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                         };
                         handler.postDelayed(r, 500);
                         dialogTimer = timer;
-                        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                            @Override
-                            public void onDismiss(DialogInterface dialogInterface) {
-                                timer.cancel();
-                                handler.removeCallbacks(r);
-                            }
-                        });
+                        stopWhenDismissed(alertDialog, timer, r);
                         Button btnno = dialogView.findViewById(R.id.btnNO);
                         btnno.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1600,6 +1570,14 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
         setupClickListeners();
         loadBannerAd();
 
+    }
+
+    // Stops the timer and the label loop of a sheet or dialog once it is dismissed.
+    private void stopWhenDismissed(Dialog dialog, Timer timer, Runnable runnable) {
+        dialog.setOnDismissListener(d -> {
+            timer.cancel();
+            handler.removeCallbacks(runnable);
+        });
     }
 
     @Override
