@@ -34,7 +34,6 @@ public class MergePlayerAdapter extends RecyclerView.Adapter {
     Context context;
     int startPosition, songIndex;
     ArrayList songs = ActivityMP3Merger.selectedSongs;
-    MergeViewHolder currentHolder;
     private boolean autoPlay = true;
 
     public MergePlayerAdapter(Context context) {
@@ -45,7 +44,6 @@ public class MergePlayerAdapter extends RecyclerView.Adapter {
     public void bindSong(MergeViewHolder holder, int position) {
 
         Song_Tab_Model t = (Song_Tab_Model) songs.get(position);
-        currentHolder = holder;
         Log.e("position--> data-->", ((Song_Tab_Model) songs.get(position)).getData());
         holder.binding.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
