@@ -376,9 +376,14 @@ public class ActivityStartRecording extends AppCompatActivity {
                 autoStopHandler.postDelayed(autoStopRunnable, maxRecordSeconds * 1000L);
             } catch (IllegalStateException | IOException e) {
                 e.printStackTrace();
+                recorder.release();
+                recorder = null;
+                binding.mainLayout.setVisibility(View.GONE);
+                binding.tapToRecordText.setVisibility(View.VISIBLE);
+                binding.audioRecorderIcon.setVisibility(View.VISIBLE);
+                return;
             }
-            // This is posted even if prepare or start threw; the poll then sees isRecording false
-            // and does not repeat.
+            // This is only posted once prepare and start have succeeded.
             amplitudeHandler.post(amplitudeRunnable);
         }
         // The stop button stays disabled for the first 5 seconds so a recording cannot be stopped
@@ -475,6 +480,7 @@ public class ActivityStartRecording extends AppCompatActivity {
         if (autoStopHandler != null) {
             autoStopHandler.removeCallbacks(autoStopRunnable);
         }
+        timer.cancel();
         releaseRecorder();
     }
 
