@@ -105,12 +105,16 @@ public class ActivityVideoToAudioGallery extends AppCompatActivity {
             Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME};
             Cursor c = activity.getContentResolver().query(videoUri, projection, null, null, null);
-            // The column lookups throw if a column is missing from the cursor.
-            int videoPathIdx = c.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-            c.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
-            while (c.moveToNext()) {
-                String videoPath = c.getString(videoPathIdx);
-                videoPaths.add(videoPath);
+            try {
+                // The column lookups throw if a column is missing from the cursor.
+                int videoPathIdx = c.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+                c.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
+                while (c.moveToNext()) {
+                    String videoPath = c.getString(videoPathIdx);
+                    videoPaths.add(videoPath);
+                }
+            } finally {
+                c.close();
             }
             return videoPaths;
         }
