@@ -102,7 +102,7 @@ public class ActivityMP3Merger extends AppCompatActivity {
             loadingDialog.setView(loadingView, 0, 0, 0, (int) (metrics.density * 78));
             loadingDialog.show();
             // The dialog cannot be dismissed by the user, so it stays until the execute callback
-            // dismisses it on success.
+            // dismisses it.
             loadingDialog.setCancelable(false);
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             progressText = (TextView) loadingView.findViewById(R.id.tvProcessPerloading);

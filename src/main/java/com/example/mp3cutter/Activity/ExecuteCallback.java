@@ -1,6 +1,7 @@
 package com.example.mp3cutter.Activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 /**
  * Result handler for the async merge: 0 is success, 255 is a cancel, anything else is a failure.
@@ -20,8 +21,11 @@ class ExecuteCallback implements com.arthenica.mobileffmpeg.ExecuteCallback {
 
         } else if (i == 255) {
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
+          merger.loadingDialog.dismiss();
         } else {
             Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", Integer.valueOf(i)));
+          merger.loadingDialog.dismiss();
+          Toast.makeText(merger, "Could not merge the songs", Toast.LENGTH_SHORT).show();
 
         }
     }
