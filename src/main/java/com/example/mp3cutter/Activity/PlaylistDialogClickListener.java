@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,7 +69,10 @@ class PlaylistDialogClickListener implements View.OnClickListener {
         createnewplay.setOnClickListener(new CreatePlaylistClickListener(this, dialog));
 
         // The rows are bound once the stored playlists arrive from the DAO.
-        activity.playlistDb.getPlaylistDao().getAll().observeForever(playlists -> bindPlaylists(rvPlaylist, dialog, (List) playlists));
+        LiveData playlistsData = activity.playlistDb.getPlaylistDao().getAll();
+        Observer playlistsObserver = playlists -> bindPlaylists(rvPlaylist, dialog, (List) playlists);
+        dialog.setOnDismissListener(d -> playlistsData.removeObserver(playlistsObserver));
+        playlistsData.observeForever(playlistsObserver);
     }
 
     private void bindPlaylists(RecyclerView rvPlaylist, AlertDialog dialog, List playlist) {
