@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,9 +97,12 @@ class PlaylistMenuClickListener implements View.OnClickListener {
             createNewPlaylist.setOnClickListener(new NewPlaylistClickListener(this, dialog));
 
             // The picker list is filled when the DAO result arrives, after the dialog is already
-            // showing.
-            activity.playListDatabase.getPlaylistDao().getAll().observeForever(things -> showPlaylists(rvPlaylist,
-                    dialog, (List) things));
+            // showing, and stops following the DAO once the dialog is dismissed.
+            LiveData<List> playlistData = (LiveData) activity.playListDatabase.getPlaylistDao().getAll();
+            Observer<List> playlistObserver = things -> showPlaylists(rvPlaylist,
+                    dialog, things);
+            playlistData.observeForever(playlistObserver);
+            dialog.setOnDismissListener(dialogInterface -> playlistData.removeObserver(playlistObserver));
         }
     }
 
