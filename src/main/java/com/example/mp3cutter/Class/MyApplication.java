@@ -542,13 +542,13 @@ public class MyApplication extends Application {
         // Always overrides the field's initial 3, whatever the stored settings say.
         adLimit = 5;
 
-        // Fixed ad unit ids replace the stored ones
-        bannerAdId = "YOUR_BANNER_AD_UNIT_ID";
-        splashAdId = "YOUR_SPLASH_AD_UNIT_ID";
-        audioCutterAdId = "YOUR_AUDIO_CUTTER_AD_UNIT_ID";
-        audioMergerAdId = "YOUR_AUDIO_MERGER_AD_UNIT_ID";
-        extractAudioAdId = "YOUR_EXTRACT_AUDIO_AD_UNIT_ID";
-        voiceRecorderAdId = "YOUR_VOICE_RECORDER_AD_UNIT_ID";
+        // Fixed ad unit ids stand in only where no stored id exists
+        if (bannerAdId.isEmpty()) bannerAdId = "YOUR_BANNER_AD_UNIT_ID";
+        if (splashAdId.isEmpty()) splashAdId = "YOUR_SPLASH_AD_UNIT_ID";
+        if (audioCutterAdId.isEmpty()) audioCutterAdId = "YOUR_AUDIO_CUTTER_AD_UNIT_ID";
+        if (audioMergerAdId.isEmpty()) audioMergerAdId = "YOUR_AUDIO_MERGER_AD_UNIT_ID";
+        if (extractAudioAdId.isEmpty()) extractAudioAdId = "YOUR_EXTRACT_AUDIO_AD_UNIT_ID";
+        if (voiceRecorderAdId.isEmpty()) voiceRecorderAdId = "YOUR_VOICE_RECORDER_AD_UNIT_ID";
 
         // Loads only the default slot; the per-feature slots are loaded when their own load
         // methods are called.
