@@ -16,12 +16,12 @@ import java.util.List;
 public class VisualizerView extends View {
 
     private Paint paint = new Paint();
-    private List amplitudes;
+    private List amplitudes = new ArrayList();
     private int maxSamples;
     private int viewHeight;
 
     public void addAmplitude(float amplitude) {
-        // Throws NullPointerException if called before onSizeChanged has created the list.
+        // Before onSizeChanged sets maxSamples, each added value is removed again at once.
         amplitudes.add(amplitude);
         // The size check runs after the add, so the list holds at most maxSamples − 1 values, one
         // short of the view width.
