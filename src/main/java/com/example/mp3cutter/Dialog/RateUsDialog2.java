@@ -195,7 +195,11 @@ public class RateUsDialog2 extends Dialog {
         post.put("OS Version", Build.VERSION.RELEASE);
         post.put("Rate Star", String.valueOf(starRating));
 
-        firestore.collection(collectionName).document(date).set(post).addOnSuccessListener(unused -> onFeedbackSent());
+        firestore.collection(collectionName).document(date).set(post).addOnSuccessListener(unused -> onFeedbackSent())
+                .addOnFailureListener(e -> {
+                    progressDialog.dismiss();
+                    Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                });
     }
 
     private void onFeedbackSent() {
