@@ -612,9 +612,12 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
 
                 Log.e("output", outputPath);
                 MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), Uri.parse(sourcePath));
-                // This is the length of the whole source file in ms, used below as the base for
-                // the percentage.
-                final int durationMs = mediaPlayer.getDuration();
+                // This is the length of the whole source file in ms (or of the selection when the
+                // file cannot be opened), used below as the base for the percentage.
+                final int durationMs = mediaPlayer != null ? mediaPlayer.getDuration() : (int) (durationSec * 1000);
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 int finalDurationMs = durationMs;
                 Config.enableStatisticsCallback(new StatisticsCallback() {
                     @Override
@@ -657,6 +660,7 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
                         } else {
                             Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
                             loadingDialog.dismiss();
+                            Toast.makeText(ActivityRingtoneCut.this, "Could not cut the song", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -1279,6 +1283,7 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
         // before it is joined. The joins block the UI thread with no timeout.
         loadActive = false;
         destroyed = false;
+        uiHandler.removeCallbacks(redrawRunnable);
         joinThread(loadThread);
         joinThread(secondThread);
         joinThread(thirdThread);
