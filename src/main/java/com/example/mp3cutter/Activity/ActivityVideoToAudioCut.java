@@ -480,7 +480,10 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
 
 
                 MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), Uri.parse(filePath));
-                int durationMs = mediaPlayer.getDuration();
+                int durationMs = mediaPlayer != null ? mediaPlayer.getDuration() : (int) (mDuration * 1000);
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
 
 
                 // Report ffmpeg progress as a percentage of the source duration
@@ -524,6 +527,7 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
                         } else {
                             Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
                             progressDialog.dismiss();
+                            Toast.makeText(ActivityVideoToAudioCut.this, "Could not cut the song", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -989,7 +993,7 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
         uiHandler = new Handler();
 
         this.setupWaveform();
-        // The ticker only reposts itself every 100 ms for as long as uiHandler runs.
+        // The ticker only reposts itself every 100 ms, until onDestroy removes it.
         this.uiHandler.postDelayed(this.playbackTicker, 100L);
         if (!this.filePath.equals("record")) {
 
@@ -1099,6 +1103,7 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
         // Otherwise the join could wait for the whole decode.
         this.keepLoading = false;
         this.active = false;
+        this.uiHandler.removeCallbacks(this.playbackTicker);
         // The joins block the main thread until each worker ends.
         this.joinThread(this.loadThread);
         this.joinThread(this.workerThread);
