@@ -217,9 +217,14 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
                 // format follows the ".mp3" extension.
                 String[] complexCommand = {"-y", "-i", filePath, "-ss", String.valueOf(startTime), "-t", String.valueOf(endSeconds), outputPath};
                 Log.e("output", outputPath);
-                // The whole file's duration in milliseconds, taken from MediaPlayer, is the
-                // divisor that turns statistics into a percentage.
-                int duration = MediaPlayer.create(getApplicationContext(), Uri.parse(filePath)).getDuration();
+                // The whole file's duration in milliseconds, taken from MediaPlayer (or the
+                // selection's when the file cannot be opened), is the divisor that turns
+                // statistics into a percentage.
+                MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), Uri.parse(filePath));
+                int duration = mediaPlayer != null ? mediaPlayer.getDuration() : (int) (endSeconds * 1000);
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
 
                 Config.enableStatisticsCallback(new StatisticsCallback() {
                     @Override
@@ -265,6 +270,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
                         } else {
                             Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
                             progressDialog.dismiss();
+                            Toast.makeText(ActivityVoiceRecorderCut.this, "Could not cut the song", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -1205,6 +1211,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
         // wait without a timeout on the UI thread.
         loading = false;
         destroyed = false;
+        handler.removeCallbacks(pollRunnable);
 
         joinThread(loadThread);
         joinThread(processThread);
