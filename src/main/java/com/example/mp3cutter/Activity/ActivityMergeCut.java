@@ -836,9 +836,12 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
                 Log.e("output", outputPath);
                 Uri mUri = Uri.parse(inputPath);
                 MediaPlayer mPlayer = MediaPlayer.create(getApplicationContext(), mUri);
-                // mDuration is the source length in ms from MediaPlayer, used as the denominator
-                // for the percentage.
-                int mDuration = mPlayer.getDuration();
+                // mDuration is the source length in ms from MediaPlayer (or the selection's when
+                // the file cannot be opened), used as the denominator for the percentage.
+                int mDuration = mPlayer != null ? mPlayer.getDuration() : (int) (sDuration * 1000);
+                if (mPlayer != null) {
+                    mPlayer.release();
+                }
                 // Progress is the processed time as a share of the source duration.
                 Config.enableStatisticsCallback(stats -> {
                     float audioLength = Float.parseFloat(String.valueOf(stats.getTime()));
@@ -860,8 +863,8 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
                 Config.resetStatistics();
                 // Calling Ffmpeg
                 FFmpeg.executeAsync(myCommand1, (executionId, returnCode) -> {
-                    // A return code of 0 is success and 255 is a cancelled run. Only success
-                    // dismisses the dialog and opens the next screen.
+                    // A return code of 0 is success and 255 is a cancelled run. Every result
+                    // dismisses the dialog; only success opens the next screen.
                     if (returnCode == 0) {
                         // SUCCESS
                         Log.i("mobile-ffmpeg", "Success");
