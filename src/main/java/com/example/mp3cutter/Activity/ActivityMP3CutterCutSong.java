@@ -269,6 +269,7 @@ public class ActivityMP3CutterCutSong extends AppCompatActivity implements Marke
                 openSetScreen(outputPath);
             } else {
                 Log.i(Config.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
+                Toast.makeText(ActivityMP3CutterCutSong.this, "Could not cut the song", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -283,6 +283,7 @@ public class ActivityRingtonePositionCut extends AppCompatActivity implements Ma
                 finish();
             } else {
                 Log.i(Config.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
+                Toast.makeText(ActivityRingtonePositionCut.this, "Could not cut the song", Toast.LENGTH_SHORT).show();
             }
         });
     }
