@@ -24,6 +24,7 @@ public class ActivitySplashScreen extends AppCompatActivity {
      */
     private boolean isPaused = false;
     SplashScreenBinding binding;
+    private final Handler splashHandler = new Handler();
     /**
      * Closing the ad moves on after reloading the default ad; an ad that fails to show moves on
      * too. The other events do nothing.
@@ -80,7 +81,7 @@ public class ActivitySplashScreen extends AppCompatActivity {
             waitingTime = 10000;
         }
 
-        new Handler().postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showSplashAd();
@@ -115,7 +116,7 @@ public class ActivitySplashScreen extends AppCompatActivity {
     }
 
     private void openStartAfterDelay() {
-        new Handler().postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(ActivitySplashScreen.this, ActivityStart.class);
@@ -130,6 +131,7 @@ public class ActivitySplashScreen extends AppCompatActivity {
 
         Intent intent = new Intent(ActivitySplashScreen.this, ActivityHome.class);
         ActivitySplashScreen.this.startActivity(intent);
+        finish();
     }
 
     @Override
@@ -142,5 +144,11 @@ public class ActivitySplashScreen extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         this.isPaused = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
