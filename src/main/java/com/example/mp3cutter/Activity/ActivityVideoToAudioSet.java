@@ -468,6 +468,12 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                                         // plain concatenation gives a valid path, e.g.
                                         // ".../Music/<app name>/Ringtone/clip.mp3".
                                         String outputPath = getOutputDirectory(selectedType) + nameInput.getText() + "." + fileExtension;
+                                        // Saving under the file's own name would empty it, so it
+                                        // stays as it is.
+                                        if (new File(outputPath).equals(sourceFile)) {
+                                            alertDialog.dismiss();
+                                            return;
+                                        }
                                         values.put(MediaStore.Audio.AudioColumns.DISPLAY_NAME, nameInput.getText() + "." + fileExtension);
                                         values.put(MediaStore.Audio.AudioColumns.MIME_TYPE, "audio/*");
                                         // Below API 29 the DATA column carries the absolute target
