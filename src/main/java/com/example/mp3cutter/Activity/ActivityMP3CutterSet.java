@@ -1371,6 +1371,12 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                                         // file name gives a full path. This branch uses the
                                         // typed name, like the API 29 branch.
                                         final String fileName = getSaveDirectory(saveFolderName) + nameInput.getText() + ".mp3";
+                                        // Saving under the file's own name would empty it, so it
+                                        // stays as it is.
+                                        if (new File(fileName).equals(songFile)) {
+                                            alertDialog.dismiss();
+                                            return;
+                                        }
                                         ContentValues contentValues = new ContentValues(7);
                                         contentValues.put(MediaStore.Audio.Media.DISPLAY_NAME, nameInput.getText() + ".mp3");
                                         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");

@@ -499,6 +499,12 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                                     // file name gives a full path. For example, ".../Music/<app
                                     // name>/Alarm/" becomes ".../Music/<app name>/Alarm/song.mp3".
                                     final String file_path = getSaveDirectory(selectedType) + nameInput.getText() + ".mp3";
+                                    // Saving under the file's own name would empty it, so it
+                                    // stays as it is.
+                                    if (new File(file_path).equals(songFile)) {
+                                        alertDialog.dismiss();
+                                        return;
+                                    }
                                     values.put(MediaStore.Audio.AudioColumns.DISPLAY_NAME, nameInput.getText() + ".mp3");
                                     values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
                                     values.put(MediaStore.Audio.Media.DATA, file_path);

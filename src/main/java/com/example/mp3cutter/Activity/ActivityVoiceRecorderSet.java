@@ -442,6 +442,12 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                                         ContentResolver resolver = getContentResolver();
                                         ContentValues values = new ContentValues(7);
                                         String filepath = getOutputFolder(folderName) + nameField.getText() + ".mp3";
+                                        // Saving under the file's own name would empty it, so it
+                                        // stays as it is.
+                                        if (new File(filepath).equals(audioFile)) {
+                                            alertDialog.dismiss();
+                                            return;
+                                        }
                                         values.put(MediaStore.MediaColumns.DISPLAY_NAME, nameField.getText() + ".mp3");
                                         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
                                         values.put(MediaStore.MediaColumns.DATA, filepath);
