@@ -502,12 +502,15 @@ public class RateUsDialog extends BottomSheetDialogFragment {
         Log.e("rating", String.valueOf(appVersion));
         // The lambda below needs an effectively final copy, since appVersion is reassigned above.
         int finalAppVersion = appVersion;
-        // Only success is handled. On failure the progress dialog stays up and cannot be
-        // cancelled, and the feedback container stays hidden.
+        // On failure the progress dialog closes and the error is shown.
         firestore.collection(collectionName)
                 .document(date)
                 .set(post)
-                .addOnSuccessListener(aVoid -> onSubmitSuccess(finalAppVersion, aVoid));
+                .addOnSuccessListener(aVoid -> onSubmitSuccess(finalAppVersion, aVoid))
+                .addOnFailureListener(e -> {
+                    progressDialog.dismiss();
+                    Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                });
 
     }
 }
