@@ -1194,6 +1194,9 @@ public class ActivityCreationAlarm extends AppCompatActivity {
             e.printStackTrace();
 
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return mediaSongs;
     }
 

@@ -862,6 +862,9 @@ public class ActivityCreationMerger extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return mergedSongs;
     }
     public void loadBannerAd() {

@@ -1038,6 +1038,9 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
             e.printStackTrace();
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
         return this.mediaSongs;
 
     }

@@ -1266,8 +1266,7 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
             cursor = context.getContentResolver()
                     .query(collection, columns, selection, selectionArgs, orderBy + " DESC");
 
-            // A null cursor throws here, and the catch leaves messageSongs unchanged. The cursor
-            // is kept in a field and is not closed in this method.
+            // A null cursor throws here, and the catch leaves messageSongs unchanged.
             if (cursor.moveToFirst()) {
                 do {
                     int songId = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
@@ -1293,6 +1292,9 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
         } catch (
                 Exception e) {
             e.printStackTrace();
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return messageSongs;
     }
@@ -1363,6 +1365,9 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
         } catch (Exception e) {
             // Handle exceptions
             e.printStackTrace();
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         // Return the list of audio models

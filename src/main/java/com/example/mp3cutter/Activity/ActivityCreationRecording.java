@@ -255,6 +255,9 @@ public class ActivityCreationRecording extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         return recordings;
     }

@@ -1134,6 +1134,9 @@ public class ActivityCreationRingtone extends AppCompatActivity {
             e.printStackTrace();
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
         return mediaStoreSongs;
     }
 

@@ -1159,6 +1159,9 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return videoSongList;
     }
 
