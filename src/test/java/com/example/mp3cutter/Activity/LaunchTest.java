@@ -82,6 +82,17 @@ public class LaunchTest {
     }
 
     @Test
+    public void leavingTheSplashDuringTheWaitOpensNothing() {
+        prefs().putBoolean("install_first_time", true);
+        prefs().putString("Splash_Waiting_Time", "3000");
+        ActivityController<ActivitySplashScreen> splash = Robolectric.buildActivity(ActivitySplashScreen.class).setup();
+
+        assertNull(nextScreen(splash.get(), 1));
+        splash.pause().stop().destroy();
+        assertNull(nextScreen(splash.get(), 3));
+    }
+
+    @Test
     public void eachTileOpensItsScreenWithPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
