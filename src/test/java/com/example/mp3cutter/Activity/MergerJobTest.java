@@ -179,4 +179,22 @@ public class MergerJobTest {
         play.performClick();
         assertTrue(MergePlayerAdapter.mediaPlayer.isPlaying());
     }
+
+    @Test
+    public void aMergeThatFailsClosesItsDialogAndSaysSo() throws Exception {
+        ActivityMP3Merger merger = Robolectric.buildActivity(ActivityMP3Merger.class).setup().get();
+        merger.binding.rlAddsong.performClick();
+        merger = pick(next(merger, ActivityMergeSongList.class), "Three.mp3");
+        merger.binding.rlAddsong1.performClick();
+        merger = pick(next(merger, ActivityMergeSongList.class), "Two.mp3");
+        // The file is gone by the time ffmpeg reads it.
+        assertTrue(new File(two).delete());
+
+        merger.binding.btnMerge.performClick();
+
+        ActivityMP3Merger screen = merger;
+        waitFor(() -> !screen.loadingDialog.isShowing());
+        assertEquals("Could not merge the songs", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(merger).getNextStartedActivity());
+    }
 }
