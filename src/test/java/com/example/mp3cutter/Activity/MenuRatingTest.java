@@ -109,4 +109,21 @@ public class MenuRatingTest {
         assertEquals(menu.getString(R.string.feedback_ratting), ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void feedbackThatCannotBeStoredClosesTheProgressDialog() throws Exception {
+        // A file where the store's folder should be makes the write fail.
+        assertTrue(new File(menu.getFilesDir(), "firestore").createNewFile());
+        Dialog dialog = rateWith(3);
+        ((EditText) dialog.findViewById(R.id.edtEnterValidEmail)).setText("user@mail.example");
+        ((EditText) dialog.findViewById(R.id.edtValidMessage)).setText("crashes here");
+
+        dialog.findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertFalse(progress == dialog);
+        assertFalse(progress.isShowing());
+        assertTrue(dialog.isShowing());
+    }
 }
