@@ -368,10 +368,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
         };
         handler.postDelayed(runnable, 500);
         previewTimer = timer;
-        ringtoneDialog.setOnDismissListener(dialogInterface -> {
-            timer.cancel();
-            handler.removeCallbacks(runnable);
-        });
+        stopWhenDismissed(ringtoneDialog, timer, runnable);
         ringtone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -516,10 +513,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                     }
                 });
                 dialogTimer = timer;
-                alertDialog.setOnDismissListener(dialogInterface -> {
-                    timer.cancel();
-                    handler.removeCallbacks(runnable);
-                });
+                stopWhenDismissed(alertDialog, timer, runnable);
             }
         });
 
@@ -662,10 +656,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                 });
 
                 dialogTimer = timer;
-                alertDialog.setOnDismissListener(dialogInterface -> {
-                    timer.cancel();
-                    handler.removeCallbacks(runnable);
-                });
+                stopWhenDismissed(alertDialog, timer, runnable);
             }
         });
 
@@ -806,10 +797,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                     }
                 });
                 dialogTimer = timer;
-                alertDialog.setOnDismissListener(dialogInterface -> {
-                    timer.cancel();
-                    handler.removeCallbacks(runnable);
-                });
+                stopWhenDismissed(alertDialog, timer, runnable);
             }
         });
 
@@ -939,10 +927,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                     }
                 });
                 dialogTimer = timer;
-                alertDialog.setOnDismissListener(dialogInterface -> {
-                    timer.cancel();
-                    handler.removeCallbacks(runnable);
-                });
+                stopWhenDismissed(alertDialog, timer, runnable);
             }
         });
         // The window is resized after show, so the sheet spans the full width and sits at the
@@ -1235,6 +1220,14 @@ public class ActivityCreationAlarm extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    // Stops the timer and the label loop of a sheet or dialog once it is dismissed.
+    private void stopWhenDismissed(Dialog dialog, Timer timer, Runnable runnable) {
+        dialog.setOnDismissListener(d -> {
+            timer.cancel();
+            handler.removeCallbacks(runnable);
+        });
     }
 
     @Override

@@ -322,7 +322,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
             }
         };
         this.handler.postDelayed(runnable, 500L);
-        this.stopOnDismiss(dialog, progressTimer, runnable);
+        this.stopWhenDismissed(dialog, progressTimer, runnable);
         imageView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             public void onClick(final View view) {
                 ActivityCreationMerger.this.player.pause();
@@ -406,7 +406,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     }
                 };
                 ActivityCreationMerger.this.handler.postDelayed(runnable, 500L);
-                ActivityCreationMerger.this.stopOnDismiss(show, progressTimer, runnable);
+                ActivityCreationMerger.this.stopWhenDismissed(show, progressTimer, runnable);
                 ((Button) inflate.findViewById(R.id.btnNO)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                     public void onClick(final View view) {
                         ActivityCreationMerger.this.dialogPlayer.pause();
@@ -514,7 +514,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     }
                 };
                 ActivityCreationMerger.this.handler.postDelayed(runnable, 500L);
-                ActivityCreationMerger.this.stopOnDismiss(show, progressTimer, runnable);
+                ActivityCreationMerger.this.stopWhenDismissed(show, progressTimer, runnable);
                 ((Button) inflate.findViewById(R.id.btnNO)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                     public void onClick(final View view) {
                         ActivityCreationMerger.this.dialogPlayer.pause();
@@ -617,7 +617,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     }
                 };
                 ActivityCreationMerger.this.handler.postDelayed(runnable, 500L);
-                ActivityCreationMerger.this.stopOnDismiss(show, progressTimer, runnable);
+                ActivityCreationMerger.this.stopWhenDismissed(show, progressTimer, runnable);
                 ((Button) inflate.findViewById(R.id.btnNO)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                     public void onClick(final View view) {
                         ActivityCreationMerger.this.dialogPlayer.pause();
@@ -720,7 +720,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     }
                 };
                 ActivityCreationMerger.this.handler.postDelayed(runnable, 500L);
-                ActivityCreationMerger.this.stopOnDismiss(show, progressTimer, runnable);
+                ActivityCreationMerger.this.stopWhenDismissed(show, progressTimer, runnable);
                 ((Button) inflate.findViewById(R.id.btnNO)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                     public void onClick(final View view) {
                         show.dismiss();
@@ -1054,7 +1054,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
         }
         super.onDestroy();
     }
-    private void stopOnDismiss(final Dialog dialog, final Timer progressTimer, final Runnable runnable) {
+    private void stopWhenDismissed(final Dialog dialog, final Timer progressTimer, final Runnable runnable) {
         this.progressTimers.add(progressTimer);
         dialog.setOnDismissListener(dialogInterface -> {
             progressTimer.cancel();

@@ -310,10 +310,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
             }
         };
         handler.postDelayed(updateProgressRunnable, 500);
-        dialog.setOnDismissListener(di -> {
-            sheetTimer.cancel();
-            handler.removeCallbacks(updateProgressRunnable);
-        });
+        stopWhenDismissed(dialog, sheetTimer, updateProgressRunnable);
         ivRington.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -417,10 +414,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     }
                 };
                 ActivityCreationMp3Cutter.this.handler.postDelayed(dialogRunnable, 500);
-                dialog.setOnDismissListener(di -> {
-                    dialogTimer.cancel();
-                    ActivityCreationMp3Cutter.this.handler.removeCallbacks(dialogRunnable);
-                });
+                stopWhenDismissed(dialog, dialogTimer, dialogRunnable);
 
                 Button btnNo = dialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
@@ -557,10 +551,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     }
                 };
                 ActivityCreationMp3Cutter.this.handler.postDelayed(dialogRunnable, 500);
-                dialog.setOnDismissListener(di -> {
-                    dialogTimer.cancel();
-                    ActivityCreationMp3Cutter.this.handler.removeCallbacks(dialogRunnable);
-                });
+                stopWhenDismissed(dialog, dialogTimer, dialogRunnable);
 
                 Button btnNo = dialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
@@ -697,10 +688,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     }
                 };
                 ActivityCreationMp3Cutter.this.handler.postDelayed(dialogRunnable, 500);
-                dialog.setOnDismissListener(di -> {
-                    dialogTimer.cancel();
-                    ActivityCreationMp3Cutter.this.handler.removeCallbacks(dialogRunnable);
-                });
+                stopWhenDismissed(dialog, dialogTimer, dialogRunnable);
 
                 Button btnNo = dialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
@@ -839,10 +827,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     }
                 };
                 ActivityCreationMp3Cutter.this.handler.postDelayed(dialogRunnable, 500);
-                dialog.setOnDismissListener(di -> {
-                    dialogTimer.cancel();
-                    ActivityCreationMp3Cutter.this.handler.removeCallbacks(dialogRunnable);
-                });
+                stopWhenDismissed(dialog, dialogTimer, dialogRunnable);
 
                 Button btnNo = dialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
@@ -1285,6 +1270,14 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
             SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
             SongListAdapter2.playingIndex = -1;
         }
+    }
+
+    // Stops the timer and the label loop of a sheet or dialog once it is dismissed.
+    private void stopWhenDismissed(Dialog dialog, Timer timer, Runnable runnable) {
+        dialog.setOnDismissListener(d -> {
+            timer.cancel();
+            handler.removeCallbacks(runnable);
+        });
     }
 
     @Override

@@ -454,10 +454,7 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
         };
         // Start the runnable to update the duration and current position
         handler.postDelayed(updateRunnable, 500);
-        dialog.setOnDismissListener(d -> {
-            mTimer.cancel();
-            handler.removeCallbacks(updateRunnable);
-        });
+        stopWhenDismissed(dialog, mTimer, updateRunnable);
 
         // Ringtone action. The preview in the sheet is paused and the sheet closed before the
         // confirm dialog opens, so two players don't sound at once.
@@ -614,10 +611,7 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                         alertDialog.dismiss();
                     }
                 });
-                alertDialog.setOnDismissListener(d -> {
-                    mTimer.cancel();
-                    handler.removeCallbacks(updateRunnable);
-                });
+                stopWhenDismissed(alertDialog, mTimer, updateRunnable);
 
             }
         });
@@ -771,10 +765,7 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                         alertDialog.dismiss();
                     }
                 });
-                alertDialog.setOnDismissListener(d -> {
-                    mTimer.cancel();
-                    handler.removeCallbacks(updateRunnable);
-                });
+                stopWhenDismissed(alertDialog, mTimer, updateRunnable);
 
             }
         });
@@ -927,10 +918,7 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                         alertDialog.dismiss();
                     }
                 });
-                alertDialog.setOnDismissListener(d -> {
-                    mTimer.cancel();
-                    handler.removeCallbacks(updateRunnable);
-                });
+                stopWhenDismissed(alertDialog, mTimer, updateRunnable);
             }
         });
 
@@ -1074,10 +1062,7 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                         alertDialog.dismiss();
                     }
                 });
-                alertDialog.setOnDismissListener(d -> {
-                    mTimer.cancel();
-                    handler.removeCallbacks(updateRunnable);
-                });
+                stopWhenDismissed(alertDialog, mTimer, updateRunnable);
             }
         });
         // The window can only be sized after show. It is stretched full width, wraps its height
@@ -1545,6 +1530,14 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
          loadSongs();
          setupBackButton();
         loadBannerAd();
+    }
+
+    // Stops the timer and the label loop of a sheet or dialog once it is dismissed.
+    private void stopWhenDismissed(Dialog dialog, Timer timer, Runnable runnable) {
+        dialog.setOnDismissListener(d -> {
+            timer.cancel();
+            handler.removeCallbacks(runnable);
+        });
     }
 
     @Override

@@ -131,6 +131,14 @@ public class ActivityCreationRecording extends AppCompatActivity {
         }
     }
 
+    // Stops the timer and the label loop of a sheet or dialog once it is dismissed.
+    private void stopWhenDismissed(Dialog dialog, Timer timer, Runnable runnable) {
+        dialog.setOnDismissListener(d -> {
+            timer.cancel();
+            handler.removeCallbacks(runnable);
+        });
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -509,10 +517,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
         };
         handler.postDelayed(runnable, 500);
         previewTimer = timer;
-        dialog.setOnDismissListener(d -> {
-            timer.cancel();
-            handler.removeCallbacks(runnable);
-        });
+        stopWhenDismissed(dialog, timer, runnable);
 
 
         // Each option closes the sheet and pauses the preview before opening its own confirm
@@ -639,10 +644,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
                 });
 
                 dialogTimer = timer1;
-                alertDialog.setOnDismissListener(d -> {
-                    timer1.cancel();
-                    handler.removeCallbacks(runnabl);
-                });
+                stopWhenDismissed(alertDialog, timer1, runnabl);
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
@@ -795,10 +797,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
                 });
 
                 dialogTimer = timer1;
-                alertDialog.setOnDismissListener(d -> {
-                    timer1.cancel();
-                    handler.removeCallbacks(runnabl);
-                });
+                stopWhenDismissed(alertDialog, timer1, runnabl);
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
@@ -943,10 +942,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
                 });
 
                 dialogTimer = timer1;
-                alertDialog.setOnDismissListener(d -> {
-                    timer1.cancel();
-                    handler.removeCallbacks(runnabl);
-                });
+                stopWhenDismissed(alertDialog, timer1, runnabl);
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
@@ -1094,10 +1090,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
                 });
 
                 dialogTimer = timer1;
-                alertDialog.setOnDismissListener(d -> {
-                    timer1.cancel();
-                    handler.removeCallbacks(runnabl);
-                });
+                stopWhenDismissed(alertDialog, timer1, runnabl);
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {

@@ -396,7 +396,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
             }
         };
         handler.postDelayed(updater, 500);
-        cancelOnDismiss(sheet, previewTimer, updater);
+        stopWhenDismissed(sheet, previewTimer, updater);
         ivRingtone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -496,7 +496,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(updater2, 500);
-                cancelOnDismiss(dialog, dialogTimer, updater2);
+                stopWhenDismissed(dialog, dialogTimer, updater2);
                 dialogView.findViewById(R.id.btnNO).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -628,7 +628,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(updater2, 500);
-                cancelOnDismiss(dialog, dialogTimer, updater2);
+                stopWhenDismissed(dialog, dialogTimer, updater2);
                 dialogView.findViewById(R.id.btnNO).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -754,7 +754,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(updater2, 500);
-                cancelOnDismiss(dialog, dialogTimer, updater2);
+                stopWhenDismissed(dialog, dialogTimer, updater2);
                 dialogView.findViewById(R.id.btnNO).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -881,7 +881,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(updater2, 500);
-                cancelOnDismiss(dialog, dialogTimer, updater2);
+                stopWhenDismissed(dialog, dialogTimer, updater2);
                 dialogView.findViewById(R.id.btnNO).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1334,7 +1334,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
         }
     }
 
-    private void cancelOnDismiss(Dialog dialog, Timer timer, Runnable updater) {
+    private void stopWhenDismissed(Dialog dialog, Timer timer, Runnable updater) {
         dialog.setOnDismissListener(d -> {
             timer.cancel();
             handler.removeCallbacks(updater);
