@@ -358,8 +358,7 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
             }
         };
         handler.postDelayed(updateTextRunnable, 500);
-        progressTimers.add(timer);
-        dialog.setOnDismissListener(d -> stopProgressUpdates(timer, updateTextRunnable));
+        stopWhenDismissed(dialog, timer, updateTextRunnable);
         ivRington.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -473,8 +472,7 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(updateTextRunnable, 500);
-                progressTimers.add(timer);
-                alertDialog.setOnDismissListener(d -> stopProgressUpdates(timer, updateTextRunnable));
+                stopWhenDismissed(alertDialog, timer, updateTextRunnable);
                 Button btnNo = dialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -622,8 +620,7 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(updateTextRunnable, 500);
-                progressTimers.add(timer);
-                alertDialog.setOnDismissListener(d -> stopProgressUpdates(timer, updateTextRunnable));
+                stopWhenDismissed(alertDialog, timer, updateTextRunnable);
                 Button btnNo = dialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -770,8 +767,7 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(updateTextRunnable, 500);
-                progressTimers.add(timer);
-                alertDialog.setOnDismissListener(d -> stopProgressUpdates(timer, updateTextRunnable));
+                stopWhenDismissed(alertDialog, timer, updateTextRunnable);
                 Button btnNo = dialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -917,8 +913,7 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                     }
                 };
                 handler.postDelayed(updateTextRunnable, 500);
-                progressTimers.add(timer);
-                alertDialog.setOnDismissListener(d -> stopProgressUpdates(timer, updateTextRunnable));
+                stopWhenDismissed(alertDialog, timer, updateTextRunnable);
                 Button btnNo = dialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1331,10 +1326,14 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
         }
     }
 
-    private void stopProgressUpdates(Timer timer, Runnable runnable) {
-        timer.cancel();
-        progressTimers.remove(timer);
-        handler.removeCallbacks(runnable);
+    // Stops the timer and the label loop of a sheet or dialog once it is dismissed.
+    private void stopWhenDismissed(Dialog dialog, Timer timer, Runnable runnable) {
+        progressTimers.add(timer);
+        dialog.setOnDismissListener(d -> {
+            timer.cancel();
+            progressTimers.remove(timer);
+            handler.removeCallbacks(runnable);
+        });
     }
 
     @Override
