@@ -997,6 +997,7 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
                         } else {
                             Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
                             progressDialog.dismiss();
+                            Toast.makeText(ActivityMergePositionSongCut.this, "Could not cut the song", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
