@@ -75,17 +75,22 @@ public class MergerJobTest {
         throw new AssertionError(title + " is not listed");
     }
 
+    /** A new merger with Three.mp3 in slot 1 and Two.mp3 in slot 2. */
+    private static ActivityMP3Merger threeThenTwo() throws Exception {
+        ActivityMP3Merger merger = Robolectric.buildActivity(ActivityMP3Merger.class).setup().get();
+        merger.binding.rlAddsong.performClick();
+        merger = pick(next(merger, ActivityMergeSongList.class), "Three.mp3");
+        merger.binding.rlAddsong1.performClick();
+        return pick(next(merger, ActivityMergeSongList.class), "Two.mp3");
+    }
+
     private static List<String> loggedInputs() {
         return ShadowLog.getLogsForTag("arraylist").stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
     @Test
     public void twoPickedSongsMergeInTheDraggedOrderIntoOneFile() throws Exception {
-        ActivityMP3Merger merger = Robolectric.buildActivity(ActivityMP3Merger.class).setup().get();
-        merger.binding.rlAddsong.performClick();
-        merger = pick(next(merger, ActivityMergeSongList.class), "Three.mp3");
-        merger.binding.rlAddsong1.performClick();
-        merger = pick(next(merger, ActivityMergeSongList.class), "Two.mp3");
+        ActivityMP3Merger merger = threeThenTwo();
 
         RecyclerView slots = rows(merger, R.id.rvMergerList);
         merger.dragCallback.onMove(slots, slots.findViewHolderForAdapterPosition(0), slots.findViewHolderForAdapterPosition(1));
@@ -109,11 +114,7 @@ public class MergerJobTest {
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(three), MediaFormat.createAudioFormat("audio/mpeg", 44100, 1), Files.readAllBytes(pcm.toPath()));
         ShadowMediaCodec.addDecoder("audio/mpeg", new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
         decodable(three);
-        ActivityMP3Merger merger = Robolectric.buildActivity(ActivityMP3Merger.class).setup().get();
-        merger.binding.rlAddsong.performClick();
-        merger = pick(next(merger, ActivityMergeSongList.class), "Three.mp3");
-        merger.binding.rlAddsong1.performClick();
-        merger = pick(next(merger, ActivityMergeSongList.class), "Two.mp3");
+        ActivityMP3Merger merger = threeThenTwo();
 
         row(rows(merger, R.id.rvMergerList), 0).findViewById(R.id.ivCutSongs).performClick();
         ActivityMergePositionSongCut cut = next(merger, ActivityMergePositionSongCut.class);
@@ -135,11 +136,7 @@ public class MergerJobTest {
 
     @Test
     public void slotsDeletedDownToOneSongAndMergingItIsRefused() throws Exception {
-        ActivityMP3Merger merger = Robolectric.buildActivity(ActivityMP3Merger.class).setup().get();
-        merger.binding.rlAddsong.performClick();
-        merger = pick(next(merger, ActivityMergeSongList.class), "Three.mp3");
-        merger.binding.rlAddsong1.performClick();
-        merger = pick(next(merger, ActivityMergeSongList.class), "Two.mp3");
+        ActivityMP3Merger merger = threeThenTwo();
         merger.binding.rlAddsong2.performClick();
         merger = pick(next(merger, ActivityMergeSongList.class), "Three.mp3");
         // Slots [Three, Two, Three]: delete the first, then the last of the two left.
@@ -159,11 +156,7 @@ public class MergerJobTest {
 
     @Test
     public void aSlotThatPlaysToTheEndCanBePlayedAgain() throws Exception {
-        ActivityMP3Merger merger = Robolectric.buildActivity(ActivityMP3Merger.class).setup().get();
-        merger.binding.rlAddsong.performClick();
-        merger = pick(next(merger, ActivityMergeSongList.class), "Three.mp3");
-        merger.binding.rlAddsong1.performClick();
-        merger = pick(next(merger, ActivityMergeSongList.class), "Two.mp3");
+        ActivityMP3Merger merger = threeThenTwo();
         Song_Tab_Model first = (Song_Tab_Model) ActivityMP3Merger.selectedSongs.get(0);
         // The slot plays its data, or data + "/" + id when the song has an id.
         Uri slot = Uri.parse(first.getId() == null ? first.getData() : first.getData() + "/" + first.getId());
@@ -182,18 +175,13 @@ public class MergerJobTest {
 
     @Test
     public void aMergeThatFailsClosesItsDialogAndSaysSo() throws Exception {
-        ActivityMP3Merger merger = Robolectric.buildActivity(ActivityMP3Merger.class).setup().get();
-        merger.binding.rlAddsong.performClick();
-        merger = pick(next(merger, ActivityMergeSongList.class), "Three.mp3");
-        merger.binding.rlAddsong1.performClick();
-        merger = pick(next(merger, ActivityMergeSongList.class), "Two.mp3");
+        ActivityMP3Merger merger = threeThenTwo();
         // The file is gone by the time ffmpeg reads it.
         assertTrue(new File(two).delete());
 
         merger.binding.btnMerge.performClick();
 
-        ActivityMP3Merger screen = merger;
-        waitFor(() -> !screen.loadingDialog.isShowing());
+        waitFor(() -> !merger.loadingDialog.isShowing());
         assertEquals("Could not merge the songs", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(merger).getNextStartedActivity());
     }
