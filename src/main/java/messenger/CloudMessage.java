@@ -24,11 +24,11 @@ public final class CloudMessage extends AbstractSafeParcelable {
    * The prefixed key wins. The unprefixed "message_id" is used only when it is absent.
    */
   public String getMessageId() {
-    String stringExtra = intent.getStringExtra("google.message_id");
-    if (stringExtra == null) {
+    String messageId = intent.getStringExtra("google.message_id");
+    if (messageId == null) {
       return intent.getStringExtra("message_id");
     }
-    return stringExtra;
+    return messageId;
   }
   final Integer getProductId() {
     // hasExtra lets a missing id be told apart from a stored 0. Absent gives null.
@@ -39,10 +39,10 @@ public final class CloudMessage extends AbstractSafeParcelable {
   }
 
   @Override
-  public final void writeToParcel(Parcel parcel, int i) {
-    int a2 = SafeParcelWriter.beginObjectHeader(parcel);
+  public final void writeToParcel(Parcel parcel, int flags) {
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     // The intent is written as field 1. CloudMessageCreator reads only that field back.
-    SafeParcelWriter.writeParcelable(parcel, 1, this.intent, i, false);
-    SafeParcelWriter.finishObjectHeader(parcel, a2);
+    SafeParcelWriter.writeParcelable(parcel, 1, this.intent, flags, false);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

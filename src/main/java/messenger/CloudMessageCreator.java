@@ -11,23 +11,23 @@ public final class CloudMessageCreator implements Parcelable.Creator<CloudMessag
   public final CloudMessage createFromParcel(Parcel parcel) {
     // Reads fields until the end of this object's data. Unknown fields are skipped, so only field
     // 1 sets the intent.
-    int y = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     Intent intent = null;
-    while (parcel.dataPosition() < y) {
-      int r = SafeParcelReader.readHeader(parcel);
-      if (SafeParcelReader.getFieldId(r) != 1) {
-        SafeParcelReader.skipUnknownField(parcel, r);
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(parcel);
+      if (SafeParcelReader.getFieldId(header) != 1) {
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        intent = (Intent) SafeParcelReader.createParcelable(parcel, r, Intent.CREATOR);
+        intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
       }
     }
     // Checks that reading stopped exactly at the object's end.
-    SafeParcelReader.ensureAtEnd(parcel, y);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new CloudMessage(intent);
   }
 
   @Override // android.os.Parcelable.Creator
-  public final CloudMessage[] newArray(int i) {
-    return new CloudMessage[i];
+  public final CloudMessage[] newArray(int size) {
+    return new CloudMessage[size];
   }
 }

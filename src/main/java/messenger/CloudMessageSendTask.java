@@ -25,7 +25,6 @@ public final class CloudMessageSendTask implements Runnable {
 
   @Override
   public final void run() {
-    CloudMessage cloudMessage = this.cloudMessage;
     Task<Bundle> task;
 
     // Without a message id there is nothing to acknowledge. An already completed task is used, so
@@ -41,21 +40,17 @@ public final class CloudMessageSendTask implements Runnable {
         bundle.putInt("google.product_id", productId.intValue());
       }
 
-      Context context = this.context;
-
       // Tells the receiver that this side supports message-handled acknowledgments.
       bundle.putBoolean("supports_message_handled", true);
 
       // Send the message via the MessengerIpcClient
-      MessengerIpcClient instance = MessengerIpcClient.getInstance(context);
       // Message type 2 is sent through the shared client. Its task completes on reply, error, or
       // the 30 s timeout.
-      task = instance.sendMessage(2, bundle);  // Sending IPC message
+      task = MessengerIpcClient.getInstance(context).sendMessage(2, bundle);  // Sending IPC message
     }
 
-    CountDownLatch countDownLatch = this.latch;
     // The direct executor runs the listener on whichever thread completes the task.
     Executor executor = Runnable::run;
-    task.addOnCompleteListener(executor, new LatchCompleteListener(countDownLatch));
+    task.addOnCompleteListener(executor, new LatchCompleteListener(latch));
   }
 }

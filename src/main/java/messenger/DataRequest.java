@@ -2,26 +2,26 @@ package messenger;
 
 import android.os.Bundle;
 
-final class DataRequest extends y_2 {
-  DataRequest(int i, int i2, Bundle bundle) {
-    super(i, i2, bundle);
+final class DataRequest extends Request<Bundle> {
+  DataRequest(int id, int what, Bundle data) {
+    super(id, what, data);
   }
 
   /**
    * A reply without a "data" bundle completes with Bundle.EMPTY, so callers never receive null.
    */
-  final void a(Bundle bundle) {
-    Bundle bundle2 = bundle.getBundle("data");
-    if (bundle2 == null) {
-      bundle2 = Bundle.EMPTY;
+  final void onResponse(Bundle response) {
+    Bundle data = response.getBundle("data");
+    if (data == null) {
+      data = Bundle.EMPTY;
     }
-    d(bundle2);
+    finish(data);
   }
 
   /**
    * Returning false marks this request as expecting a reply, which is sent as "oneWay".
    */
-  final boolean b() {
+  final boolean isOneWay() {
     return false;
   }
 }

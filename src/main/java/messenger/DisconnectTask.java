@@ -1,15 +1,15 @@
 package messenger;
 
 public final class DisconnectTask implements Runnable {
-    public final v_2 connection;
+    public final Connection connection;
 
-    public DisconnectTask(v_2 connection) {
+    public DisconnectTask(Connection connection) {
         this.connection = connection;
     }
 
     @Override
     public final void run() {
         // Disconnect with the given error code and reason
-        connection.a(2, "Service disconnected");
+        connection.disconnect(2, "Service disconnected");
     }
 }

@@ -1,21 +1,22 @@
 package messenger;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-// Forwards incoming messages to the owning client
-final class IpcHandler extends o6.f_2 {
-  final b_2 client;
+// Forwards incoming messages to the connection's reply receiver
+final class IpcHandler extends Handler {
+  final ReplyReceiver receiver;
 
-  IpcHandler(b_2 client, Looper looper) {
+  IpcHandler(ReplyReceiver receiver, Looper looper) {
     super(looper);
-    this.client = client;
+    this.receiver = receiver;
   }
 
   @Override
   public final void handleMessage(Message message) {
-    // Handling is delegated to a static method of the client, so this handler keeps no logic of
+    // Handling is delegated to a static method of the receiver, so this handler keeps no logic of
     // its own.
-    b_2.g(this.client, message);
+    ReplyReceiver.receive(this.receiver, message);
   }
 }

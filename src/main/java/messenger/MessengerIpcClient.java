@@ -17,7 +17,7 @@ public final class MessengerIpcClient {
    * Ids start at 1 and only grow. They serve as the message arg1 that matches replies to requests.
    */
   private int messageIdCounter = 1;
-  private v_2 connection = new v_2(this, null);
+  private Connection connection = new Connection(this, null);
   private static MessengerIpcClient instance;
 
   MessengerIpcClient(Context context, ScheduledExecutorService executor) {
@@ -60,29 +60,25 @@ public final class MessengerIpcClient {
     return this.messageIdCounter++;
   }
 
-  private final synchronized Task enqueue(y_2 request) {
-    if (Log.isLoggable("MessengerIpcClient", 3)) {
-      String valueOf = String.valueOf(request);
-      StringBuilder sb = new StringBuilder(valueOf.length() + 8);
-      sb.append("Queueing ");
-      sb.append(valueOf);
-      Log.d("MessengerIpcClient", sb.toString());
+  private final synchronized Task enqueue(Request request) {
+    if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
+      Log.d("MessengerIpcClient", "Queueing " + request);
     }
     // If the current connection refuses the request, a fresh connection replaces it and takes the
     // request. The old one is no longer used for new requests.
-    if (!this.connection.g(request)) {
-      v_2 newConnection = new v_2(this, null);
+    if (!this.connection.offer(request)) {
+      Connection newConnection = new Connection(this, null);
       this.connection = newConnection;
-      newConnection.g(request);
+      newConnection.offer(request);
     }
-    return request.b.getTask();
+    return request.taskSource.getTask();
   }
 
-  public final Task sendMessage(int i, Bundle bundle) {
-    return enqueue(new x_2(nextId(), i, bundle));
+  public final Task sendMessage(int what, Bundle data) {
+    return enqueue(new OneWayRequest(nextId(), what, data));
   }
 
-  public final Task sendDataMessage(int i, Bundle bundle) {
-    return enqueue(new DataRequest(nextId(), i, bundle));
+  public final Task sendDataMessage(int what, Bundle data) {
+    return enqueue(new DataRequest(nextId(), what, data));
   }
 }

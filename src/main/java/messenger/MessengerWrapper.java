@@ -13,17 +13,10 @@ public final class MessengerWrapper implements Parcelable {
   public MessengerWrapper(IBinder binder) {
     this.messenger = new Messenger(binder);
   }
-  /**
-   * getClass() throws NullPointerException early if the messenger field was cleared.
-   */
   public final IBinder getBinder() {
-    Messenger messenger = this.messenger;
-    messenger.getClass();
     return messenger.getBinder();
   }
   public final void send(Message message) throws RemoteException {
-    Messenger messenger = this.messenger;
-    messenger.getClass();
     messenger.send(message);
   }
   @Override
@@ -51,9 +44,7 @@ public final class MessengerWrapper implements Parcelable {
     return getBinder().hashCode();
   }
   @Override
-  public final void writeToParcel(Parcel parcel, int i) {
-    Messenger messenger = this.messenger;
-    messenger.getClass();
+  public final void writeToParcel(Parcel parcel, int flags) {
     parcel.writeStrongBinder(messenger.getBinder());
   }
 }

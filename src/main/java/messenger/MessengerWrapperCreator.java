@@ -1,6 +1,5 @@
 package messenger;
 
-import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,12 +9,11 @@ final class MessengerWrapperCreator implements Parcelable.Creator<MessengerWrapp
   public final MessengerWrapper createFromParcel(Parcel parcel) {
     // The strong binder written by MessengerWrapper.writeToParcel is rebuilt into an equivalent
     // wrapper.
-    IBinder readStrongBinder = parcel.readStrongBinder();
-    return new MessengerWrapper(readStrongBinder);
+    return new MessengerWrapper(parcel.readStrongBinder());
   }
 
   @Override
-  public final MessengerWrapper[] newArray(int i) {
-    return new MessengerWrapper[i];
+  public final MessengerWrapper[] newArray(int size) {
+    return new MessengerWrapper[size];
   }
 }

@@ -1,18 +1,16 @@
 package messenger;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
-import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.Log;
 
 import java.util.concurrent.TimeUnit;
 
 public final class QueueDrainTask implements Runnable {
-    public final v_2 connection;
+    public final Connection connection;
 
-    public QueueDrainTask(v_2 connection) {
+    public QueueDrainTask(Connection connection) {
         this.connection = connection;
     }
 
@@ -20,75 +18,62 @@ public final class QueueDrainTask implements Runnable {
     public final void run() {
         // Infinite loop to keep draining the request queue
         while (true) {
-            v_2 connection = this.connection;
-
-            y_2 request;
+            Request request;
             // Only the queue handling is done under the lock. The actual send happens outside it,
             // so replies and timeouts are not blocked.
             synchronized (connection) {
                 // Check if the connection is not in the correct state for sending requests
-                if (connection.a != 2) {
+                if (connection.state != 2) {
                     return;
                 }
 
                 // Nothing left to send
-                if (connection.d.isEmpty()) {
-                    connection.f();
+                if (connection.pendingRequests.isEmpty()) {
+                    connection.unbindIfIdle();
                     return;
                 }
 
                 // Poll the next request from the queue
-                request = (y_2) connection.d.poll();
+                request = connection.pendingRequests.poll();
                 // The request is registered by id before sending, so a fast reply can always find
                 // it.
-                connection.e.put(request.a, request);
+                connection.sentRequests.put(request.id, request);
 
                 // Schedule a timeout task for the request
-                MessengerIpcClient.getExecutor(connection.f).schedule(
-                        new t_2(connection, request),
+                MessengerIpcClient.getExecutor(connection.client).schedule(
+                        new RequestTimeout(connection, request),
                         30L,
                         TimeUnit.SECONDS
                 );
             }
 
             // Log the request being sent, if logging is enabled
-            if (Log.isLoggable("MessengerIpcClient", 3)) {
-                String valueOf = String.valueOf(request);
-                StringBuilder sb = new StringBuilder(valueOf.length() + 8);
-                sb.append("Sending ");
-                sb.append(valueOf);
-                Log.d("MessengerIpcClient", sb.toString());
+            if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
+                Log.d("MessengerIpcClient", "Sending " + request);
             }
 
             // Send the request using the service connection
-            MessengerIpcClient client = connection.f;
-            Messenger messenger = connection.b;
-            int what = request.c;
-
-            Context context = MessengerIpcClient.getContext(client);
-
             // Create the message to send
             Message message = Message.obtain();
-            message.what = what;
-            message.arg1 = request.a;
+            message.what = request.what;
+            message.arg1 = request.id;
             // replyTo tells the service where to send its answer. arg1 carries the request id used
             // to match it.
-            message.replyTo = messenger;
+            message.replyTo = connection.replyMessenger;
 
             // Prepare the message data
             Bundle bundle = new Bundle();
-            bundle.putBoolean("oneWay", request.b());
-            bundle.putString("pkg", context.getPackageName());
-            bundle.putBundle("data", request.d);
+            bundle.putBoolean("oneWay", request.isOneWay());
+            bundle.putString("pkg", MessengerIpcClient.getContext(connection.client).getPackageName());
+            bundle.putBundle("data", request.data);
             message.setData(bundle);
 
             try {
                 // Attempt to send the message via the service connection
-                w_2 target = connection.c;
-                target.a(message);
+                connection.serviceMessenger.send(message);
             } catch (RemoteException e) {
                 // Report remote exceptions to the connection
-                connection.a(2, e.getMessage());
+                connection.disconnect(2, e.getMessage());
             }
         }
     }

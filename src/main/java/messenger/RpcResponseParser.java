@@ -24,9 +24,8 @@ public final class RpcResponseParser implements Continuation<Bundle, Bundle> {
     }
 
     // Log the error if the task fails
-    if (Log.isLoggable("Rpc", 3)) {
-      Exception exception = task.getException();
-      Log.d("Rpc", "Error making request: " + String.valueOf(exception));
+    if (Log.isLoggable("Rpc", Log.DEBUG)) {
+      Log.d("Rpc", "Error making request: " + task.getException());
     }
 
     // Throw an IOException if the task fails

@@ -3,11 +3,11 @@ package messenger;
 import java.io.IOException;
 
 // Fails a sent request that got no reply in time.
-final class t_2 implements Runnable {
-    private final v_2 connection;
-    private final y_2 request;
+final class RequestTimeout implements Runnable {
+    private final Connection connection;
+    private final Request request;
 
-    t_2(v_2 connection, y_2 request) {
+    RequestTimeout(Connection connection, Request request) {
         this.connection = connection;
         this.request = request;
     }
@@ -15,12 +15,12 @@ final class t_2 implements Runnable {
     @Override
     public void run() {
         synchronized (connection) {
-            if (connection.e.get(request.a) != request) {
+            if (connection.sentRequests.get(request.id) != request) {
                 return;
             }
-            connection.e.remove(request.a);
+            connection.sentRequests.remove(request.id);
             request.fail(new IOException("Timed out waiting for response"));
-            connection.f();
+            connection.unbindIfIdle();
         }
     }
 }

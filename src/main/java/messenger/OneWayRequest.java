@@ -3,18 +3,18 @@ package messenger;
 import android.os.Bundle;
 
 // A request that gets no data back: any reply acknowledges it.
-final class x_2 extends y_2<Void> {
-    x_2(int id, int what, Bundle data) {
+final class OneWayRequest extends Request<Void> {
+    OneWayRequest(int id, int what, Bundle data) {
         super(id, what, data);
     }
 
     @Override
-    void a(Bundle response) {
-        d(null);
+    void onResponse(Bundle response) {
+        finish(null);
     }
 
     @Override
-    boolean b() {
+    boolean isOneWay() {
         return true;
     }
 }

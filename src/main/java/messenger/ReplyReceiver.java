@@ -5,26 +5,26 @@ import android.util.Log;
 
 // Takes the messaging service's replies (IpcHandler hands them on) and completes the waiting
 // request of its connection whose id the reply carries in arg1.
-final class b_2 {
-    private final v_2 connection;
+final class ReplyReceiver {
+    private final Connection connection;
 
-    b_2(v_2 connection) {
+    ReplyReceiver(Connection connection) {
         this.connection = connection;
     }
 
-    static void g(b_2 rpc, Message message) {
-        v_2 connection = rpc.connection;
+    static void receive(ReplyReceiver receiver, Message message) {
+        Connection connection = receiver.connection;
         int id = message.arg1;
-        y_2 request;
+        Request request;
         synchronized (connection) {
-            request = connection.e.get(id);
+            request = connection.sentRequests.get(id);
             if (request == null) {
                 Log.w("MessengerIpcClient", "Received response for unknown request: " + id);
                 return;
             }
-            connection.e.remove(id);
-            connection.f();
+            connection.sentRequests.remove(id);
+            connection.unbindIfIdle();
         }
-        request.a(message.getData());
+        request.onResponse(message.getData());
     }
 }
