@@ -25,11 +25,6 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public void run() {
-        Context context = this.context;
-        int adFormat = this.adFormat;
-        String adUnitId = this.adUnitId;
-        AdRequestSource requestSource = this.requestSource;
-        AdCallbacks.AppOpenAdCallback callback = this.callback;
         try {
             new xs(context, adUnitId, requestSource.getInternalRequest(), adFormat, callback).a();
         } catch (IllegalStateException e) {

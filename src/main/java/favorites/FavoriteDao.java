@@ -12,7 +12,7 @@ public interface FavoriteDao {
      * The key is compared against albumId, not a list position, so favorites are identified by
      * album id.
      */
-    boolean exists(Long musicPosition);
+    boolean exists(Long albumId);
 
     void insert(MusicFiles musicFiles);
 

@@ -104,22 +104,20 @@ public final class FavoriteDaoImpl implements FavoriteDao {
   }
 
   @Override
-  public boolean exists(final Long musicPosition) {
+  public boolean exists(final Long albumId) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM favoritelist WHERE albumId=? )", 1);
     // A null id binds NULL. "albumId = NULL" is never true in SQL, so the result is then false.
-    if (musicPosition == null) {
+    if (albumId == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindLong(1, musicPosition);
+      _statement.bindLong(1, albumId);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
       final boolean _result;
       // EXISTS always yields one row of 0 or 1. The empty-cursor branch is only a fallback.
       if (_cursor.moveToFirst()) {
-        final int _tmp;
-        _tmp = _cursor.getInt(0);
-        _result = _tmp != 0;
+        _result = _cursor.getInt(0) != 0;
       } else {
         _result = false;
       }
@@ -155,60 +153,60 @@ public final class FavoriteDaoImpl implements FavoriteDao {
       while(_cursor.moveToNext()) {
         final MusicFiles _item;
         final String _tmpPath;
-        final int _tmp_path = _cursor.getColumnIndex("path");
+        final int _cursorIndexOfPath = _cursor.getColumnIndex("path");
         // Columns are looked up by name on every row. A missing column yields null, or 0 for
         // albumId, instead of throwing.
-        if (_tmp_path == -1) {
+        if (_cursorIndexOfPath == -1) {
           _tmpPath = null;
         } else {
-          _tmpPath = _cursor.getString(_tmp_path);
+          _tmpPath = _cursor.getString(_cursorIndexOfPath);
         }
         final String _tmpTitle;
-        final int _tmp_title = _cursor.getColumnIndex("title");
-        if (_tmp_title == -1) {
+        final int _cursorIndexOfTitle = _cursor.getColumnIndex("title");
+        if (_cursorIndexOfTitle == -1) {
           _tmpTitle = null;
         } else {
-          _tmpTitle = _cursor.getString(_tmp_title);
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
         }
         final String _tmpArtist;
-        final int _tmp_artist = _cursor.getColumnIndex("artist");
-        if (_tmp_artist == -1) {
+        final int _cursorIndexOfArtist = _cursor.getColumnIndex("artist");
+        if (_cursorIndexOfArtist == -1) {
           _tmpArtist = null;
         } else {
-          _tmpArtist = _cursor.getString(_tmp_artist);
+          _tmpArtist = _cursor.getString(_cursorIndexOfArtist);
         }
         final String _tmpAlbum;
-        final int _tmp_album = _cursor.getColumnIndex("album");
-        if (_tmp_album == -1) {
+        final int _cursorIndexOfAlbum = _cursor.getColumnIndex("album");
+        if (_cursorIndexOfAlbum == -1) {
           _tmpAlbum = null;
         } else {
-          _tmpAlbum = _cursor.getString(_tmp_album);
+          _tmpAlbum = _cursor.getString(_cursorIndexOfAlbum);
         }
         final Long _tmpDuration;
-        final int _tmp_duration = _cursor.getColumnIndex("duration");
-        if (_tmp_duration == -1) {
+        final int _cursorIndexOfDuration = _cursor.getColumnIndex("duration");
+        if (_cursorIndexOfDuration == -1) {
           _tmpDuration = null;
         } else {
           // duration is checked with isNull because getLong would turn a NULL into 0.
-          if (_cursor.isNull(_tmp_duration)) {
+          if (_cursor.isNull(_cursorIndexOfDuration)) {
             _tmpDuration = null;
           } else {
-            _tmpDuration = _cursor.getLong(_tmp_duration);
+            _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
           }
         }
         final String _tmpArtWorkUri;
-        final int _tmp_artWorkUri = _cursor.getColumnIndex("artWorkUri");
-        if (_tmp_artWorkUri == -1) {
+        final int _cursorIndexOfArtWorkUri = _cursor.getColumnIndex("artWorkUri");
+        if (_cursorIndexOfArtWorkUri == -1) {
           _tmpArtWorkUri = null;
         } else {
-          _tmpArtWorkUri = _cursor.getString(_tmp_artWorkUri);
+          _tmpArtWorkUri = _cursor.getString(_cursorIndexOfArtWorkUri);
         }
         final long _tmpAlbumId;
-        final int _tmp_albumId = _cursor.getColumnIndex("albumId");
-        if (_tmp_albumId == -1) {
+        final int _cursorIndexOfAlbumId = _cursor.getColumnIndex("albumId");
+        if (_cursorIndexOfAlbumId == -1) {
           _tmpAlbumId = 0;
         } else {
-          _tmpAlbumId = _cursor.getLong(_tmp_albumId);
+          _tmpAlbumId = _cursor.getLong(_cursorIndexOfAlbumId);
         }
         _item = new MusicFiles(_tmpPath,_tmpTitle,_tmpArtist,_tmpAlbum,_tmpDuration,_tmpArtWorkUri,_tmpAlbumId);
         _result.add(_item);

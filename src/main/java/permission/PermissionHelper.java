@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 public class PermissionHelper {
 
     private static String[] getPermissions() {
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             return new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO};
         }
         return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};

@@ -37,7 +37,7 @@ public class RateUsDialog extends Dialog{
     FeedbackBinding binding;
     public com.google.firebase.database.DatabaseReference userRef;
     private ProgressDialog progressDialog;
-    String email;
+    String feedbackText;
     private String userId;
     private int ratingCount;
 
@@ -136,8 +136,8 @@ public class RateUsDialog extends Dialog{
     private void onSubmitClicked(View view) {
         String emailId = binding.validEmailEdit.getText().toString();
         submitted = true;
-        this.email = binding.validMessageEdit.getText().toString();
-        binding.validMessageEdit.setText(email.trim());
+        this.feedbackText = binding.validMessageEdit.getText().toString();
+        binding.validMessageEdit.setText(feedbackText.trim());
 
         // First click reveals the input fields, later clicks validate and send
         if (binding.validEmailEdit.getVisibility() == View.GONE && binding.validMessageEdit.getVisibility() == View.GONE) {
@@ -154,7 +154,7 @@ public class RateUsDialog extends Dialog{
             } else if (!TextUtils.isEmpty(binding.validEmailEdit.getText().toString())) {
                 if (!MyApplication.isOnline()) {
                     Toast.makeText(getContext(), R.string.no_internet, Toast.LENGTH_SHORT).show();
-                } else if (TextUtils.isEmpty(binding.validMessageEdit.getText().toString()) || email.startsWith(" ") && email.endsWith(" ")) {
+                } else if (TextUtils.isEmpty(binding.validMessageEdit.getText().toString()) || feedbackText.startsWith(" ") && feedbackText.endsWith(" ")) {
                     Toast.makeText(getContext(), R.string.please_enter_message, Toast.LENGTH_SHORT).show();
                 } else if (binding.validMessageEdit.length() >= 10) {
                     if (MyApplication.isOnline()) {
@@ -168,9 +168,9 @@ public class RateUsDialog extends Dialog{
                         int mYear = calandar.get(Calendar.YEAR);
                         SimpleDateFormat month_date = new SimpleDateFormat("MMM");
                         String month_name = month_date.format(calandar.getTime());
-                        String monthYear = "Feedback_" + month_name + "_" + mYear;
+                        String collectionName = "Feedback_" + month_name + "_" + mYear;
 
-                        sendFeedback(date, description, device, fcmToken, useremail, fromScreen, likeDislike, os_version, "feedback", monthYear);
+                        sendFeedback(date, description, device, fcmToken, useremail, fromScreen, likeDislike, os_version, "feedback", collectionName);
                     }
                 } else {
                     Toast.makeText(getContext(), R.string.ten_characters, Toast.LENGTH_SHORT).show();
@@ -190,7 +190,7 @@ public class RateUsDialog extends Dialog{
         getContext().startActivity(intent);
     }
 
-    public void sendFeedback(String date, String description, String device, String fcmToken, String useremail, String fromScreen, String like_disklike, String os_version, String maincollection, String subDocument) {
+    public void sendFeedback(String date, String description, String device, String fcmToken, String useremail, String fromScreen, String like_disklike, String os_version, String feedbackType, String collectionName) {
         progressDialog.show();
         binding.scrollView.setVisibility(View.GONE);
 
@@ -217,7 +217,7 @@ public class RateUsDialog extends Dialog{
         feedbackMap.put("Like Dislike", like_disklike);
         feedbackMap.put("OS Version", os_version);
 
-        firestore.collection(subDocument).document(date)
+        firestore.collection(collectionName).document(date)
                 .set(feedbackMap)
                 .addOnSuccessListener(this::onFeedbackSent);
     }

@@ -45,8 +45,7 @@ public class MyApplication extends Application {
      * instance.
      */
     public static boolean isOnline() {
-        MyApplication myApp = MyApplication.getInstance();
-        return myApp.isConnected();
+        return MyApplication.getInstance().isConnected();
     }
 
     /**
@@ -563,14 +562,14 @@ public class MyApplication extends Application {
 
             String showNativeAd = remoteConfig.getString(showNativeAdKey);
 
-            String rttingP_count = remoteConfig.getString(rateCountKey);
-            String rttingP_duration = remoteConfig.getString(rateDurationKey);
+            String rateCount = remoteConfig.getString(rateCountKey);
+            String rateDuration = remoteConfig.getString(rateDurationKey);
 
             // Stored under keys that differ from the remote keys, so readers must use the
             // "ratting_" and "support_mail_id" names.
-            PrefsHelper.getInstance(MyApplication.getInstance()).putStringChecked("ratting_duration", rttingP_duration);
+            PrefsHelper.getInstance(MyApplication.getInstance()).putStringChecked("ratting_duration", rateDuration);
             PrefsHelper.getInstance(MyApplication.getInstance()).putStringChecked("support_mail_id", supportMailId);
-            PrefsHelper.getInstance(MyApplication.getInstance()).putStringChecked("ratting_show", rttingP_count);
+            PrefsHelper.getInstance(MyApplication.getInstance()).putStringChecked("ratting_show", rateCount);
             PrefsHelper.getInstance(MyApplication.getInstance()).putStringChecked("show_native_ad_view", showNativeAd);
 
             // All the app related values

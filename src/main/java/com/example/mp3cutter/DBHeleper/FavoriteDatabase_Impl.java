@@ -2,7 +2,6 @@ package com.example.mp3cutter.DBHeleper;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -44,7 +43,7 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
             if (FavoriteDatabase_Impl.this.mCallbacks != null) {
                 int size = FavoriteDatabase_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.Callback) FavoriteDatabase_Impl.this.mCallbacks.get(i)).onCreate(database);
+                    FavoriteDatabase_Impl.this.mCallbacks.get(i).onCreate(database);
                 }
             }
         }
@@ -56,22 +55,22 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
             if (FavoriteDatabase_Impl.this.mCallbacks != null) {
                 int size = FavoriteDatabase_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.Callback) FavoriteDatabase_Impl.this.mCallbacks.get(i)).onOpen(database);
+                    FavoriteDatabase_Impl.this.mCallbacks.get(i).onOpen(database);
                 }
             }
         }
 
         @Override
         public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
-            HashMap hashMap = new HashMap(7);
-            hashMap.put("path", new TableInfo.Column("path", "TEXT", false, 0));
-            hashMap.put("title", new TableInfo.Column("title", "TEXT", false, 0));
-            hashMap.put("artist", new TableInfo.Column("artist", "TEXT", false, 0));
-            hashMap.put("album", new TableInfo.Column("album", "TEXT", false, 0));
-            hashMap.put("duration", new TableInfo.Column("duration", "INTEGER", false, 0));
-            hashMap.put("artWorkUri", new TableInfo.Column("artWorkUri", "TEXT", false, 0));
-            hashMap.put("albumId", new TableInfo.Column("albumId", "INTEGER", true, 1));
-            TableInfo expectedTable = new TableInfo("favoritelist", hashMap, new HashSet(0), new HashSet(0));
+            HashMap columns = new HashMap(7);
+            columns.put("path", new TableInfo.Column("path", "TEXT", false, 0));
+            columns.put("title", new TableInfo.Column("title", "TEXT", false, 0));
+            columns.put("artist", new TableInfo.Column("artist", "TEXT", false, 0));
+            columns.put("album", new TableInfo.Column("album", "TEXT", false, 0));
+            columns.put("duration", new TableInfo.Column("duration", "INTEGER", false, 0));
+            columns.put("artWorkUri", new TableInfo.Column("artWorkUri", "TEXT", false, 0));
+            columns.put("albumId", new TableInfo.Column("albumId", "INTEGER", true, 1));
+            TableInfo expectedTable = new TableInfo("favoritelist", columns, new HashSet(0), new HashSet(0));
             TableInfo existingTable = TableInfo.read(database, "favoritelist");
             if (!expectedTable.equals(existingTable)) {
                 throw new IllegalStateException("Migration didn't properly handle favoritelist(com.example.mp3cutter.Model.MusicFiles).\n Expected:\n" + expectedTable + "\n Found:\n" + existingTable);

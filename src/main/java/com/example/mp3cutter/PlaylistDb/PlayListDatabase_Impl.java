@@ -2,7 +2,6 @@ package com.example.mp3cutter.PlaylistDb;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -46,7 +45,7 @@ public final class PlayListDatabase_Impl extends PlayListDatabase {
             if (PlayListDatabase_Impl.this.mCallbacks != null) {
                 int size = PlayListDatabase_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.Callback) PlayListDatabase_Impl.this.mCallbacks.get(i)).onCreate(database);
+                    PlayListDatabase_Impl.this.mCallbacks.get(i).onCreate(database);
                 }
             }
         }
@@ -58,7 +57,7 @@ public final class PlayListDatabase_Impl extends PlayListDatabase {
             if (PlayListDatabase_Impl.this.mCallbacks != null) {
                 int size = PlayListDatabase_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.Callback) PlayListDatabase_Impl.this.mCallbacks.get(i)).onOpen(database);
+                    PlayListDatabase_Impl.this.mCallbacks.get(i).onOpen(database);
                 }
             }
         }
@@ -67,10 +66,10 @@ public final class PlayListDatabase_Impl extends PlayListDatabase {
         public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
             // Expected schema: `title` is TEXT NOT NULL and the first primary-key column. `musics`
             // is nullable TEXT with no key. There are no foreign keys or indices.
-            HashMap hashMap = new HashMap(2);
-            hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 1));
-            hashMap.put("musics", new TableInfo.Column("musics", "TEXT", false, 0));
-            TableInfo expectedTable = new TableInfo("music", hashMap, new HashSet(0), new HashSet(0));
+            HashMap columns = new HashMap(2);
+            columns.put("title", new TableInfo.Column("title", "TEXT", true, 1));
+            columns.put("musics", new TableInfo.Column("musics", "TEXT", false, 0));
+            TableInfo expectedTable = new TableInfo("music", columns, new HashSet(0), new HashSet(0));
             TableInfo existingTable = TableInfo.read(database, "music");
             // A mismatch stops startup here instead of running queries against a table of the
             // wrong shape.

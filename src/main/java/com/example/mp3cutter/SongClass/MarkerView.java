@@ -21,28 +21,28 @@ public class MarkerView extends AppCompatImageView {
   public interface Listener {
     void onMarkerDraw();
 
-    void onMarkerDrag(MarkerView paramMarkerView, float paramFloat);
+    void onMarkerDrag(MarkerView marker, float rawX);
 
-    void onMarkerFocus(MarkerView paramMarkerView);
+    void onMarkerFocus(MarkerView marker);
 
     void onKeyReleased();
 
-    void onMarkerPress(MarkerView paramMarkerView, float paramFloat);
+    void onMarkerPress(MarkerView marker, float rawX);
 
-    void onMarkerRelease(MarkerView paramMarkerView);
+    void onMarkerRelease(MarkerView marker);
 
-    void onMoveLeft(MarkerView paramMarkerView, int paramInt);
+    void onMoveLeft(MarkerView marker, int count);
 
-    void onMoveRight(MarkerView paramMarkerView, int paramInt);
+    void onMoveRight(MarkerView marker, int count);
 
-    void onMarkerSelect(MarkerView paramMarkerView);
+    void onMarkerSelect(MarkerView marker);
   }
 
   private int keyRepeatCount;
   private Listener listener;
 
-  public MarkerView(Context paramContext, AttributeSet paramAttributeSet) {
-    super(paramContext, paramAttributeSet);
+  public MarkerView(Context context, AttributeSet attrs) {
+    super(context, attrs);
     // Without focus, the view gets none of the D-pad keys handled in onKeyDown.
     setFocusable(true);
     keyRepeatCount = 0;
@@ -105,11 +105,10 @@ public class MarkerView extends AppCompatImageView {
   @Override
   public boolean onTouchEvent(MotionEvent event) {
     int action = event.getAction();
-    // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. Other actions only
-    // consume the event.
-    if (action != 0) {
-      if (action != 1) {
-        if (action == 2) {
+    // Actions other than down, up and move only consume the event.
+    if (action != MotionEvent.ACTION_DOWN) {
+      if (action != MotionEvent.ACTION_UP) {
+        if (action == MotionEvent.ACTION_MOVE) {
           // Raw X is a screen coordinate, so it stays valid while the marker itself moves during
           // the drag.
           listener.onMarkerDrag(this, event.getRawX());

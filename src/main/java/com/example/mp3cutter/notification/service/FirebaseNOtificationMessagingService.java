@@ -29,9 +29,8 @@ public class FirebaseNOtificationMessagingService extends FirebaseMessagingServi
     Uri defaultSoundUri;
 
     public FirebaseNOtificationMessagingService() {
-        // Type 2 is RingtoneManager.TYPE_NOTIFICATION, so posted notifications play the default
-        // notification sound.
-        this.defaultSoundUri = RingtoneManager.getDefaultUri(2);
+        // Posted notifications play the default notification sound.
+        this.defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     }
 
     /**
@@ -53,7 +52,7 @@ public class FirebaseNOtificationMessagingService extends FirebaseMessagingServi
     }
 
     private void storeRegId(String token) {
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("ah_firebase", 0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).edit();
         editor.putString("regId", token);
         // commit() writes synchronously, so the token is on disk before the broadcast in
         // onNewToken is sent.
@@ -101,10 +100,9 @@ public class FirebaseNOtificationMessagingService extends FirebaseMessagingServi
     public void showNotification(Context context, String title, String body) {
         Intent intent = new Intent(context, ActivitySplashScreen.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        int sdkVersion = Build.VERSION.SDK_INT;
         // Android 12 and above require an explicit mutability flag; below it, FLAG_UPDATE_CURRENT
         // replaces extras on the reused request code 0.
-        int pending_flag = sdkVersion >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
+        int pending_flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, pending_flag);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setSmallIcon(R.mipmap.ic_launcher);
