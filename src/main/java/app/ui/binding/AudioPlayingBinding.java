@@ -79,7 +79,7 @@ public final class AudioPlayingBinding {
     /**
      * Typed as plain View, so any widget under id view3 satisfies the lookup.
      */
-    public final View view3;
+    public final View separatorView;
 
     private AudioPlayingBinding(ConstraintLayout rootView, SeekBar Seekbar,
             FrameLayout bannerContainer, ImageButton btnRepeat, ImageButton btnShuffle,
@@ -87,7 +87,7 @@ public final class AudioPlayingBinding {
             ImageView ivNext, ImageView ivPlayPuase, ImageView ivPrevious, ImageView ivRepeatTrue,
             ImageView ivSongimage, LinearLayout llSongname, RelativeLayout relativeLayout,
             RelativeLayout rlSongsToolbar, TextView tvCurrentTime, TextView tvSongduration,
-            TextView tvSongname, TextView tvSongs, View view3) {
+            TextView tvSongname, TextView tvSongs, View separatorView) {
         this.rootView = rootView;
         this.Seekbar = Seekbar;
         this.bannerContainer = bannerContainer;
@@ -109,7 +109,7 @@ public final class AudioPlayingBinding {
         this.tvSongduration = tvSongduration;
         this.tvSongname = tvSongname;
         this.tvSongs = tvSongs;
-        this.view3 = view3;
+        this.separatorView = separatorView;
     }
 
     public ConstraintLayout getRoot() {
@@ -260,8 +260,8 @@ public final class AudioPlayingBinding {
             }
 
             id = R.id.view3;
-            View view3 = ViewBindings.findChildViewById(rootView, id);
-            if (view3 == null) {
+            View separatorView = ViewBindings.findChildViewById(rootView, id);
+            if (separatorView == null) {
                 break missingId;
             }
 
@@ -270,7 +270,7 @@ public final class AudioPlayingBinding {
             return new AudioPlayingBinding((ConstraintLayout) rootView, Seekbar, bannerContainer,
                     btnRepeat, btnShuffle, cvSongimage, ivAddplaylist, ivBack, ivFavorite, ivNext,
                     ivPlayPuase, ivPrevious, ivRepeatTrue, ivSongimage, llSongname, relativeLayout,
-                    rlSongsToolbar, tvCurrentTime, tvSongduration, tvSongname, tvSongs, view3);
+                    rlSongsToolbar, tvCurrentTime, tvSongduration, tvSongname, tvSongs, separatorView);
         }
         // Only the first missing view is reported; the later ones are never looked up.
         String missingId = rootView.getResources().getResourceName(id);

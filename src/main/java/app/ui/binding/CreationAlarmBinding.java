@@ -62,7 +62,7 @@ public final class CreationAlarmBinding {
     @NonNull
     public static CreationAlarmBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root gets no layout params from a container until something adds it.
-        return inflate(inflater, (ViewGroup)null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
