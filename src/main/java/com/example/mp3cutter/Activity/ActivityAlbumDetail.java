@@ -54,8 +54,8 @@ public class ActivityAlbumDetail extends AppCompatActivity {
         // Keeps the order of ActivityAudioPlayer.allSongs; j always equals albumSongs.size(), so
         // add(j, ...) appends.
         for (int i = 0; i < ActivityAudioPlayer.allSongs.size(); i++) {
-            if (albumName.equals(((MusicFiles) ActivityAudioPlayer.allSongs.get(i)).getAlbum())) {
-                albumSongs.add(j, (MusicFiles) ActivityAudioPlayer.allSongs.get(i));
+            if (albumName.equals(ActivityAudioPlayer.allSongs.get(i).getAlbum())) {
+                albumSongs.add(j, ActivityAudioPlayer.allSongs.get(i));
                 j++;
             }
         }

@@ -93,7 +93,7 @@ public class ActivityAudioPlayer extends AppCompatActivity {
         playlistDb = PlayListDatabase.getInstance(this);
         // The playlist count is kept in rateCounter, which decides whether the playlist icon opens
         // the create dialog or the add-to-playlist dialog.
-        playlistDb.getPlaylistDao().getAll().observeForever(playlists -> updatePlaylistCount((List) playlists));
+        playlistDb.getPlaylistDao().getAll().observeForever(playlists -> updatePlaylistCount(playlists));
 
         seekBar = binding.seekbar;
 

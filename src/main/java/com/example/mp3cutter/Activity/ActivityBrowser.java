@@ -115,26 +115,26 @@ public class ActivityBrowser extends AppCompatActivity {
         PackageInfo packageInfo = null;
         try {
             packageInfo = packageManager.getPackageInfo(getApplicationContext().getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e2) {
-            e2.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("MP3 Editor - ");
-        sb2.append(str);
-        sb2.append("- App Version - ");
-        sb2.append(packageInfo.versionName);
-        String encode = Uri.encode(sb2.toString());
-        String encode2 = Uri.encode("");
-        StringBuilder sb3 = new StringBuilder();
-        sb3.append("mailto:");
-        sb3.append("support@app.example");
-        sb3.append("?cc=");
-        sb3.append("&subject=");
-        sb3.append(encode);
-        sb3.append("&body=");
-        sb3.append(encode2);
+        StringBuilder subject = new StringBuilder();
+        subject.append("MP3 Editor - ");
+        subject.append(str);
+        subject.append("- App Version - ");
+        subject.append(packageInfo.versionName);
+        String encodedSubject = Uri.encode(subject.toString());
+        String encodedBody = Uri.encode("");
+        StringBuilder mailto = new StringBuilder();
+        mailto.append("mailto:");
+        mailto.append("support@app.example");
+        mailto.append("?cc=");
+        mailto.append("&subject=");
+        mailto.append(encodedSubject);
+        mailto.append("&body=");
+        mailto.append(encodedBody);
         Intent intent = new Intent("android.intent.action.SENDTO");
-        intent.setData(Uri.parse(sb3.toString()));
+        intent.setData(Uri.parse(mailto.toString()));
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException unused) {
@@ -150,7 +150,7 @@ public class ActivityBrowser extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

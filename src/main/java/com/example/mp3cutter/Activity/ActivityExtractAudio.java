@@ -144,23 +144,23 @@ public class ActivityExtractAudio extends AppCompatActivity {
         bitrate.add("256k");
         binding.formatSpinner.setAdapter(new ArrayAdapter<>(ActivityExtractAudio.this, R.layout.bitratetext,format));
         binding.formatSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
-                audioCodec = arg0.getItemAtPosition(arg2).toString();
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
+                audioCodec = parent.getItemAtPosition(position).toString();
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
         binding.bitrateSpinner.setAdapter(new ArrayAdapter<>(this,R.layout.bitratetext, bitrate));
         binding.bitrateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
-                audioBitrate = arg0.getItemAtPosition(arg2).toString();
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
+                audioBitrate = parent.getItemAtPosition(position).toString();
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         binding.toolbar.setOnClickListener(this::openGallery);
@@ -194,7 +194,7 @@ public class ActivityExtractAudio extends AppCompatActivity {
                 String timestamp = String.valueOf(System.currentTimeMillis());
                 // API 29 and below write under the app's own Android/data directory; later
                 // versions write under Music/mpTemp on shared storage.
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     tempDir = new File("/storage/emulated/0/Android/data/" + getPackageName() + "/temp");
                     outputPath = "/storage/emulated/0/Android/data/" + getPackageName() + "/temp" + timestamp + "." + audioCodec.toLowerCase();
                 } else {

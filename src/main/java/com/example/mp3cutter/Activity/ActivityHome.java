@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -102,7 +102,7 @@ public class ActivityHome extends AppCompatActivity {
         // Only re-checks after the settings screen was opened from requestStoragePermission.
         if (returnedFromSettings) {
             // After returning from settings, check permission
-            if (Build.VERSION.SDK_INT > 32) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                 if (ContextCompat.checkSelfPermission(this,
                         Manifest.permission.READ_MEDIA_AUDIO)
                         == PackageManager.PERMISSION_GRANTED) {
@@ -253,7 +253,7 @@ public class ActivityHome extends AppCompatActivity {
         String accessVideoPermission = "";
         // SDK_INT > 32 means Android 13 or newer, where audio access uses READ_MEDIA_AUDIO instead
         // of the storage permission.
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             accessVideoPermission = Manifest.permission.READ_MEDIA_AUDIO;
 
             // check for audio permision
@@ -700,7 +700,7 @@ public class ActivityHome extends AppCompatActivity {
         financial_dialog.show();
         // Makes the dialog a full-width sheet anchored to the bottom on a transparent background.
         financial_dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        financial_dialog.getWindow().setBackgroundDrawable((Drawable) new ColorDrawable(0));
+        financial_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         financial_dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
@@ -772,7 +772,7 @@ public class ActivityHome extends AppCompatActivity {
         // If permissions are still missing after request 10000, show the rationale when the system
         // allows one, and otherwise the settings dialog.
         if (requestCode == 10000) {
-            if (Build.VERSION.SDK_INT > 32) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                 if (!permissionHelper.hasPermissions(this)) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_AUDIO)) {
                         permissionHelper.showRationaleDialog(this);

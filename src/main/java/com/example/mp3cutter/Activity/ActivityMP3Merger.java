@@ -2,6 +2,7 @@ package com.example.mp3cutter.Activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -80,7 +81,7 @@ public class ActivityMP3Merger extends AppCompatActivity {
      * Needs at least two songs; with zero or one only a toast is shown and nothing is run.
      */
     private void onMergeClick(View view) {
-        float time1;
+        float songDuration;
         float duration;
 
         if (selectedSongs.size() == 0) {
@@ -104,7 +105,7 @@ public class ActivityMP3Merger extends AppCompatActivity {
             // The dialog cannot be dismissed by the user, so it stays until the execute callback
             // dismisses it.
             loadingDialog.setCancelable(false);
-            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressText = (TextView) loadingView.findViewById(R.id.tvProcessPerloading);
             // Millisecond timestamp as file name, so merges run at different moments get different
             // output files.
@@ -113,7 +114,7 @@ public class ActivityMP3Merger extends AppCompatActivity {
             // it goes to Music/mpTemp. On the first branch the file name is appended straight
             // after "temp" with no separator, so the file sits beside the temp folder rather than
             // inside it.
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 tempDir = new File("/storage/emulated/0/Android/data/" + getPackageName() + "/temp");
                 outputPath = "/storage/emulated/0/Android/data/" + getPackageName() + "/temp" + filename + ".mp3";
             }
@@ -133,8 +134,8 @@ public class ActivityMP3Merger extends AppCompatActivity {
             for (int j = 0; j < selectedSongs.size(); j++) {
                 command.add("-i");
                 Log.d("arraylist", ((Song_Tab_Model) selectedSongs.get(j)).getData());
-                time1 = (float) Float.parseFloat(String.valueOf(((Song_Tab_Model) selectedSongs.get(j)).getDuration()));
-                duration = new Float(time1).floatValue();
+                songDuration = Float.parseFloat(String.valueOf(((Song_Tab_Model) selectedSongs.get(j)).getDuration()));
+                duration = new Float(songDuration).floatValue();
                 Log.d("duration", String.valueOf(duration));
                 // totalDuration is a field and is never reset, so a second merge in the same
                 // activity adds to the previous total; progress then reads lower.

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -39,8 +40,8 @@ public class ActivityMenu extends AppCompatActivity {
 
         try {
             version = MyApplication.getInstance().getPackageManager().getPackageInfo(MyApplication.getInstance().getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e3) {
-            e3.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
 
         binding.tvVersion.setText(version);
@@ -76,7 +77,7 @@ public class ActivityMenu extends AppCompatActivity {
             public void onClick(View view) {
                 MyApplication.getInstance().disableViewTemporarily(view);
                 RateUsDialog2 rateUsDialog = new RateUsDialog2(ActivityMenu.this, R.style.DialogTheme, 0, "activityname");
-                rateUsDialog.requestWindowFeature(1);
+                rateUsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 rateUsDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 rateUsDialog.setCancelable(false);
                 rateUsDialog.getWindow().setDimAmount(0);
@@ -87,7 +88,7 @@ public class ActivityMenu extends AppCompatActivity {
         binding.tvPrivacypolicy.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 PrivacyPolicyDialog prvicyDialog = new PrivacyPolicyDialog(ActivityMenu.this, R.style.DialogTheme, "ActivityMenu");
-                prvicyDialog.requestWindowFeature(1);
+                prvicyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 prvicyDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 // Not cancelable, so the dialog has to close itself.
                 prvicyDialog.setCancelable(false);
@@ -193,8 +194,8 @@ public class ActivityMenu extends AppCompatActivity {
         PackageInfo packageInfo = null;
         try {
             packageInfo = packageManager.getPackageInfo(getApplicationContext().getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e3) {
-            e3.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
 
         // The subject and body are URI-encoded so spaces and dashes survive inside the mailto URI.
@@ -203,7 +204,7 @@ public class ActivityMenu extends AppCompatActivity {
         sendIntent.setData(Uri.parse(myUri));
         try {
             startActivity(sendIntent);
-        } catch (ActivityNotFoundException e2) {
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(getApplicationContext(), "Error to open email app", Toast.LENGTH_SHORT).show();
         }
 

@@ -91,7 +91,7 @@ public class ActivityMergeSongList extends AppCompatActivity {
                     this.bannerContainer.addView(adView);
                 } else {
                     // Collapses the container when no ad view is returned.
-                    this.bannerContainer.setVisibility(8);
+                    this.bannerContainer.setVisibility(View.GONE);
                 }
 
             }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -210,8 +211,8 @@ public class ActivityMoreApps extends AppCompatActivity {
                 ActivityMoreApps.this.themeAdapter.notifyDataSetChanged();
 
             }
-        } catch (JSONException e3) {
-            e3.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
     }
@@ -240,8 +241,8 @@ public class ActivityMoreApps extends AppCompatActivity {
             }
         } catch (FileNotFoundException e) {
             Log.e("login activity", "File not found: " + e);
-        } catch (IOException e2) {
-            Log.e("login activity", "Can not read file: " + e2);
+        } catch (IOException e) {
+            Log.e("login activity", "Can not read file: " + e);
         }
         return ret;
     }
@@ -264,7 +265,7 @@ public class ActivityMoreApps extends AppCompatActivity {
         this.source = getIntent().getStringExtra("moreapp");
         this.loadingDialog = new Dialog(this, 16973831);
         this.loadingDialog.setCancelable(false);
-        this.loadingDialog.requestWindowFeature(1);
+        this.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.loadingDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         this.loadingDialog.setContentView(R.layout.loading_dailog);
 

@@ -87,7 +87,7 @@ public class ActivityPlaylistSong extends AppCompatActivity {
         }
         // The playlist arrives later through onPlaylistLoaded. Until then playlist is null and
         // removeSong would throw.
-        this.database.getPlaylistDao().getAll().observe(this, (list) -> onPlaylistLoaded((List<PlayList>) list));
+        this.database.getPlaylistDao().getAll().observe(this, (list) -> onPlaylistLoaded(list));
     }
 
     private void setupClickListeners() {

@@ -2,6 +2,7 @@ package com.example.mp3cutter.Activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -231,11 +232,11 @@ public class ActivityRingtoneMerger extends AppCompatActivity {
     private void mergeSongs(View view) {
 
         if (selectedSongs.size() == 0) {
-            Toast.makeText(this, "Select song", 0).show();
+            Toast.makeText(this, "Select song", Toast.LENGTH_SHORT).show();
 
         }
         if (selectedSongs.size() == 1) {
-            Toast.makeText(this, "Select Second Song", 0).show();
+            Toast.makeText(this, "Select Second Song", Toast.LENGTH_SHORT).show();
         }
         if (selectedSongs.size() >= 2) {
 
@@ -255,12 +256,12 @@ public class ActivityRingtoneMerger extends AppCompatActivity {
             }
             loadingDialog.show();
             loadingDialog.setCancelable(false);
-            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.progressText = dialogView.findViewById(R.id.tvProcessPerloading);
             // The file name is the current time in milliseconds, e.g. "1234567890123.mp3", so
             // names differ between runs at least a millisecond apart.
             String Name = String.valueOf(System.currentTimeMillis());
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 this.tempDir = new File("/storage/emulated/0/Android/data/" + getPackageName() + "/temp");
                 this.outputPath = "/storage/emulated/0/Android/data/" + getPackageName() + "/temp" + Name + ".mp3";
             } else {
@@ -305,7 +306,7 @@ public class ActivityRingtoneMerger extends AppCompatActivity {
                 i++;
             }
             // For example, 7500 becomes 7.5.
-            this.totalDuration = (float) (this.totalDuration / 1000.0f);
+            this.totalDuration = this.totalDuration / 1000.0f;
             Log.e("durationb", String.valueOf(this.totalDuration));
             filterBuilder.append(" concat=n=");
             filterBuilder.append(selectedSongs.size());
@@ -316,7 +317,7 @@ public class ActivityRingtoneMerger extends AppCompatActivity {
             commandList.add("-map");
             commandList.add("[out]");
             commandList.add(this.outputPath);
-            for (String str2 : commandList) {
+            for (String arg : commandList) {
             }
             // ExecutionCompleteCallback receives the return code of this run.
             String[] commandArray = (String[]) commandList.toArray(new String[commandList.size()]);

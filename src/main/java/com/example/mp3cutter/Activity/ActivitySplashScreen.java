@@ -86,7 +86,7 @@ public class ActivitySplashScreen extends AppCompatActivity {
             public void run() {
                 showSplashAd();
             }
-        }, (long) waitingTime);
+        }, waitingTime);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.example.mp3cutter.Activity;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,28 +22,28 @@ class CreatePlaylistClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v4) {
+    public void onClick(View v) {
         // The picker closes first so that only the name dialog is left on screen.
         dialog.dismiss();
         // The clicked view is searched for the content frame, which may give null; inflating with
         // a null parent and false is still valid.
-        ViewGroup viewGroup = (ViewGroup) v4.findViewById(android.R.id.content);
+        ViewGroup viewGroup = (ViewGroup) v.findViewById(android.R.id.content);
         View createPlaylist = LayoutInflater.from(listener.activity).inflate(R.layout.add_playlist_dialog, viewGroup, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(listener.activity, R.style.fullscreenalert);
         builder.setView(createPlaylist);
-        AlertDialog dialog2 = builder.create();
+        AlertDialog nameDialog = builder.create();
         // A transparent background with 78 dp of bottom spacing, scaled by display density, so 3.0
         // density gives 234 px.
-        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog2.setView(createPlaylist, 0, 0, 0, (int) (78.0f * createPlaylist.getResources().getDisplayMetrics().density));
-        dialog2.show();
+        nameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        nameDialog.setView(createPlaylist, 0, 0, 0, (int) (78.0f * createPlaylist.getResources().getDisplayMetrics().density));
+        nameDialog.show();
         ImageView close = (ImageView) createPlaylist.findViewById(R.id.icCloseplaylist);
         Button add = (Button) createPlaylist.findViewById(R.id.btnAdd);
         Button cancel = (Button) createPlaylist.findViewById(R.id.btnCancel);
         EditText editText = (EditText) createPlaylist.findViewById(R.id.etPlaylistname);
-        add.setOnClickListener(new SaveCreatedPlaylistClickListener(this, editText, dialog2));
-        cancel.setOnClickListener(new CancelCreatePlaylistClickListener(this, dialog2));
-        close.setOnClickListener(new CloseCreatePlaylistClickListener(this, dialog2));
+        add.setOnClickListener(new SaveCreatedPlaylistClickListener(this, editText, nameDialog));
+        cancel.setOnClickListener(new CancelCreatePlaylistClickListener(this, nameDialog));
+        close.setOnClickListener(new CloseCreatePlaylistClickListener(this, nameDialog));
     }
 
     final AlertDialog dialog;

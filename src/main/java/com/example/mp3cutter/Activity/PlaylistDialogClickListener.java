@@ -1,6 +1,7 @@
 package com.example.mp3cutter.Activity;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ class PlaylistDialogClickListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.fullscreenalert);
             builder.setView(createPlaylist);
             AlertDialog dialog = builder.create();
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setView(createPlaylist, 0, 0, 0, (int) (78.0f * createPlaylist.getResources().getDisplayMetrics().density));
             dialog.show();
             ImageView close = (ImageView) createPlaylist.findViewById(R.id.icCloseplaylist);
@@ -59,7 +60,7 @@ class PlaylistDialogClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.fullscreenalert);
         builder.setView(createPlaylist);
         AlertDialog dialog = builder.create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         dialog.setView(createPlaylist, 0, 0, 0, (int) (78.0f * createPlaylist.getResources().getDisplayMetrics().density));
         dialog.show();

@@ -27,9 +27,9 @@ class ProgressCallback implements com.arthenica.mobileffmpeg.StatisticsCallback 
         merger.runOnUiThread(new ProgressUpdater(this));
     }
 
-    ProgressCallback(ActivityMP3Merger adMergerActivity2) {
+    ProgressCallback(ActivityMP3Merger mergerActivity) {
 
-        this.merger = adMergerActivity2;
+        this.merger = mergerActivity;
 
     }
 

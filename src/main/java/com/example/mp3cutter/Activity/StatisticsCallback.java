@@ -19,7 +19,7 @@ class StatisticsCallback implements com.arthenica.mobileffmpeg.StatisticsCallbac
         // The text is changed through runOnUiThread, so it is always updated on the UI thread.
         merger.runOnUiThread(new RingtoneMergeProgressUpdater(this));
     }
-    StatisticsCallback(ActivityRingtoneMerger RingtoneMerger2) {
-        this.merger = RingtoneMerger2;
+    StatisticsCallback(ActivityRingtoneMerger ringtoneMerger) {
+        this.merger = ringtoneMerger;
     }
 }
