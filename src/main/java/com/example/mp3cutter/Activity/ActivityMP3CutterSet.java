@@ -294,7 +294,7 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ActivityMP3CutterSet.this, R.style.fullscreenalert);
                 builder.setView(dialogView);
                 final AlertDialog alertDialog = builder.create();
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 float density = dialogView.getResources().getDisplayMetrics().density;
                 // Bottom inset of 78 dp converted to pixels. At density 2.0 that is 156 px.
                 int paddingInDp = 65 + 13;
@@ -369,8 +369,8 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
 
                     }
                 });
-                Timer timer2 = new Timer();
-                timer2.scheduleAtFixedRate(new TimerTask() {
+                Timer timer = new Timer();
+                timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         dialogSeekBar.setProgress(alertPlayer.getCurrentPosition());
@@ -405,8 +405,8 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                     }
                 });
 
-                alertTimer = timer2;
-                stopWhenDismissed(alertDialog, timer2, updatedRunnable);
+                alertTimer = timer;
+                stopWhenDismissed(alertDialog, timer, updatedRunnable);
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
@@ -423,10 +423,10 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                         // return false right away. On API 29 and below the ringtone is set
                         // regardless of the result. On API 30 and above it is set only once
                         // permission is already granted; otherwise onResume handles it.
-                        boolean canWriteSettings = osBuildVersion >= 23 ? checkWriteSettingsPermission() : false;
+                        boolean canWriteSettings = osBuildVersion >= Build.VERSION_CODES.M ? checkWriteSettingsPermission() : false;
 
                         Log.i("Tag-Ringtone", "alredy give permission");
-                        if (osBuildVersion <= 29 || canWriteSettings) {
+                        if (osBuildVersion <= Build.VERSION_CODES.Q || canWriteSettings) {
 
                             MediaUtils.setNotificationRingtone(ActivityMP3CutterSet.this, file);
                         }
@@ -451,7 +451,7 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ActivityMP3CutterSet.this, R.style.fullscreenalert);
                 builder.setView(dialogView);
                 final AlertDialog alertDialog = builder.create();
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 float density = dialogView.getResources().getDisplayMetrics().density;
                 int paddingInDp = 65 + 13;
                 int paddingInPx = (int) (paddingInDp * density);
@@ -530,8 +530,8 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
 
                     }
                 });
-                Timer timer2 = new Timer();
-                timer2.scheduleAtFixedRate(new TimerTask() {
+                Timer timer = new Timer();
+                timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         dialogSeekBar.setProgress(alertPlayer.getCurrentPosition());
@@ -568,8 +568,8 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                     }
                 });
 
-                alertTimer = timer2;
-                stopWhenDismissed(alertDialog, timer2, updatedRunnable);
+                alertTimer = timer;
+                stopWhenDismissed(alertDialog, timer, updatedRunnable);
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
@@ -584,10 +584,10 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                         // Same version rule as the ringtone case: always attempted on API 29 and
                         // below, and on API 30 and above only when write-settings is already
                         // granted.
-                        boolean canWriteSettings = osBuildVersion >= 23 ? checkWriteSettingsPermission() : false;
+                        boolean canWriteSettings = osBuildVersion >= Build.VERSION_CODES.M ? checkWriteSettingsPermission() : false;
 
                         Log.i("Tag-Ringtone", "alredy give permission");
-                        if (osBuildVersion <= 29 || canWriteSettings) {
+                        if (osBuildVersion <= Build.VERSION_CODES.Q || canWriteSettings) {
                             MediaUtils.setAlarmRingtone(ActivityMP3CutterSet.this, file);
 
                         }
@@ -612,7 +612,7 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ActivityMP3CutterSet.this, R.style.fullscreenalert);
                 builder.setView(dialogView);
                 final AlertDialog alertDialog = builder.create();
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 float density = dialogView.getResources().getDisplayMetrics().density;
                 int paddingInDp = 65 + 13;
                 int paddingInPx = (int) (paddingInDp * density);
@@ -690,8 +690,8 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
 
                     }
                 });
-                Timer timer2 = new Timer();
-                timer2.scheduleAtFixedRate(new TimerTask() {
+                Timer timer = new Timer();
+                timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         dialogSeekBar.setProgress(alertPlayer.getCurrentPosition());
@@ -728,8 +728,8 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                     }
                 });
 
-                alertTimer = timer2;
-                stopWhenDismissed(alertDialog, timer2, updatedRunnable);
+                alertTimer = timer;
+                stopWhenDismissed(alertDialog, timer, updatedRunnable);
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
@@ -741,12 +741,12 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                         isMessage = true;
 
                         int osBuildVersion = Build.VERSION.SDK_INT;
-                        boolean canWriteSettings = osBuildVersion >= 23 ? checkWriteSettingsPermission() : false;
+                        boolean canWriteSettings = osBuildVersion >= Build.VERSION_CODES.M ? checkWriteSettingsPermission() : false;
 
                         Log.i("Tag-Ringtone", "alredy give permission");
                         // On API 29 and below this runs without the permission result. On newer
                         // versions it needs canWrite to be true.
-                        if (osBuildVersion <= 29 || canWriteSettings) {
+                        if (osBuildVersion <= Build.VERSION_CODES.Q || canWriteSettings) {
                             MediaUtils.setMessageRingtone(ActivityMP3CutterSet.this, file);
 
                         }
@@ -772,7 +772,7 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ActivityMP3CutterSet.this, R.style.fullscreenalert);
                 builder.setView(dialogView);
                 final AlertDialog dialog = builder.create();
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 float density = dialogView.getResources().getDisplayMetrics().density;
                 int paddingInDp = 65 + 13;
                 int paddingInPx = (int) (paddingInDp * density);
@@ -850,8 +850,8 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
 
                     }
                 });
-                Timer timer2 = new Timer();
-                timer2.scheduleAtFixedRate(new TimerTask() {
+                Timer timer = new Timer();
+                timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         dialogSeekBar.setProgress(alertPlayer.getCurrentPosition());
@@ -887,8 +887,8 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                     }
                 });
 
-                alertTimer = timer2;
-                stopWhenDismissed(dialog, timer2, updatedRunnable);
+                alertTimer = timer;
+                stopWhenDismissed(dialog, timer, updatedRunnable);
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
@@ -912,7 +912,7 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
         // exists, so the sheet spans the full width at the bottom.
         ringtoneDialog.show();
         ringtoneDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        ringtoneDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ringtoneDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ringtoneDialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
@@ -945,7 +945,7 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
      */
     private boolean checkWriteSettingsPermission() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             boolean canWrite = Settings.System.canWrite(this);
             Log.d("TAG-checkSystemWritePermission", "Can Write Settings: " + canWrite);
@@ -980,7 +980,7 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
 
                 dialog.show();
                 dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             }
@@ -1068,11 +1068,11 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
      */
     public void initSongInfo() {
 
-        PrefsHelper pref2 = PrefsHelper.getInstance(getApplicationContext());
-        Objects.requireNonNull(pref2);
+        PrefsHelper prefs = PrefsHelper.getInstance(getApplicationContext());
+        Objects.requireNonNull(prefs);
         // "on" shows the native ad and "off" shows the rating layout. Any other value, including
         // the default "noInternet", leaves both as the layout defines them.
-        String show_native_ad_view = pref2.getString("show_native_ad_view", "noInternet");
+        String show_native_ad_view = prefs.getString("show_native_ad_view", "noInternet");
         if (show_native_ad_view.equals("on")) {
             binding.nativeAdView.RLShowNativeAdView.setVisibility(View.VISIBLE);
             binding.nativeAdView.RLshowNativeRateView.setVisibility(View.GONE);
@@ -1246,7 +1246,7 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ActivityMP3CutterSet.this, R.style.fullscreenalert);
                 builder.setView(dialogView);
                 final AlertDialog alertDialog = builder.create();
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 float density = dialogView.getResources().getDisplayMetrics().density;
                 int paddingInDp = 65 + 13;
                 int paddingInPx = (int) (paddingInDp * density);
@@ -1418,8 +1418,8 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                                 // the app_name string. The two agree only when that string is "MP3
                                 // Editor". Later share, delete and contact actions use this path.
                                 File mFilePath = Environment.getExternalStorageDirectory();
-                                String mFilePath2 = mFilePath.getAbsolutePath() + "/" + "Music" + "/" + "MP3 Editor" + "/" + saveFolderName + "/" + nameInput.getText() + ".mp3";
-                                outputFile = new File(mFilePath2);
+                                String outputPath = mFilePath.getAbsolutePath() + "/" + "Music" + "/" + "MP3 Editor" + "/" + saveFolderName + "/" + nameInput.getText() + ".mp3";
+                                outputFile = new File(outputPath);
 
                                 alertDialog.dismiss();
 
@@ -1449,7 +1449,7 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                 songPlayer.pause();
                 binding.ivPlayPause.setImageResource(R.drawable.ic_play_small);
                 // Both branches make the same call. The else branch also logs the path.
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
 
                     MediaUtils.shareFile(ActivityMP3CutterSet.this, songPath);
 
@@ -1532,9 +1532,9 @@ public class ActivityMP3CutterSet extends AppCompatActivity {
                 // Assumes the picked contact returns a row. Any failure in this block, including a
                 // missing permission, shows the permission toast.
                 cursor.moveToFirst();
-                String contactId2 = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+                String queriedContactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                 String contactDisplayName = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
-                Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId2);
+                Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, queriedContactId);
                 cursor.close();
                 ContentValues values = new ContentValues();
                 // Sets the current songFile as the contact's tone. After Save As, this is the

@@ -435,7 +435,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                             Toast.makeText(ActivityMP3MergeSet.this, "Enter name", Toast.LENGTH_SHORT).show();
                         } else {
                             try {
-                                if (Build.VERSION.SDK_INT >= 29) { // 29 = Android 10
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     // On API 29+ the song is written through MediaStore into a
                                     // relative folder, under the typed name plus ".mp3". After a
                                     // successful copy the original file is deleted, so save-as
@@ -825,7 +825,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                                 // returns from the write-settings screen.
                                 callRingtonePending = true;
                                 boolean isPermissionNotAllow = false;
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     // checkWriteSettingsPermission returns
                                     // Settings.System.canWrite, which is true when the permission
                                     // is granted. If it is not granted, the method also shows a
@@ -838,7 +838,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                                 // Below API 23 the value stays false, and the API-29-or-lower
                                 // branch applies. Otherwise the tone is applied later from
                                 // onResume, if permission is granted.
-                                if (!(Build.VERSION.SDK_INT > 29 && !isPermissionNotAllow)) {
+                                if (!(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && !isPermissionNotAllow)) {
                                     // The call-tone confirmation goes through
                                     // setNotificationRingtone, and onResume uses the same call for
                                     // callRingtonePending.
@@ -984,14 +984,14 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                                 // settings screen.
                                 alarmRingtonePending = true;
                                 boolean isPermissionNotAllow = false;
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     isPermissionNotAllow = checkWriteSettingsPermission();
                                 }
 
                                 Log.i("Tag-Ringtone", "alredy give permission");
                                 // Same gate as the call-tone dialog: it applies on API 29 or
                                 // lower, or when canWrite is true.
-                                if (!(Build.VERSION.SDK_INT > 29 && !isPermissionNotAllow)) {
+                                if (!(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && !isPermissionNotAllow)) {
                                     MediaUtils.setAlarmRingtone(ActivityMP3MergeSet.this, songFile);
                                 }
 
@@ -1132,12 +1132,12 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                                 // return from the write-settings screen.
                                 messageRingtonePending = true;
                                 boolean isPermissionNotAllow = false;
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     isPermissionNotAllow = checkWriteSettingsPermission();
                                 }
 
                                 Log.i("Tag-Ringtone", "alredy give permission");
-                                if (!(Build.VERSION.SDK_INT > 29 && !isPermissionNotAllow)) {
+                                if (!(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && !isPermissionNotAllow)) {
                                     MediaUtils.setMessageRingtone(ActivityMP3MergeSet.this, songFile);
                                 }
 
@@ -1358,7 +1358,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
     // Checks if the app has permission to modify system settings
     private boolean checkWriteSettingsPermission() {
         // For Android Marshmallow and above, check if we can write system settings
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean canWriteSettings = Settings.System.canWrite(ActivityMP3MergeSet.this);
             Log.d("TAG-checkSystemWritePermission", "Can Write Settings: " + canWriteSettings);
 
@@ -1487,7 +1487,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
      * and the completion callback does nothing.
      */
     public void scanMediaFile(Context activity, String imagePath) {
-        MediaScannerConnection.scanFile(activity, new String[]{imagePath}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
+        MediaScannerConnection.scanFile(activity, new String[]{imagePath}, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String str, Uri uri) {
             }
         });
@@ -1499,7 +1499,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
      * public Music folder path. mkdirs is tried on the returned path in both cases.
      */
     public String getSaveDirectory(String type) {
-        String folderName = Build.VERSION.SDK_INT >= 29 ? Environment.DIRECTORY_MUSIC : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).toString();
+        String folderName = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Environment.DIRECTORY_MUSIC : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).toString();
         String saveDirectory = File.separator;
         String folderPath = (((folderName + saveDirectory) + getString(R.string.app_name)) + saveDirectory + type + saveDirectory).toString();
 

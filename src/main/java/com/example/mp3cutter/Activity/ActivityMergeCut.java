@@ -240,9 +240,9 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
     private void loadAudioFile()
     {
         inputFile = new File(inputPath);
-        FileMetadata util = new FileMetadata(ActivityMergeCut.this, inputPath);
-        title = util.title;
-        artist = util.artist;
+        FileMetadata metadata = new FileMetadata(ActivityMergeCut.this, inputPath);
+        title = metadata.title;
+        artist = metadata.artist;
 
         if (artist != null && artist.length() > 0)
         {
@@ -816,21 +816,21 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
 
                 // The output is named by the current time in ms, so each cut gets a new file. The
                 // -y flag lets ffmpeg overwrite a name that already exists.
-                String mumsg = String.valueOf(System.currentTimeMillis());
+                String timeStamp = String.valueOf(System.currentTimeMillis());
                 // On API 29 and below, the output goes under the app's external data folder. Above
                 // that, it goes under Music/mpTemp. The folder is created if it is missing.
-                if (Build.VERSION.SDK_INT <=29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     tempDir = new File("/storage/emulated/0/Android/data/" + getPackageName() + "/temp");
-                    outputPath = "/storage/emulated/0/Android/data/" + getPackageName() + "/temp" + mumsg + ".mp3";
+                    outputPath = "/storage/emulated/0/Android/data/" + getPackageName() + "/temp" + timeStamp + ".mp3";
                 } else {
                     tempDir = new File(Environment.getExternalStorageDirectory() + "/Music/mpTemp");
-                    outputPath = Environment.getExternalStorageDirectory() + "/Music/mpTemp/" + mumsg + ".mp3";
+                    outputPath = Environment.getExternalStorageDirectory() + "/Music/mpTemp/" + timeStamp + ".mp3";
                 }
                 if (!tempDir.exists()) {
                     tempDir.mkdirs();
                 }
                 // Ffmpeg script
-                String myCommand1[] = {"-y", "-i", inputPath, "-ss", String.valueOf(sStartTime), "-t", String.valueOf(sDuration), outputPath};
+                String command[] = {"-y", "-i", inputPath, "-ss", String.valueOf(sStartTime), "-t", String.valueOf(sDuration), outputPath};
 
                 // Calculation song duration
                 Log.e("output", outputPath);
@@ -846,7 +846,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
                 Config.enableStatisticsCallback(stats -> {
                     float audioLength = Float.parseFloat(String.valueOf(stats.getTime()));
                     audioLength = audioLength / mDuration;
-                    audioLength = (float)(audioLength) * 100;
+                    audioLength = audioLength * 100;
 
                     float finalAudioLength = audioLength;
                     Log.e("mobile-ffmpeg", "audio Length: " + audioLength);
@@ -862,7 +862,7 @@ public class ActivityMergeCut extends AppCompatActivity implements MarkerView.Li
 
                 Config.resetStatistics();
                 // Calling Ffmpeg
-                FFmpeg.executeAsync(myCommand1, (executionId, returnCode) -> {
+                FFmpeg.executeAsync(command, (executionId, returnCode) -> {
                     // A return code of 0 is success and 255 is a cancelled run. Every result
                     // dismisses the dialog; only success opens the next screen.
                     if (returnCode == 0) {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -141,9 +142,8 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
     public static void requestStoragePermissions(Activity activity) {
         int write = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int read = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // 0 is PERMISSION_GRANTED. Both permissions are requested if either is missing, with
-        // request code 1.
-        if (write != 0 || read != 0) {
+        // Both permissions are requested if either is missing, with request code 1.
+        if (write != PackageManager.PERMISSION_GRANTED || read != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, storagePermissions, 1);
         }
     }
@@ -378,13 +378,13 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
                         // onSoundFileLoaded is posted to the UI thread only if loading was not
                         // stopped. A cancelled load finishes the activity instead.
                         if (keepLoading) {
-                            Runnable runnable1 =
+                            Runnable runnable =
                                     new Runnable() {
                                         public void run() {
                                             onSoundFileLoaded();
                                         }
                                     };
-                            uiHandler.post(runnable1);
+                            uiHandler.post(runnable);
                         } else if (cancelled) {
                             finish();
                         }
@@ -927,18 +927,18 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
                 duration = duration + .5;
 
                 // The millisecond timestamp gives each cut its own file name.
-                String ran = String.valueOf(System.currentTimeMillis());
+                String timeStamp = String.valueOf(System.currentTimeMillis());
                 // Output location depends on the platform level. Android 10 and below writes under
                 // the app's external data path; later versions write under Music/mpTemp.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     tempDir = new File(
                             "/storage/emulated/0/Android/data/" + getPackageName() + "/temp");
-                    outputPath = "/storage/emulated/0/Android/data/" + getPackageName() + "/temp" + ran + ".mp3";
+                    outputPath = "/storage/emulated/0/Android/data/" + getPackageName() + "/temp" + timeStamp + ".mp3";
 
                 } else {
                     tempDir = new File(
                             Environment.getExternalStorageDirectory() + "/Music/mpTemp");
-                    outputPath = Environment.getExternalStorageDirectory() + "/Music/mpTemp/" + ran + ".mp3";
+                    outputPath = Environment.getExternalStorageDirectory() + "/Music/mpTemp/" + timeStamp + ".mp3";
 
                 }
                 if (!tempDir.exists()) {
@@ -1040,7 +1040,7 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
             filePath = inputPath;
         }
 
-        Intent intent1 = new Intent(this, ActivityMP3Merger.class);
+        Intent mergerIntent = new Intent(this, ActivityMP3Merger.class);
         File mediaFile = new File(filePath);
         Log.e("OUT", filePath);
         String file_name = mediaFile.getName();
@@ -1109,8 +1109,8 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
         viewBinding.toolbar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent1 = new Intent(ActivityMergePositionSongCut.this, ActivityMP3Merger.class);
-                startActivity(intent1);
+                Intent intent = new Intent(ActivityMergePositionSongCut.this, ActivityMP3Merger.class);
+                startActivity(intent);
                 finish();
             }
         });
@@ -1135,8 +1135,8 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent intent1 = new Intent(this, ActivityMP3Merger.class);
-        startActivity(intent1);
+        Intent intent = new Intent(this, ActivityMP3Merger.class);
+        startActivity(intent);
         finish();
     }
 
@@ -1260,8 +1260,8 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
 
             public void onFinish() {
                 loadingDialog.dismiss();
-                Intent intent1 = new Intent(ActivityMergePositionSongCut.this, ActivityMP3Merger.class);
-                startActivity(intent1);
+                Intent intent = new Intent(ActivityMergePositionSongCut.this, ActivityMP3Merger.class);
+                startActivity(intent);
                 finish();
             }
         }.start();

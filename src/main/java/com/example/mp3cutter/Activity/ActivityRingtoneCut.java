@@ -313,11 +313,10 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
     }
     private void loadAudioFile() {
 
-        File f = new File(sourcePath);
-        inputFile = f;
-        FileMetadata fIn = new FileMetadata(this, sourcePath);
-        title = fIn.title;
-        artist = fIn.artist;
+        inputFile = new File(sourcePath);
+        FileMetadata metadata = new FileMetadata(this, sourcePath);
+        title = metadata.title;
+        artist = metadata.artist;
 
         String titleLabel = title;
         if (artist != null && artist.length() > 0) {
@@ -328,11 +327,11 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
         lastProgressTime = currentTimeMillis();
         loadActive = true;
         loadAborted = false;
-        AlertDialog.Builder abc = new AlertDialog.Builder(this,R.style.fullscreenalert);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.fullscreenalert);
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.loading_dailog, viewGroup, false);
-        abc.setView(dialogView);
-        AlertDialog  dialog = abc.create();
+        builder.setView(dialogView);
+        AlertDialog  dialog = builder.create();
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         DisplayMetrics metrics = dialogView.getResources().getDisplayMetrics();
@@ -344,7 +343,7 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
         progressText = dialogView.findViewById(R.id.tvProcessPerloading);
 
         AlertDialog.Builder cancelBuilder = new AlertDialog.Builder(this)
-            .setOnCancelListener(dialog1 -> {
+            .setOnCancelListener(dialogInterface -> {
                 loadActive = false;
                 loadAborted = true;
             });
@@ -583,7 +582,7 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
                 // Use timestamp as part of filename
                 String timeStamp = String.valueOf(System.currentTimeMillis());
 
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     tempDir = new File("/storage/emulated/0" + "/Android/data/" + getPackageName() + "/temp");
                     outputPath = "/storage/emulated/0" + "/Android/data/" +getPackageName()+ "/temp/" + timeStamp + ".mp3";
                 } else {
@@ -618,11 +617,10 @@ public class ActivityRingtoneCut extends AppCompatActivity implements
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
                 }
-                int finalDurationMs = durationMs;
                 Config.enableStatisticsCallback(new StatisticsCallback() {
                     @Override
                     public void apply(Statistics stats) {
-                        float audioLength = (Float.parseFloat(String.valueOf(stats.getTime())) / finalDurationMs);
+                        float audioLength = (Float.parseFloat(String.valueOf(stats.getTime())) / durationMs);
                         float transVideoLengthPercent;
                         transVideoLengthPercent = audioLength * 100;
                         Log.d("mobile-ffmpeg", "audio Length: " + transVideoLengthPercent);

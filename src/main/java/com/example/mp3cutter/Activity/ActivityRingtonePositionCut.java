@@ -252,14 +252,14 @@ public class ActivityRingtonePositionCut extends AppCompatActivity implements Ma
         double duration = endTime - startTime;
 
         // Android 10 and below write under the app's data folder, later versions under Music/mpTemp.
-        String ran = String.valueOf(System.currentTimeMillis());
+        String timeStamp = String.valueOf(System.currentTimeMillis());
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             tempDir = new File("/storage/emulated/0/Android/data/" + getPackageName() + "/temp");
         } else {
             tempDir = new File(Environment.getExternalStorageDirectory() + "/Music/mpTemp");
         }
         tempDir.mkdirs();
-        outputPath = tempDir + "/" + ran + ".mp3";
+        outputPath = tempDir + "/" + timeStamp + ".mp3";
 
         String[] command = {"-y", "-i", filePath, "-ss", String.valueOf(startTime), "-t", String.valueOf(duration), outputPath};
         Config.enableStatisticsCallback(statistics -> {

@@ -140,8 +140,8 @@ public class ActivityRingtoneSet extends AppCompatActivity {
         TextView tvSecond = dialog.findViewById(R.id.tvSecond);
 
         Intent intent = getIntent();
-        File file1 = new File(filePath);
-        String songname = file1.getName();
+        File songFile = new File(filePath);
+        String songname = songFile.getName();
         tvEndTime.setText(songname);
 
         if (sheetPlayer != null) {
@@ -173,7 +173,7 @@ public class ActivityRingtoneSet extends AppCompatActivity {
         // would continue with no visible control.
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onCancel(DialogInterface dialog1) {
+            public void onCancel(DialogInterface dialogInterface) {
                 sheetPlayer.pause();
                 dialog.dismiss();
             }
@@ -278,22 +278,22 @@ public class ActivityRingtoneSet extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ActivityRingtoneSet.this, R.style.fullscreenalert); // Apply the custom style here
                 builder.setView(alertDialogView);
 
-                AlertDialog dialog1 = builder.create();
+                AlertDialog alertDialog = builder.create();
 
-                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 int yOffsetInDp = 78;
                 float density = alertDialogView.getResources().getDisplayMetrics().density;
                 // Converts 78 dp to pixels for the bottom padding. At density 2.0 this gives 156
                 // px, and at 2.625 it gives 204 px because the cast truncates 204.75.
                 int yOffsetInPx = (int) (yOffsetInDp * density);
 
-                dialog1.setView(alertDialogView, 0, 0, 0, yOffsetInPx);
+                alertDialog.setView(alertDialogView, 0, 0, 0, yOffsetInPx);
 
 
-                dialog1.show();
+                alertDialog.show();
                 // Non-cancelable, so the dialog closes only through Yes or No, and both pause
                 // dialogPlayer first.
-                dialog1.setCancelable(false);
+                alertDialog.setCancelable(false);
                 TextView tvSongnameset = alertDialogView.findViewById(R.id.tvSongnameset);
                 TextView tvSecond = alertDialogView.findViewById(R.id.tvSecond);
                 File file = new File(filePath);
@@ -373,8 +373,8 @@ public class ActivityRingtoneSet extends AppCompatActivity {
                 });
                 // Updates the seek bar from a timer thread every second until the dialog
                 // closes.
-                Timer timer1 = new Timer();
-                timer1.scheduleAtFixedRate(new TimerTask() {
+                Timer timer = new Timer();
+                timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         dialogSeekBar.setProgress(dialogPlayer.getCurrentPosition());
@@ -393,14 +393,14 @@ public class ActivityRingtoneSet extends AppCompatActivity {
                 };
 
                 handler.postDelayed(runnable, 500);
-                dialogTimer = timer1;
-                stopWhenDismissed(dialog1, timer1, runnable);
+                dialogTimer = timer;
+                stopWhenDismissed(alertDialog, timer, runnable);
                 Button btnNo = alertDialogView.findViewById(R.id.btnNO);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialogPlayer.pause();
-                        dialog1.dismiss(); // Dismiss the dialog when the "No" button is clicked
+                        alertDialog.dismiss(); // Dismiss the dialog when the "No" button is clicked
                     }
 
                 });
@@ -414,7 +414,7 @@ public class ActivityRingtoneSet extends AppCompatActivity {
                         // the assignment on return.
                         ringtoneRequested = true;
                         boolean isPermissionGive = false;
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             isPermissionGive = checkWriteSettingsPermission();
                         }
 
@@ -422,14 +422,14 @@ public class ActivityRingtoneSet extends AppCompatActivity {
                         // Up to API 29 the ringtone is written without consulting the grant. Above
                         // that it is written only if write-settings access is already held.
                         // Otherwise it is deferred to onResume through ringtoneRequested.
-                        if (Build.VERSION.SDK_INT <= 29 || isPermissionGive) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || isPermissionGive) {
                             // The local File built from filePath is used here, while the onResume
                             // retry uses sourceFile.
                             MediaUtils.setNotificationRingtone(ActivityRingtoneSet.this, file);
 
                         }
                         dialogPlayer.pause();
-                        dialog1.dismiss();
+                        alertDialog.dismiss();
 
                     }
                 });
@@ -587,12 +587,12 @@ public class ActivityRingtoneSet extends AppCompatActivity {
                         // Same deferred-apply contract as the ringtone button, through
                         // alarmRequested.
                         alarmRequested = true;
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             isPermissionGive = checkWriteSettingsPermission();
                         }
                         Log.i("Tag-Ringtone", "alredy give permission");
 
-                        if (Build.VERSION.SDK_INT <= 29 || isPermissionGive) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || isPermissionGive) {
                             MediaUtils.setAlarmRingtone(ActivityRingtoneSet.this, file);
 
                         }
@@ -754,12 +754,12 @@ public class ActivityRingtoneSet extends AppCompatActivity {
                         messageRequested = true;
                         boolean isPermissionGive = false;
 
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             isPermissionGive = checkWriteSettingsPermission();
                         }
                         Log.i("Tag-Ringtone", "alredy give permission");
 
-                        if (Build.VERSION.SDK_INT <= 29 || isPermissionGive) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || isPermissionGive) {
 
                             MediaUtils.setMessageRingtone(ActivityRingtoneSet.this, file);
 
@@ -1205,40 +1205,40 @@ public class ActivityRingtoneSet extends AppCompatActivity {
      */
     private boolean checkWriteSettingsPermission() {
         // Check if the WRITE_SETTINGS permission is granted
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             boolean canWriteSettings = Settings.System.canWrite(this);
             Log.d("TAG-checkSystemWritePermission", "Can Write Settings: " + canWriteSettings);
             if (!canWriteSettings) {
-                Dialog dialog1 = new Dialog(ActivityRingtoneSet.this);
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setContentView(R.layout.write_setting_bottomshit);
-                dialog1.setCancelable(false);
-                Button btnyes = dialog1.findViewById(R.id.btnYes);
+                Dialog dialog = new Dialog(ActivityRingtoneSet.this);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.write_setting_bottomshit);
+                dialog.setCancelable(false);
+                Button btnyes = dialog.findViewById(R.id.btnYes);
                 btnyes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // openWriteSettings marks permissionPending before leaving, which is what
                         // makes onResume retry.
                         openWriteSettings();
-                        dialog1.dismiss();
+                        dialog.dismiss();
                     }
                 });
-                Button btnNO = dialog1.findViewById(R.id.btnNO);
+                Button btnNO = dialog.findViewById(R.id.btnNO);
                 btnNO.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog1.dismiss();
+                        dialog.dismiss();
                     }
                 });
-                dialog1.show();
+                dialog.show();
                 // Sizing and gravity are applied after show(). The bottom sheet spans the full
                 // width, wraps its height and sits at the bottom edge.
-                dialog1.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 // Set the bottom sheet to be aligned at the bottom of the screen
-                dialog1.getWindow().setGravity(Gravity.BOTTOM);
+                dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             }
         }

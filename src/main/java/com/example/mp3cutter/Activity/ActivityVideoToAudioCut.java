@@ -170,21 +170,21 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
      * "4.00".
      */
     private String formatSeconds(double d) {
-        int n = (int) d;
+        int wholeSeconds = (int) d;
         // Adding 0.5 before the int cast rounds the fraction to the nearest hundredth instead of
         // cutting it off.
-        int n2 = (int) (100.0 * (d - (double) n) + 0.5);
-        if (n2 >= 100) {
-            ++n;
-            n2 -= 100;
-            if (n2 < 10) {
-                n2 *= 10;
+        int hundredths = (int) (100.0 * (d - wholeSeconds) + 0.5);
+        if (hundredths >= 100) {
+            ++wholeSeconds;
+            hundredths -= 100;
+            if (hundredths < 10) {
+                hundredths *= 10;
             }
         }
-        if (n2 < 10) {
-            return n + ".0" + n2;
+        if (hundredths < 10) {
+            return wholeSeconds + ".0" + hundredths;
         }
-        return n + "." + n2;
+        return wholeSeconds + "." + hundredths;
     }
 
     /**
@@ -224,19 +224,19 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
         this.sourceFile = new File(this.filePath);
 
 
-        FileMetadata fileMetadata1 = new FileMetadata(this, this.filePath);
-        String string2 = (fileMetadata1).title;
-        this.fileTitle = string2;
-        String string3 = (fileMetadata1).artist;
-        this.fileArtist = string3;
-        String string4 = string2;
-        if (string3 != null) {
-            string4 = string2;
-            if (string3.length() > 0) {
-                string4 = string2 + " - " + this.fileArtist;
+        FileMetadata metadata = new FileMetadata(this, this.filePath);
+        String title = metadata.title;
+        this.fileTitle = title;
+        String artist = metadata.artist;
+        this.fileArtist = artist;
+        String windowTitle = title;
+        if (artist != null) {
+            windowTitle = title;
+            if (artist.length() > 0) {
+                windowTitle = title + " - " + this.fileArtist;
             }
         }
-        this.setTitle(string4);
+        this.setTitle(windowTitle);
         this.lastProgressTime = this.currentTimeMillis();
         this.keepLoading = true;
         this.finishAfterLoad = false;
@@ -275,8 +275,8 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            double d2 = d * 100;
-                            progressText.setText((int) d2 + "%");
+                            double percent = d * 100;
+                            progressText.setText((int) percent + "%");
                             lastProgressTime = l;
                         }
                     });
@@ -300,13 +300,12 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
                         // The lower-cased name is split on dots. With fewer than two parts, the
                         // name has no extension. Otherwise the message names the last part, so
                         // "clip.MP4" reports "mp4".
-                        String[] a2 = ActivityVideoToAudioCut.this.sourceFile.getName().toLowerCase().split("\\.");
-                        CharSequence charSequence = a2.length < 2 ? ActivityVideoToAudioCut.this.getResources().getString(free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.string.no_extension_error) : ActivityVideoToAudioCut.this.getResources().getString(free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.string.bad_extension_error) + " " + a2[a2.length - 1];
-                        final CharSequence charSequence1 = charSequence;
+                        String[] nameParts = ActivityVideoToAudioCut.this.sourceFile.getName().toLowerCase().split("\\.");
+                        CharSequence errorMessage = nameParts.length < 2 ? ActivityVideoToAudioCut.this.getResources().getString(free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.string.no_extension_error) : ActivityVideoToAudioCut.this.getResources().getString(free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.string.bad_extension_error) + " " + nameParts[nameParts.length - 1];
                         Runnable r = new Runnable() {
                             @Override
                             public void run() {
-                                ActivityVideoToAudioCut.this.showResultDialog(new Exception(), charSequence1);
+                                ActivityVideoToAudioCut.this.showResultDialog(new Exception(), errorMessage);
                             }
                         };
                         // Dialogs have to be shown from the main thread, so the error is posted
@@ -315,8 +314,7 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
 
                         return;
                     }
-                    ActivityVideoToAudioCut activity = ActivityVideoToAudioCut.this;
-                    activity.player = new AudioPlayer(activity.soundFile);
+                    ActivityVideoToAudioCut.this.player = new AudioPlayer(ActivityVideoToAudioCut.this.soundFile);
                 } catch (Exception e) {
 
                     alertDialog.dismiss();
@@ -331,12 +329,10 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
                         }
                     });
 
-                    final Exception f = e;
-
                     Runnable r = new Runnable() {
                         @Override
                         public void run() {
-                            ActivityVideoToAudioCut.this.showResultDialog(f, ActivityVideoToAudioCut.this.getResources().getText(free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.string.read_error));
+                            ActivityVideoToAudioCut.this.showResultDialog(e, ActivityVideoToAudioCut.this.getResources().getText(free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.string.read_error));
                         }
                     };
                     ActivityVideoToAudioCut.this.uiHandler.post(r);
@@ -619,18 +615,18 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
         this.showResultDialog(exception, this.getResources().getText(n));
     }
 
-    private void showResultDialog(Exception exception, CharSequence charSequence) {
-        CharSequence charSequence2;
+    private void showResultDialog(Exception exception, CharSequence message) {
+        CharSequence title;
         if (exception != null) {
-            Log.e("Ringdroid", "Error: " + charSequence);
+            Log.e("Ringdroid", "Error: " + message);
             Log.e("Ringdroid", this.stackTraceToString(exception));
-            charSequence2 = this.getResources().getText(free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.string.alert_title_failure);
-            this.setResult(0, new Intent());
+            title = this.getResources().getText(free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.string.alert_title_failure);
+            this.setResult(RESULT_CANCELED, new Intent());
         } else {
-            Log.v("Ringdroid", "Success: " + charSequence);
-            charSequence2 = this.getResources().getText(free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.string.alert_title_success);
+            Log.v("Ringdroid", "Success: " + message);
+            title = this.getResources().getText(free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.string.alert_title_success);
         }
-        new AlertDialog.Builder(this).setTitle(charSequence2).setMessage(charSequence).setPositiveButton(free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.string.alert_ok_button, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.string.alert_ok_button, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int n) {
                 ActivityVideoToAudioCut.this.finish();
@@ -653,11 +649,11 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
         // While playing, the view follows the play head, centred in the view. Playback stops here
         // once the position reaches playEndPos, so this method is also the playback end check.
         if (this.isPlaying) {
-            int n = this.player.getPosition();
-            int n2 = this.waveform.millisecsToPixels(n);
-            this.waveform.setPlayback(n2);
-            this.setOffset(n2 - this.viewWidth / 2);
-            if (n >= this.playEndPos) {
+            int playbackMs = this.player.getPosition();
+            int playbackPx = this.waveform.millisecsToPixels(playbackMs);
+            this.waveform.setPlayback(playbackPx);
+            this.setOffset(playbackPx - this.viewWidth / 2);
+            if (playbackMs >= this.playEndPos) {
                 // stopPlayback is synchronized like this method, and the same thread takes the
                 // lock again.
                 this.stopPlayback();
@@ -668,7 +664,7 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
                 // While flinging, each tick moves the view by a thirtieth of the velocity and
                 // bleeds 80 off it until it is within 80 of zero. For example, 400 moves 13 px and
                 // leaves 320, then 10 px and leaves 240.
-                int n = this.flingVelocity / 30;
+                int step = this.flingVelocity / 30;
                 if (this.flingVelocity > 80) {
                     this.flingVelocity -= 80;
                 } else if (this.flingVelocity < -80) {
@@ -676,7 +672,7 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
                 } else {
                     this.flingVelocity = 0;
                 }
-                this.currentOffset += n;
+                this.currentOffset += step;
                 // Hitting either end of the scrollable range stops the fling at once, so the
                 // velocity cannot keep pushing against the edge.
                 if (this.currentOffset + this.viewWidth / 2 > this.maxPos) {
@@ -690,21 +686,21 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
                 this.targetOffset = this.currentOffset;
             } else {
                 // Move the current offset a step toward the target offset
-                int n;
+                int step;
                 // The step is a tenth of the remaining gap, but at least one pixel, so the view
                 // always lands exactly on the target. A gap of 55 moves 5, a gap of 7 moves 1, a
                 // gap of -25 moves -2.
-                int n3 = this.targetOffset - this.currentOffset;
-                if (n3 > 10) {
-                    n = n3 / 10;
-                } else if (n3 > 0) {
-                    n = 1;
-                } else if (n3 >= -10) {
-                    n = n3 < 0 ? -1 : 0;
+                int gap = this.targetOffset - this.currentOffset;
+                if (gap > 10) {
+                    step = gap / 10;
+                } else if (gap > 0) {
+                    step = 1;
+                } else if (gap >= -10) {
+                    step = gap < 0 ? -1 : 0;
                 } else {
-                    n = n3 / 10;
+                    step = gap / 10;
                 }
-                this.currentOffset += n;
+                this.currentOffset += step;
             }
         }
         this.waveform.setParameters(this.startPos, this.endPos, this.currentOffset);
@@ -713,8 +709,8 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
         this.endMarker.setContentDescription(this.getResources().getText(free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.string.end_marker) + " " + this.formatTimeAt(this.endPos));
         // The start marker is drawn startMarkerInset left of its position. Once it is wholly off
         // the left edge it is hidden and pinned at x = 0.
-        int n4 = this.startPos - this.currentOffset - this.startMarkerInset;
-        if (n4 + this.startMarker.getWidth() >= 0) {
+        int startMarkerX = this.startPos - this.currentOffset - this.startMarkerInset;
+        if (startMarkerX + this.startMarker.getWidth() >= 0) {
             if (!this.startMarkerShown) {
                 // Showing the marker again is posted rather than done inline, so the alpha change
                 // happens after this layout pass.
@@ -731,9 +727,9 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
                 this.startMarker.setAlpha(0.0f);
                 this.startMarkerShown = false;
             }
-            n4 = 0;
+            startMarkerX = 0;
         }
-        int n5 = 0;
+        int endMarkerLeft = 0;
         // The end marker's right edge sits endMarkerInset past endPos. Its x stays 0 unless some
         // part of it is on screen.
         int endMarkerX = this.endPos - this.currentOffset - this.endMarker.getWidth() + this.endMarkerInset;
@@ -746,16 +742,16 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
                     }
                 }, 0L);
             }
-            n5 = endMarkerX;
+            endMarkerLeft = endMarkerX;
         } else if (this.endMarkerShown) {
             this.endMarker.setAlpha(0.0f);
             this.endMarkerShown = false;
         }
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.setMargins(n4, this.markerTopMargin, -this.startMarker.getWidth(), -this.startMarker.getHeight());
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(startMarkerX, this.markerTopMargin, -this.startMarker.getWidth(), -this.startMarker.getHeight());
         this.startMarker.setLayoutParams(layoutParams);
-        layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.setMargins(n5, this.waveform.getMeasuredHeight() - this.endMarker.getHeight() - this.markerBottomMargin, -this.startMarker.getWidth(), -this.startMarker.getHeight());
+        layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(endMarkerLeft, this.waveform.getMeasuredHeight() - this.endMarker.getHeight() - this.markerBottomMargin, -this.startMarker.getWidth(), -this.startMarker.getHeight());
         this.endMarker.setLayoutParams(layoutParams);
     }
 
@@ -820,26 +816,26 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
     @Override
     public void onMoveLeft(MarkerView markerView, int n) {
 
-        int n2;
+        int previousPos;
 
         this.markerDragged = true;
         if (markerView == this.startMarker) {
-            n2 = this.startPos;
-            this.startPos = this.clampToRange(n2 - n);
+            previousPos = this.startPos;
+            this.startPos = this.clampToRange(previousPos - n);
             // The end moves by however far the start really moved after clamping, so the selection
             // length is kept unless the end hits 0.
-            this.endPos = this.clampToRange(this.endPos - (n2 - this.startPos));
+            this.endPos = this.clampToRange(this.endPos - (previousPos - this.startPos));
             this.moveStartMarkerToView();
         }
         if (markerView == this.endMarker) {
-            n2 = this.endPos;
+            previousPos = this.endPos;
             // When both markers meet, moving the end left pushes both, so the end never passes the
             // start.
-            if (n2 == this.startPos) {
+            if (previousPos == this.startPos) {
                 this.startPos = this.clampToRange(this.startPos - n);
                 this.endPos = this.startPos;
             } else {
-                this.endPos = this.clampToRange(n2 - n);
+                this.endPos = this.clampToRange(previousPos - n);
             }
             this.moveEndMarkerToView();
         }
@@ -850,14 +846,14 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
     public void onMoveRight(MarkerView markerView, int n) {
 
         this.markerDragged = true;
-        int n2 = this.startPos;
+        int previousStart = this.startPos;
         if (markerView == this.startMarker) {
             this.startPos += n;
             if (this.startPos > this.maxPos) {
                 this.startPos = this.maxPos;
             }
             // As on the left, the end follows the start by its real, clamped shift.
-            this.endPos += this.startPos - n2;
+            this.endPos += this.startPos - previousStart;
             if (this.endPos > this.maxPos) {
                 this.endPos = this.maxPos;
             }
@@ -958,11 +954,11 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
         // A short tap seeks within or starts playback
         if (this.currentTimeMillis() - this.touchDownTime < 300L) {
             if (this.isPlaying) {
-                int n = this.waveform.pixelsToMillisecs((int) (this.touchX + this.currentOffset));
+                int seekMs = this.waveform.pixelsToMillisecs((int) (this.touchX + this.currentOffset));
                 // A tap inside the part now playing seeks to it. A tap anywhere else stops
                 // playback.
-                if (n >= this.playStartPos && n < this.playEndPos) {
-                    this.player.seekTo(n);
+                if (seekMs >= this.playStartPos && seekMs < this.playEndPos) {
+                    this.player.seekTo(seekMs);
                     return;
                 }
                 this.stopPlayback();
@@ -1080,7 +1076,7 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
         Log.v("Ringdroid", "EditActivity onConfigurationChanged");
         // The zoom level is read before setupWaveform resets the view state. It is put back in the
         // delayed runnable.
-        int n = this.waveform.getZoomLevel();
+        int zoomLevel = this.waveform.getZoomLevel();
         super.onConfigurationChanged(configuration);
         this.setupWaveform();
         // The delay gives the new layout time to be measured before the markers and zoom are
@@ -1089,7 +1085,7 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
             public void run() {
                 ActivityVideoToAudioCut.this.startMarker.requestFocus();
                 ActivityVideoToAudioCut.this.onMarkerFocus(ActivityVideoToAudioCut.this.startMarker);
-                ActivityVideoToAudioCut.this.waveform.setZoomLevel(n);
+                ActivityVideoToAudioCut.this.waveform.setZoomLevel(zoomLevel);
                 ActivityVideoToAudioCut.this.waveform.setDensity(ActivityVideoToAudioCut.this.density);
                 ActivityVideoToAudioCut.this.updateLayout();
             }
@@ -1128,12 +1124,12 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
     }
 
     @Override
-    public boolean onKeyDown(int n, KeyEvent keyEvent) {
-        if (n == 62) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_SPACE) {
             this.togglePlayback(this.startPos);
             return true;
         }
-        return super.onKeyDown(n, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override

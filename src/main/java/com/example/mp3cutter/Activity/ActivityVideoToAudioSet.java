@@ -31,6 +31,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
@@ -145,8 +146,8 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
             if (!hasPermission) {
                 final Dialog dialog;
                 dialog = new Dialog(ActivityVideoToAudioSet.this);
-                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView().
-                dialog.requestWindowFeature(1);
+                // The no-title feature must be requested before setContentView().
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.write_setting_bottomshit);
                 dialog.setCancelable(false);
 
@@ -165,11 +166,10 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                     }
                 });
                 dialog.show();
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the sheet spans the full width and
-                // its height fits the layout. The transparent background and bottom gravity place
-                // it at the screen's lower edge.
-                dialog.getWindow().setLayout(-1, -2);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The sheet spans the full width and its height fits the layout. The transparent
+                // background and bottom gravity place it at the screen's lower edge.
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             }
@@ -207,8 +207,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
         }
         // The extension is kept for naming the copy made by Save As on API 29 and above, e.g.
         // "/x/clip.mp3" gives "mp3".
-        String extensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(sourceFile.toString());
-        fileExtension =extensionFromUrl;
+        fileExtension = MimeTypeMap.getFileExtensionFromUrl(sourceFile.toString());
         Log.e("selectedformate", fileExtension);
         String fileName = sourceFile.getName();
         Log.e("lll", String.valueOf(sourceFile));
@@ -246,12 +245,12 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
             public void onClick(View view) {
                 mainPlayer.pause();
                 binding.ivPlayPause.setImageResource(R.drawable.ic_play_small);
-                RateUsDialog2 activityHome = new RateUsDialog2(ActivityVideoToAudioSet.this, R.style.DialogTheme,rating,"activityname");
-                activityHome.requestWindowFeature(1);
-                activityHome.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                activityHome.setCancelable(false);
-                activityHome.getWindow().setDimAmount(0.0f);
-                activityHome.show();
+                RateUsDialog2 rateUsDialog = new RateUsDialog2(ActivityVideoToAudioSet.this, R.style.DialogTheme,rating,"activityname");
+                rateUsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                rateUsDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                rateUsDialog.setCancelable(false);
+                rateUsDialog.getWindow().setDimAmount(0.0f);
+                rateUsDialog.show();
                 Log.e("rate", String.valueOf(rating));
             }
         });
@@ -344,17 +343,16 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                 // 2.0 density = 156 px. The cast drops any fraction.
                 alertDialog.setView(dialogView, 0, 0, 0, (int) (78 * dialogView.getResources().getDisplayMetrics().density));
                 alertDialog.show();
-                // Despite its variable name, this is the Cancel button. The listener attached to
-                // the same view further down replaces this one.
-                final Button btnSave = (Button) dialogView.findViewById(R.id.btnCancel);
-                btnSave.setOnClickListener(new View.OnClickListener() {
+                // The listener attached to the same Cancel button further down replaces this one.
+                final Button cancelButton = (Button) dialogView.findViewById(R.id.btnCancel);
+                cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         alertDialog.dismiss();
                     }
                 });
-                String[] demo = sourceFile.getParent().split("/");
-                String s = demo[demo.length - 1];
+                String[] pathParts = sourceFile.getParent().split("/");
+                String currentFolderName = pathParts[pathParts.length - 1];
 
                 Spinner spinner = dialogView.findViewById(R.id.Spinner);
 
@@ -395,8 +393,8 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                     }
                 });
 
-                final Button btnSave1 = (Button) dialogView.findViewById(R.id.btnSave);
-                btnSave1.setOnClickListener(new View.OnClickListener() {
+                final Button btnSave = (Button) dialogView.findViewById(R.id.btnSave);
+                btnSave.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -523,9 +521,8 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                                 outputFile = new File(newFilePath);
                                 alertDialog.dismiss();
                                 // Update UI elements to reflect the new file location
-                                File sourceFile1 = new File(String.valueOf(outputFile));
-                                sourceFile = sourceFile1;
-                                String fileName = sourceFile1.getName();
+                                sourceFile = new File(String.valueOf(outputFile));
+                                String fileName = sourceFile.getName();
                                 binding.tvSongName.setText(fileName);
                                 filePath = String.valueOf(sourceFile);
 
@@ -546,7 +543,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
             private void showSetDialog() {
 
                 final Dialog dialog = new Dialog(ActivityVideoToAudioSet.this);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.set_ringtone_bottom_sheet);
                 ImageView ivRington, ivAlarm, ivMessage, ivContect;
                 TextView tvSongname, tvDuration;
@@ -693,16 +690,16 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                         alertDialog.show();
                         alertDialog.setCancelable(false);
 
-                        TextView tvSongname1, tvDuration1;
+                        TextView tvSetSongName, tvSetDuration;
 
-                        tvSongname1 = (TextView) dialogView.findViewById(R.id.tvSongnameset);
-                        tvDuration1 = (TextView) dialogView.findViewById(R.id.tvSecond);
+                        tvSetSongName = (TextView) dialogView.findViewById(R.id.tvSongnameset);
+                        tvSetDuration = (TextView) dialogView.findViewById(R.id.tvSecond);
 
                         final Intent intent = getIntent();
                         String filePath = ActivityVideoToAudioSet.this.filePath;
                         File sourceFile = new File(filePath);
                         String fileName = sourceFile.getName();
-                        tvSongname1.setText(fileName);
+                        tvSetSongName.setText(fileName);
                         if (setPlayer != null) {
                             setPlayer.release();
                         }
@@ -744,7 +741,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                             }
                         });
                         setSeekBar = (SeekBar) dialogView.findViewById(R.id.sbSetringtone);
-                        setSeekBar.setMax((int) setPlayer.getDuration());
+                        setSeekBar.setMax(setPlayer.getDuration());
                         setSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                             public void onStopTrackingTouch(SeekBar seekBar) {
 
@@ -757,7 +754,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                                 if (fromUser) {
                                     setPlayer.seekTo(progress);
-                                    tvDuration1.setText(formatDuration(currentPosition));
+                                    tvSetDuration.setText(formatDuration(currentPosition));
 
                                 }
                             }
@@ -777,9 +774,9 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                                 final long curTime = setPlayer.getDuration();
                                 final long cutTime = setPlayer.getCurrentPosition();
 
-                                tvDuration1.setText(formatDuration(curTime));
+                                tvSetDuration.setText(formatDuration(curTime));
 
-                                tvDuration1.setText(formatDuration(cutTime));
+                                tvSetDuration.setText(formatDuration(cutTime));
 
                                 handler.postDelayed(this, 100);
                             }
@@ -854,10 +851,10 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                         alertDialog.show();
                         alertDialog.setCancelable(false);
 
-                        TextView tvSongname1, tvDuration1, tvReady, tvTitle;
+                        TextView tvSetSongName, tvSetDuration, tvReady, tvTitle;
 
-                        tvSongname1 = (TextView) dialogView.findViewById(R.id.tvSongnameset);
-                        tvDuration1 = (TextView) dialogView.findViewById(R.id.tvSecond);
+                        tvSetSongName = (TextView) dialogView.findViewById(R.id.tvSongnameset);
+                        tvSetDuration = (TextView) dialogView.findViewById(R.id.tvSecond);
                         tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
                         tvReady = (TextView) dialogView.findViewById(R.id.tvReady);
                         tvTitle.setText(R.string.setalarm);
@@ -866,7 +863,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                         String filePath = ActivityVideoToAudioSet.this.filePath;
                         File sourceFile = new File(filePath);
                         String fileName = sourceFile.getName();
-                        tvSongname1.setText(fileName);
+                        tvSetSongName.setText(fileName);
                         if (setPlayer != null) {
                             setPlayer.release();
                         }
@@ -906,7 +903,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                             }
                         });
                         setSeekBar = (SeekBar) dialogView.findViewById(R.id.sbSetringtone);
-                        setSeekBar.setMax((int) setPlayer.getDuration());
+                        setSeekBar.setMax(setPlayer.getDuration());
                         setSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                             public void onStopTrackingTouch(SeekBar seekBar) {
 
@@ -919,7 +916,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                                 if (fromUser) {
                                     setPlayer.seekTo(progress);
-                                    tvDuration1.setText(formatDuration(currentPosition));
+                                    tvSetDuration.setText(formatDuration(currentPosition));
 
                                 }
                             }
@@ -940,9 +937,9 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                                 final long curTime = setPlayer.getDuration();
                                 final long cutTime = setPlayer.getCurrentPosition();
 
-                                tvDuration1.setText(formatDuration(curTime));
+                                tvSetDuration.setText(formatDuration(curTime));
 
-                                tvDuration1.setText(formatDuration(cutTime));
+                                tvSetDuration.setText(formatDuration(cutTime));
 
                                 handler.postDelayed(this, 100);
                             }
@@ -1011,10 +1008,10 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                         alertDialog.show();
                         alertDialog.setCancelable(false);
 
-                        TextView tvSongname1, tvDuration1, tvReady, tvTitle;
+                        TextView tvSetSongName, tvSetDuration, tvReady, tvTitle;
 
-                        tvSongname1 = (TextView) dialogView.findViewById(R.id.tvSongnameset);
-                        tvDuration1 = (TextView) dialogView.findViewById(R.id.tvSecond);
+                        tvSetSongName = (TextView) dialogView.findViewById(R.id.tvSongnameset);
+                        tvSetDuration = (TextView) dialogView.findViewById(R.id.tvSecond);
                         tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
                         tvReady = (TextView) dialogView.findViewById(R.id.tvReady);
                         tvTitle.setText(R.string.setmessge);
@@ -1023,7 +1020,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                         String filePath = ActivityVideoToAudioSet.this.filePath;
                         File sourceFile = new File(filePath);
                         String fileName = sourceFile.getName();
-                        tvSongname1.setText(fileName);
+                        tvSetSongName.setText(fileName);
                         if (setPlayer != null) {
                             setPlayer.release();
                         }
@@ -1063,7 +1060,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                             }
                         });
                         setSeekBar = (SeekBar) dialogView.findViewById(R.id.sbSetringtone);
-                        setSeekBar.setMax((int) setPlayer.getDuration());
+                        setSeekBar.setMax(setPlayer.getDuration());
                         setSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                             public void onStopTrackingTouch(SeekBar seekBar) {
 
@@ -1076,7 +1073,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                                 if (fromUser) {
                                     setPlayer.seekTo(progress);
-                                    tvDuration1.setText(formatDuration(currentPosition));
+                                    tvSetDuration.setText(formatDuration(currentPosition));
 
                                 }
                             }
@@ -1097,9 +1094,9 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                                 final long curTime = setPlayer.getDuration();
                                 final long cutTime = setPlayer.getCurrentPosition();
 
-                                tvDuration1.setText(formatDuration(curTime));
+                                tvSetDuration.setText(formatDuration(curTime));
 
-                                tvDuration1.setText(formatDuration(cutTime));
+                                tvSetDuration.setText(formatDuration(cutTime));
 
                                 handler.postDelayed(this, 100);
                             }
@@ -1166,10 +1163,10 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                         alertDialog.show();
                         alertDialog.setCancelable(false);
 
-                        TextView tvSongname1, tvDuration1, tvReady, tvTitle;
+                        TextView tvSetSongName, tvSetDuration, tvReady, tvTitle;
 
-                        tvSongname1 = (TextView) dialogView.findViewById(R.id.tvSongnameset);
-                        tvDuration1 = (TextView) dialogView.findViewById(R.id.tvSecond);
+                        tvSetSongName = (TextView) dialogView.findViewById(R.id.tvSongnameset);
+                        tvSetDuration = (TextView) dialogView.findViewById(R.id.tvSecond);
                         tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
                         tvReady = (TextView) dialogView.findViewById(R.id.tvReady);
                         tvTitle.setText(R.string.setcontect);
@@ -1179,7 +1176,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
 
                         File sourceFile = new File(filePath);
                         String fileName = sourceFile.getName();
-                        tvSongname1.setText(fileName);
+                        tvSetSongName.setText(fileName);
                         if (setPlayer != null) {
                             setPlayer.release();
                         }
@@ -1219,7 +1216,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                             }
                         });
                         setSeekBar = (SeekBar) dialogView.findViewById(R.id.sbSetringtone);
-                        setSeekBar.setMax((int) setPlayer.getDuration());
+                        setSeekBar.setMax(setPlayer.getDuration());
                         setSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                             public void onStopTrackingTouch(SeekBar seekBar) {
 
@@ -1232,7 +1229,7 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                                 if (fromUser) {
                                     setPlayer.seekTo(progress);
-                                    tvDuration1.setText(formatDuration(currentPosition));
+                                    tvSetDuration.setText(formatDuration(currentPosition));
 
                                 }
                             }
@@ -1253,9 +1250,9 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                                 final long curTime = setPlayer.getDuration();
                                 final long cutTime = setPlayer.getCurrentPosition();
 
-                                tvDuration1.setText(formatDuration(curTime));
+                                tvSetDuration.setText(formatDuration(curTime));
 
-                                tvDuration1.setText(formatDuration(cutTime));
+                                tvSetDuration.setText(formatDuration(cutTime));
 
                                 handler.postDelayed(this, 100);
                             }
@@ -1299,8 +1296,8 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                 // Shown last, after all listeners are wired. The window is then sized the same way
                 // as the write-settings sheet.
                 dialog.show();
-                dialog.getWindow().setLayout(-1, -2);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.getWindow().setGravity(Gravity.BOTTOM);
             }
 
@@ -1529,14 +1526,14 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
                 String name = cursor.getString(nameIndex);
                 // The update targets the contact row built from the queried ID, not the picker's
                 // URI.
-                Uri contactUri2 = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id);
+                Uri contactRowUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id);
                 cursor.close();
 
                 ContentValues values = new ContentValues();
                 // These values describe the current sourceFile, which after Save As points at the
                 // renamed path.
                 values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, MediaUtils.insertRingtone(this, sourceFile).toString());
-                getContentResolver().update(contactUri2, values, null, null);
+                getContentResolver().update(contactRowUri, values, null, null);
                 Toast.makeText(this, "Ringtone assigned to: " + name, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 Toast.makeText(this, "give permission", Toast.LENGTH_LONG).show();

@@ -172,16 +172,16 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
                 Toast.makeText(ActivityVoiceRecorderCut.this, "set start and end position", Toast.LENGTH_SHORT).show();
             } else {
                 player.stop();
-                AlertDialog.Builder builder123 = new AlertDialog.Builder(ActivityVoiceRecorderCut.this, R.style.fullscreenalert);
+                AlertDialog.Builder builder = new AlertDialog.Builder(ActivityVoiceRecorderCut.this, R.style.fullscreenalert);
                 ViewGroup viewGroup = findViewById(android.R.id.content);
                 View dialogView = LayoutInflater.from(ActivityVoiceRecorderCut.this).inflate(R.layout.loading_dailog, viewGroup, false);
-                builder123.setView(dialogView);
-                progressDialog = builder123.create();
+                builder.setView(dialogView);
+                progressDialog = builder.create();
                 progressDialog.setCancelable(false);
-                final float scale1 = dialogView.getResources().getDisplayMetrics().density;
+                final float scale = dialogView.getResources().getDisplayMetrics().density;
                 // Bottom padding of 78 dp converted to pixels. For example, density 2.0 gives 156
                 // px.
-                progressDialog.setView(dialogView, 0, 0, 0, (int) (78 * scale1));
+                progressDialog.setView(dialogView, 0, 0, 0, (int) (78 * scale));
                 progressDialog.show();
                 progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 progressText = dialogView.findViewById(R.id.tvProcessPerloading);
@@ -197,7 +197,7 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
 
                 // API 29 and below write into the app's folder under Android/data. Newer versions
                 // write into Music/mpTemp on external storage.
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     tempDir = new File("/storage/emulated/0/Android/data/" + getPackageName() + "/temp");
                     outputPath = "/storage/emulated/0/Android/data/" + getPackageName() + "/temp" + "/" + time + ".mp3";
                 } else {

@@ -204,13 +204,13 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
 
                 player.pause();
                 binding.ivPlayPause.setImageResource(R.drawable.ic_play_small);
-                RateUsDialog2 cdd = new RateUsDialog2(ActivityVoiceRecorderSet.this, R.style.DialogTheme, rating, "activityname");
-                cdd.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                cdd.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                cdd.setCancelable(false);
-                cdd.getWindow().setDimAmount(0);
+                RateUsDialog2 rateUsDialog = new RateUsDialog2(ActivityVoiceRecorderSet.this, R.style.DialogTheme, rating, "activityname");
+                rateUsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                rateUsDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                rateUsDialog.setCancelable(false);
+                rateUsDialog.getWindow().setDimAmount(0);
 
-                cdd.show();
+                rateUsDialog.show();
                 Log.e("rate", String.valueOf(rating));
 
             }
@@ -310,8 +310,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                 });
 
 
-                File file = audioFile;
-                String parentPath = file.getParent();
+                String parentPath = audioFile.getParent();
                 String[] folderArr = parentPath.split("/");
                 String parentFolderName = folderArr[folderArr.length - 1];
                 Spinner spinner = dialogView.findViewById(R.id.Spinner);
@@ -345,7 +344,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNothingSelected(AdapterView arg0) {
+                    public void onNothingSelected(AdapterView parent) {
 
                     }
                 });
@@ -489,8 +488,8 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                                 // once it is stored in audioFile and filePath below. The path is
                                 // built from the external storage root, the Music directory, "MP3
                                 // Editor", the chosen folder and the typed name plus ".mp3".
-                                String s = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_MUSIC + "/" + "MP3 Editor" + "/" + folderName + "/" + nameField.getText() + ".mp3";
-                                savedFile = new File(s);
+                                String savedPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_MUSIC + "/" + "MP3 Editor" + "/" + folderName + "/" + nameField.getText() + ".mp3";
+                                savedFile = new File(savedPath);
 
                                 alertDialog.dismiss();
                                 // From here on, audioFile and filePath point at the saved
@@ -562,7 +561,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                 });
                 dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
-                    public void onCancel(DialogInterface dialog2) {
+                    public void onCancel(DialogInterface dialogInterface) {
                         previewPlayer.pause();
 
 
@@ -1310,14 +1309,14 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
      * permissionRequestCode.
      */
     private boolean requestContactsPermission() {
-        int i1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
-        int i = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS);
+        int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS);
         List<String> permissions = new ArrayList<>();
 
-        if (i1 != PackageManager.PERMISSION_GRANTED) {
+        if (readPermission != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.READ_CONTACTS);
         }
-        if (i != PackageManager.PERMISSION_GRANTED) {
+        if (writePermission != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.WRITE_CONTACTS);
         }
 
@@ -1337,34 +1336,34 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
     private boolean checkWriteSettingsPermission() {
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean settingsCanWrite = android.provider.Settings.System.canWrite(this);
             Log.d("TAG-checkSystemWritePermission", "Can Write Settings: " + settingsCanWrite);
             if (!settingsCanWrite) {
-                Dialog dialog1 = new Dialog(this);
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setContentView(R.layout.write_setting_bottomshit);
+                Dialog dialog = new Dialog(this);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.write_setting_bottomshit);
 
-                dialog1.setCancelable(false);
-                Button btnYes = dialog1.findViewById(R.id.btnYes);
-                Button btnNO = dialog1.findViewById(R.id.btnNO);
+                dialog.setCancelable(false);
+                Button btnYes = dialog.findViewById(R.id.btnYes);
+                Button btnNO = dialog.findViewById(R.id.btnNO);
                 btnYes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         openWriteSettings();
-                        dialog1.dismiss();
+                        dialog.dismiss();
                     }
                 });
                 btnNO.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog1.dismiss();
+                        dialog.dismiss();
                     }
                 });
-                dialog1.show();
-                dialog1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                dialog1.getWindow().setGravity(Gravity.BOTTOM);
+                dialog.show();
+                dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                dialog.getWindow().setGravity(Gravity.BOTTOM);
             }
         }
         // The prompt above does not block, so on first use this returns false before the user has
@@ -1457,7 +1456,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
      */
     public void scanMediaFile(Context context, String imagepath) {
         MediaScannerConnection.scanFile(context, new String[]{imagepath}, null, new MediaScannerConnection.OnScanCompletedListener() {
-            public void onScanCompleted(String String, Uri uri) {
+            public void onScanCompleted(String path, Uri uri) {
             }
         });
 
@@ -1473,7 +1472,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
     public String getOutputFolder(String folderName) {
         String path;
         File dir;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             path = Environment.DIRECTORY_MUSIC + File.separator + getString(R.string.app_name) + File.separator + folderName + File.separator;
         } else {
             path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + File.separator + getString(R.string.app_name) + File.separator + folderName + File.separator;
@@ -1528,7 +1527,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                 String displayName = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
                 // The contact row is addressed by its _ID under Contacts.CONTENT_URI. The cursor
                 // is closed before the update, because only these two strings are needed from it.
-                Uri lookuprUri2 = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId);
+                Uri contactRowUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId);
                 cursor.close();
 
 
@@ -1536,7 +1535,7 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
                 // These values describe the current audioFile, that is, the saved copy if Save As
                 // was used.
                 values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, MediaUtils.insertRingtone(this, audioFile).toString());
-                getContentResolver().update(lookuprUri2, values, null, null);
+                getContentResolver().update(contactRowUri, values, null, null);
 
                 Toast.makeText(this, "Ringtone assigned to: " + displayName, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
@@ -1555,10 +1554,10 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
     public void onBackPressed() {
         MyApplication.getInstance().setDisplayCount(1);
         MyApplication.getInstance().incrementAdsShown();
-        Intent file = new Intent(this, ActivityHome.class);
+        Intent intent = new Intent(this, ActivityHome.class);
         player.stop();
         binding.ivPlayPause.setImageResource(R.drawable.ic_play_small);
-        startActivity(file);
+        startActivity(intent);
         finish();
     }
 
