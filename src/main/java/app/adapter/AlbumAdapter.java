@@ -118,8 +118,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder holder, int position) {
-        AlbumViewHolder viewHolder = (AlbumViewHolder) holder;
-        bindAlbum(viewHolder, position);
+        bindAlbum((AlbumViewHolder) holder, position);
     }
 
 

@@ -111,7 +111,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
 
     @Override
     public void onBindViewHolder(ArtistViewHolder holder, int position) {
-        bindArtist((ArtistViewHolder)holder,position);
+        bindArtist(holder,position);
     }
 
     public class ArtistViewHolder extends RecyclerView.ViewHolder {

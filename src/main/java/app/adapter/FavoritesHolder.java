@@ -76,12 +76,12 @@ public class FavoritesHolder extends RecyclerView.Adapter {
      * Fills the row when the file still exists. Otherwise it removes the favorite from the
      * database and leaves the row's views untouched.
      */
-    public void bindFavorite(FavoriteViewHolder holder, int i) {
-        if (new File(((MusicFiles) favoriteSongs.get(i)).getPath()).exists()) {
+    public void bindFavorite(FavoriteViewHolder holder, int position) {
+        if (new File(((MusicFiles) favoriteSongs.get(position)).getPath()).exists()) {
 
-            MusicFiles musicFiles = (MusicFiles) favoriteSongs.get(i);
+            MusicFiles musicFiles = (MusicFiles) favoriteSongs.get(position);
             // Narrowed through int, so album ids beyond int range are truncated before lookup.
-            long songid = (int) ((MusicFiles) favoriteSongs.get(i)).getAlbumId();
+            long songid = (int) ((MusicFiles) favoriteSongs.get(position)).getAlbumId();
             // The favorite is identified by album id alone, so this MusicFiles carries only that
             // field.
             MusicFiles songModal=new MusicFiles();
@@ -122,7 +122,7 @@ public class FavoritesHolder extends RecyclerView.Adapter {
                     intent.putExtra("senderFavorite", "Favorite");
                     // Passes the list index, not an id. The host context must be an
                     // ActivityAudioPlayer or the finish cast throws.
-                    intent.putExtra("song", i);
+                    intent.putExtra("song", position);
                     context.startActivity(intent);
                     ((ActivityAudioPlayer) context).finish();
 
@@ -130,13 +130,13 @@ public class FavoritesHolder extends RecyclerView.Adapter {
             });
 
             // Position and album id are captured at bind time for the remove menu.
-            holder.binding.ivMenu.setOnClickListener(new FavoriteMenuClickListener(this,songid,songModal,i));
+            holder.binding.ivMenu.setOnClickListener(new FavoriteMenuClickListener(this,songid,songModal,position));
 
 
         } else {
 
             // The file is gone: drop its favorite entry from the database
-            long songid = (int) ((MusicFiles) favoriteSongs.get(i)).getAlbumId();
+            long songid = (int) ((MusicFiles) favoriteSongs.get(position)).getAlbumId();
             MusicFiles songModal=new MusicFiles();
             songModal.setAlbumId(songid);
 

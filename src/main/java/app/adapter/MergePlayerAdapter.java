@@ -43,7 +43,7 @@ public class MergePlayerAdapter extends RecyclerView.Adapter {
 
     public void bindSong(MergeViewHolder holder, int position) {
 
-        Song_Tab_Model t = (Song_Tab_Model) songs.get(position);
+        Song_Tab_Model song = (Song_Tab_Model) songs.get(position);
         Log.e("position--> data-->", ((Song_Tab_Model) songs.get(position)).getData());
         holder.binding.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,12 +65,12 @@ public class MergePlayerAdapter extends RecyclerView.Adapter {
         songIndex = songIndex + 1;
         holder.binding.tvSongNumber.setText("Song " + songIndex);
         songIndex++;
-        holder.binding.tvSongName.setText(t.getTitle());
+        holder.binding.tvSongName.setText(song.getTitle());
 
         holder.itemView.setOnClickListener(MergePlayerAdapter::onItemClick);
         holder.binding.ivPlayPause.setImageResource(position == playingPosition ? R.drawable.merge_pause : R.drawable.merge_play);
-        holder.binding.ivPlayPause.setOnClickListener(v -> togglePlayback(position, holder, t, v));
-        holder.binding.ivCutSongs.setOnClickListener(v -> openPositionCut(t, position, v));
+        holder.binding.ivPlayPause.setOnClickListener(v -> togglePlayback(position, holder, song, v));
+        holder.binding.ivCutSongs.setOnClickListener(v -> openPositionCut(song, position, v));
 
     }
 
@@ -106,7 +106,7 @@ public class MergePlayerAdapter extends RecyclerView.Adapter {
 
     }
 
-    private void togglePlayback(int position, MergeViewHolder holder, Song_Tab_Model t, View view) {
+    private void togglePlayback(int position, MergeViewHolder holder, Song_Tab_Model song, View view) {
         if (playingPosition == position) {
             // Stop playback
             playingPosition = -1;
@@ -124,11 +124,11 @@ public class MergePlayerAdapter extends RecyclerView.Adapter {
             holder.binding.ivPlayPause.setImageResource(R.drawable.merge_pause);
             try {
                 // The URI is built from data alone, or from data + "/" + id when an id exists.
-                if (t.getId() == null)
-                    playUri(Uri.parse(t.getData()));
+                if (song.getId() == null)
+                    playUri(Uri.parse(song.getData()));
 
-                if (t.getId() != null)
-                    playUri(Uri.parse(t.getData() + "/" + t.getId()));
+                if (song.getId() != null)
+                    playUri(Uri.parse(song.getData() + "/" + song.getId()));
 
 
             } catch (IOException e) {
@@ -137,16 +137,16 @@ public class MergePlayerAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void openPositionCut(Song_Tab_Model t, int position, View view) {
+    private void openPositionCut(Song_Tab_Model song, int position, View view) {
         if (mediaPlayer != null) {
             mediaPlayer.pause();
         }
-        Intent j = new Intent(context, ActivityMergePositionSongCut.class);
+        Intent intent = new Intent(context, ActivityMergePositionSongCut.class);
 
-        j.putExtra("PATH", t.getData());
-        j.putExtra("position", position);
+        intent.putExtra("PATH", song.getData());
+        intent.putExtra("position", position);
         // Requires an ActivityMP3Merger context. The cast fails for any other context.
-        context.startActivity(j);
+        context.startActivity(intent);
         ((ActivityMP3Merger) context).finish();
 
     }

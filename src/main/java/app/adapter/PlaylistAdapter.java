@@ -36,19 +36,19 @@ public class PlaylistAdapter  extends RecyclerView.Adapter<PlaylistAdapter.Playl
     }
 
     public void bindPlaylist(PlaylistViewHolder holder, int position){
-        PlayList onPlaylist=(PlayList) playlists.get(position);
-        holder.binding.tvPlaylistName.setText(((PlayList) playlists.get(position)).name);
+        PlayList playlist=playlists.get(position);
+        holder.binding.tvPlaylistName.setText(playlists.get(position).name);
         holder.binding.tvPlaylistName.setSelected(true);
         // The listener captures position at bind time; a removal rebinds the rows below it, so
         // they get their new index.
-        holder.binding.ivMenu.setOnClickListener(new DeletePlaylistClickListener(this,onPlaylist,position));
+        holder.binding.ivMenu.setOnClickListener(new DeletePlaylistClickListener(this,playlist,position));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The songs are passed as a Gson JSON string under the "playlistid" extra,
                 // together with the row position.
-                List list=((PlayList)playlists.get(position)).songs;
+                List list=playlists.get(position).songs;
                 Gson gson=new Gson();
                 String serializedlist=gson.toJson(list);
                 Intent intent=new Intent(v.getContext(), ActivityPlaylistSong.class);

@@ -50,7 +50,7 @@ public class RingtonePlayerAdapter extends RecyclerView.Adapter {
 
     public void bindSong(PlayerViewHolder holder, int position) {
 
-        Song_Tab_Model t = (Song_Tab_Model) songs.get(position);
+        Song_Tab_Model song = (Song_Tab_Model) songs.get(position);
         currentHolder = holder;
         holder.binding.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,12 +71,12 @@ public class RingtonePlayerAdapter extends RecyclerView.Adapter {
         songIndex = songIndex + 1;
         holder.binding.tvSongNumber.setText("Song " + songIndex);
         songIndex++;
-        holder.binding.tvSongName.setText(t.getTitle());
+        holder.binding.tvSongName.setText(song.getTitle());
         // When there is no title, the file name from the data path is shown, so "/sdcard/a.mp3"
         // shows "a.mp3".
-        if (t.getTitle() == null) {
-            File f = new File(t.getData());
-            String fileName = f.getName();
+        if (song.getTitle() == null) {
+            File file = new File(song.getData());
+            String fileName = file.getName();
             holder.binding.tvSongName.setText(fileName);
 
         }
@@ -84,8 +84,8 @@ public class RingtonePlayerAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(RingtonePlayerAdapter::onItemClick);
         // Only the row at playingPosition shows the pause icon. At -1, no row does.
         holder.binding.ivPlayPause.setImageResource(position == playingPosition ? R.drawable.merge_pause : R.drawable.merge_play);
-        holder.binding.ivPlayPause.setOnClickListener(v -> togglePlayback(position, holder, t, v));
-        holder.binding.ivCutSongs.setOnClickListener(v -> openPositionCut(t, position, v));
+        holder.binding.ivPlayPause.setOnClickListener(v -> togglePlayback(position, holder, song, v));
+        holder.binding.ivCutSongs.setOnClickListener(v -> openPositionCut(song, position, v));
 
     }
 
@@ -125,7 +125,7 @@ public class RingtonePlayerAdapter extends RecyclerView.Adapter {
 
     }
 
-    private void togglePlayback(int position, PlayerViewHolder holder, Song_Tab_Model t, View view) {
+    private void togglePlayback(int position, PlayerViewHolder holder, Song_Tab_Model song, View view) {
         // A second tap on the playing row stops it. A tap on any other row moves playback there
         // and refreshes both the old and the new row.
         if (playingPosition == position) {
@@ -145,11 +145,11 @@ public class RingtonePlayerAdapter extends RecyclerView.Adapter {
             try {
                 // With no id, data is used as the whole URI; otherwise the id is appended as a
                 // path segment.
-                if (t.getId() == null)
-                    playUri(Uri.parse(t.getData()));
+                if (song.getId() == null)
+                    playUri(Uri.parse(song.getData()));
 
-                if (t.getId() != null)
-                    playUri(Uri.parse(t.getData() + "/" + t.getId()));
+                if (song.getId() != null)
+                    playUri(Uri.parse(song.getData() + "/" + song.getId()));
 
 
             } catch (IOException e) {
@@ -158,18 +158,18 @@ public class RingtonePlayerAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void openPositionCut(Song_Tab_Model t, int position, View view) {
+    private void openPositionCut(Song_Tab_Model song, int position, View view) {
         if (mediaPlayer != null) {
             mediaPlayer.pause();
         }
-        Intent p = new Intent(context, ActivityRingtonePositionCut.class);
-        p.putExtra("PATH", t.getData());
-        p.putExtra("position", position);
+        Intent intent = new Intent(context, ActivityRingtonePositionCut.class);
+        intent.putExtra("PATH", song.getData());
+        intent.putExtra("position", position);
 
         // Passes the merger's file path along as well, so the cut screen can return with the same
         // state. This activity then finishes.
-        p.putExtra("filepath", ActivityRingtoneMerger.selectedFilePath);
-        context.startActivity(p);
+        intent.putExtra("filepath", ActivityRingtoneMerger.selectedFilePath);
+        context.startActivity(intent);
         ((ActivityRingtoneMerger) context).finish();
 
     }

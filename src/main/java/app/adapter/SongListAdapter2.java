@@ -92,11 +92,11 @@ public class SongListAdapter2 extends RecyclerView.Adapter {
             notifyItemChanged(position);
             holder.binding.playPauseIcon.setImageResource(R.drawable.merge_pause);
             try {
-                String data = song.getId();
-                if (data == null) {
+                String songId = song.getId();
+                if (songId == null) {
                     startPlayback(Uri.parse(song.getData()));
                 }
-                if (data != null) {
+                if (songId != null) {
                     startPlayback(Uri.parse(song.getData() + "/" + song.getId()));
                 }
 

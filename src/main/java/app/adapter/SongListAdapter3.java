@@ -3,6 +3,7 @@ package app.adapter;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.Log;
@@ -198,8 +199,7 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
 
                         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                             public boolean onMenuItemClick(MenuItem menuItem) {
-                                int id = menuItem.getItemId();
-                                switch (id) {
+                                switch (menuItem.getItemId()) {
                                     case R.id.addFavorite:
 
 
@@ -234,9 +234,9 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.fullscreenalert);
                                             builder.setView(dialogue);
                                             AlertDialog playlistdialog = builder.create();
-                                            // ColorDrawable(0) is fully transparent, so only the
+                                            // The window background is fully transparent, so only the
                                             // inflated layout's own background is visible.
-                                            playlistdialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                            playlistdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                             // Bottom spacing is 78 dp converted to pixels. For
                                             // example, density 2.75 gives (int) 214.5 = 214 px.
                                             playlistdialog.setView(dialogue, 0, 0, 0, (int) (dialogue.getResources().getDisplayMetrics().density * 78));
@@ -298,7 +298,7 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.fullscreenalert);
                                             builder.setView(dialogue);
                                             AlertDialog playlistdialog = builder.create();
-                                            playlistdialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                            playlistdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                             playlistdialog.setView(dialogue, 0, 0, 0, (int) (dialogue.getResources().getDisplayMetrics().density * 78));
                                             playlistdialog.show();
 
@@ -332,7 +332,7 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
                                                     AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.fullscreenalert);
                                                     builder.setView(dialogue);
                                                     AlertDialog playlistdialog = builder.create();
-                                                    playlistdialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                                    playlistdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                     playlistdialog.setView(dialogue, 0, 0, 0, (int) (dialogue.getResources().getDisplayMetrics().density * 78));
                                                     playlistdialog.show();
 
@@ -470,7 +470,6 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
 
         @Override
         public void onBindViewHolder (RecyclerView.ViewHolder holder,int position){
-            SongListAdapter3.AudioViewHolder holdersong = (SongListAdapter3.AudioViewHolder) holder;
-            bindSong(holdersong, position);
+            bindSong((SongListAdapter3.AudioViewHolder) holder, position);
         }
     }

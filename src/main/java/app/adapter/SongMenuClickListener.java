@@ -62,12 +62,12 @@ class SongMenuClickListener implements View.OnClickListener {
 
         PopupMenu popupMenu = new PopupMenu(holder.activity, v);
         popupMenu.getMenuInflater().inflate(R.menu.audio_player_popup_menu, popupMenu.getMenu());
-        MenuItem menuItem2 = popupMenu.getMenu().findItem(R.id.addFavorite);
+        MenuItem favoriteItem = popupMenu.getMenu().findItem(R.id.addFavorite);
         // The menu title reflects the favourite state at the moment the menu opens.
         if (!FavoriteFragment.database.favoriteDao().exists(id)) {
-            menuItem2.setTitle("Add to Favourite");
+            favoriteItem.setTitle("Add to Favourite");
         } else {
-            menuItem2.setTitle("Remove from Favourite");
+            favoriteItem.setTitle("Remove from Favourite");
         }
 
         popupMenu.show();

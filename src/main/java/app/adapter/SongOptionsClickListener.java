@@ -37,18 +37,18 @@ class SongOptionsClickListener implements View.OnClickListener {
 
         // Reads the song from the static list by the position captured at bind time, not from the
         // files field, so a changed list can give a different song.
-        MusicFiles musicFiles1 = (MusicFiles) SongListAdapter.songList.get(position);
+        MusicFiles song = (MusicFiles) SongListAdapter.songList.get(position);
         // The album id is narrowed to int here and widened back to long for both records and the
         // favourite lookup.
-        int albumID = (int) musicFiles1.getAlbumId();
-        String album = musicFiles1.getAlbum();
-        String path = musicFiles1.getPath();
-        String title = musicFiles1.getTitle();
-        Long duration = musicFiles1.getDuration();
-        Uri uri = Uri.parse(musicFiles1.getArtWorkUri());
-        String artist = musicFiles1.getArtist();
+        int albumID = (int) song.getAlbumId();
+        String album = song.getAlbum();
+        String path = song.getPath();
+        String title = song.getTitle();
+        Long duration = song.getDuration();
+        Uri uri = Uri.parse(song.getArtWorkUri());
+        String artist = song.getArtist();
 
-        musicFiles.setAlbumId((long) albumID);
+        musicFiles.setAlbumId(albumID);
         musicFiles.setAlbum(album);
         musicFiles.setPath(path);
         musicFiles.setTitle(title);
@@ -56,7 +56,7 @@ class SongOptionsClickListener implements View.OnClickListener {
         musicFiles.setArtist(artist);
         musicFiles.setArtWorkUri(String.valueOf(uri));
 
-        playlistSong.setAlbumId((long) albumID);
+        playlistSong.setAlbumId(albumID);
         playlistSong.setAlbum(album);
         playlistSong.setPath(path);
         playlistSong.setTitle(title);

@@ -82,7 +82,7 @@ class SongOptionsItemListener implements PopupMenu.OnMenuItemClickListener {
                     // While the dialog is open, every change to the playlist table
                     // rebuilds the chooser adapter and refreshes rateCounter.
                     LiveData playlistsLiveData = optionsListener.adapter.playlistDb.getPlaylistDao().getAll();
-                    Observer playlistsObserver = object -> setupPlaylistChooser(playlistSong, alertDialog, (List) object);
+                    Observer playlistsObserver = playlists -> setupPlaylistChooser(playlistSong, alertDialog, (List) playlists);
                     playlistsLiveData.observeForever(playlistsObserver);
                     alertDialog.setOnDismissListener(dialog -> playlistsLiveData.removeObserver(playlistsObserver));
 
@@ -125,7 +125,7 @@ class SongOptionsItemListener implements PopupMenu.OnMenuItemClickListener {
 
             case R.id.addFavorite:
                 // Toggles by album id, so any song sharing an album id reads as already favourite.
-                if (FavoriteFragment.database.favoriteDao().exists((long) albumID)) {
+                if (FavoriteFragment.database.favoriteDao().exists(albumID)) {
                     FavoriteFragment.database.favoriteDao().delete(musicFiles);
                     FavoriteListFragment.favorites.remove(optionsListener.files);
                     Toast.makeText(optionsListener.adapter.activity, "Song removed from favourite", Toast.LENGTH_SHORT).show();

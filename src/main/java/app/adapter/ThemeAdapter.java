@@ -59,8 +59,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         if (!theme.getThemeName().equals("Numerology Reading")) {
             Glide.with(this.context).load(thumbnailBigBaseUrl + theme.getThumnailBig()).placeholder(R.drawable.img_more_app_placeholder).into(holder.binding.ivAppImageSmall);
             Glide.with(this.context).load(thumbnailSmallBaseUrl + theme.getThumnailSmall()).placeholder(R.drawable.img_more_app_placeholder).into(holder.binding.ivAppImage);
-            // Theme names may contain HTML markup and are rendered in legacy mode (flag 0).
-            holder.binding.tvAppName.setText(HtmlCompat.fromHtml(theme.getThemeName(), 0));
+            // Theme names may contain HTML markup and are rendered in legacy mode.
+            holder.binding.tvAppName.setText(HtmlCompat.fromHtml(theme.getThemeName(), HtmlCompat.FROM_HTML_MODE_LEGACY));
             holder.binding.tvCompanyName.setText(this.context.getResources().getString(R.string.cosmic_software));
             holder.binding.tvUseApp.setOnClickListener(view -> openThemeUrl(theme, view));
             holder.binding.cardView.setOnClickListener(view -> openThemeLink(theme, view));

@@ -38,9 +38,9 @@ public class VideoSelectionAdapter extends RecyclerView.Adapter<VideoSelectionAd
     protected VideoSelectionListener selectionListener;
 
 
-    public VideoSelectionAdapter(Context context, List arrayList, VideoSelectionListener videoSelectionListener) {
+    public VideoSelectionAdapter(Context context, List paths, VideoSelectionListener videoSelectionListener) {
         this.context = context;
-        videoPaths = arrayList;
+        videoPaths = paths;
         selectionListener = videoSelectionListener;
 
     }
@@ -54,10 +54,8 @@ public class VideoSelectionAdapter extends RecyclerView.Adapter<VideoSelectionAd
 
     @Override
     public void onBindViewHolder(@NonNull VideoViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        String str;
-
-        str = (String) videoPaths.get(position);
-        Glide.with(context).load(str).placeholder(R.drawable.ic_video).into(holder.binding.galleryPhoto);
+        String videoPath = (String) videoPaths.get(position);
+        Glide.with(context).load(videoPath).placeholder(R.drawable.ic_video).into(holder.binding.galleryPhoto);
 
 
         // Both visibility states are set on each bind, because recycled holders keep the state of
@@ -82,7 +80,7 @@ public class VideoSelectionAdapter extends RecyclerView.Adapter<VideoSelectionAd
                     selectedPosition = -1;
                 } else {
                     selectedPosition = position;
-                    selectionListener.onItemSelected(str);
+                    selectionListener.onItemSelected(videoPath);
                 }
                 // A full rebind clears the highlight on the previously selected row.
                 notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -51,11 +52,11 @@ public class FavouriteFragment extends Fragment {
         // Observed with the view lifecycle as owner, so updates stop when this view is gone.
         database.getPlaylistDao().getAll().observe(getViewLifecycleOwner(), this::showFavourites);
     }
-    private void showFavourites(List favourition) {
+    private void showFavourites(List loadedFavourites) {
         // Stores the current favourites count on the application.
-        MyApplication.getInstance().rateCounter = favourition.size();
+        MyApplication.getInstance().rateCounter = loadedFavourites.size();
         favourites.clear();
-        favourites.addAll(favourition);
+        favourites.addAll(loadedFavourites);
 
         // When the list becomes empty the no-song layout is shown but the old adapter stays
         // attached.
@@ -71,8 +72,7 @@ public class FavouriteFragment extends Fragment {
 
     private void onDeleteResult(ActivityResult result) {
 
-        // -1 is Activity.RESULT_OK.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
         // Removes by the playing screen's current index, which must refer to this same list.
         favourites.remove(ActivityAudioPlaying.currentIndex);
         adapter.notifyDataSetChanged();

@@ -47,11 +47,11 @@ public class LocalSongsFragment extends Fragment {
     private void addSearchListener() {
         this.binding.edtSearchView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -66,76 +66,76 @@ public class LocalSongsFragment extends Fragment {
      * Collects media audio first, then ringtones, and shows them in that order.
      */
     private void loadSongs() {
-        List arrayList = new ArrayList();
+        List songList = new ArrayList();
         Uri uri;
         // From API 29 the external volume is addressed by name; older releases use the fixed
         // constant.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             uri = MediaStore.Audio.Media.getContentUri("external");
         } else {
             uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         }
         // Try-with-resources closes the cursor even if a column lookup throws.
-        try (Cursor query = this.getContext().getContentResolver().query(uri, new String[]{"_id", "_display_name", "duration", "_data", "album_id", "_size"}, null, null, null)) {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("_id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("_display_name");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("duration");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("album_id");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("_data");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("_size");
+        try (Cursor cursor = this.getContext().getContentResolver().query(uri, new String[]{"_id", "_display_name", "duration", "_data", "album_id", "_size"}, null, null, null)) {
+            int idColumn = cursor.getColumnIndexOrThrow("_id");
+            int nameColumn = cursor.getColumnIndexOrThrow("_display_name");
+            int durationColumn = cursor.getColumnIndexOrThrow("duration");
+            int albumIdColumn = cursor.getColumnIndexOrThrow("album_id");
+            int pathColumn = cursor.getColumnIndexOrThrow("_data");
+            int sizeColumn = cursor.getColumnIndexOrThrow("_size");
 
-            while (query.moveToNext()) {
-                long j = query.getLong(columnIndexOrThrow);
-                String string = query.getString(columnIndexOrThrow2);
-                int i = query.getInt(columnIndexOrThrow3);
-                Long valueOf = query.getLong(columnIndexOrThrow4);
-                String string2 = query.getString(columnIndexOrThrow5);
-                int i2 = query.getInt(columnIndexOrThrow6);
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(idColumn);
+                String name = cursor.getString(nameColumn);
+                int duration = cursor.getInt(durationColumn);
+                Long albumId = cursor.getLong(albumIdColumn);
+                String path = cursor.getString(pathColumn);
+                int size = cursor.getInt(sizeColumn);
                 // Content URI for the track and for its album art, both keyed by MediaStore ids.
-                Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, j);
-                Uri withAppendedId2 = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), valueOf.longValue());
+                Uri songUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
+                Uri albumArtUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId.longValue());
                 // Entries with zero size or whose file path no longer exists on disk are skipped.
-                if (i2 != 0 && new File(string2).exists()) {
-                    arrayList.add(new Song_Tab_Model(string, withAppendedId, withAppendedId2, i, string2));
+                if (size != 0 && new File(path).exists()) {
+                    songList.add(new Song_Tab_Model(name, songUri, albumArtUri, duration, path));
                 }
             }
         }
         RingtoneManager ringtoneManager = new RingtoneManager(this.getContext());
-        // Type 1 is RingtoneManager.TYPE_RINGTONE, so only ringtones are added here, unlike
-        // RingtoneFragment which lists all types.
-        ringtoneManager.setType(1);
+        // Only ringtones are added here, unlike RingtoneFragment which lists all types.
+        ringtoneManager.setType(RingtoneManager.TYPE_RINGTONE);
         Cursor cursor = ringtoneManager.getCursor();
         // This cursor is not closed here.
         while (cursor.moveToNext()) {
             // Ringtone rows use the three-argument model, whose id is then non-null and becomes
             // part of the PATH extra.
-            arrayList.add(new Song_Tab_Model(cursor.getString(2), cursor.getString(1),
-                    cursor.getString(0)));
+            songList.add(new Song_Tab_Model(cursor.getString(RingtoneManager.URI_COLUMN_INDEX),
+                    cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX),
+                    cursor.getString(RingtoneManager.ID_COLUMN_INDEX)));
         }
-        showSongs(arrayList);
+        showSongs(songList);
     }
 
 
     /**
      * Case-insensitive substring match on title; an empty query matches every song.
      */
-    private void filterSongs(String str) {
-        ArrayList arrayList = new ArrayList();
+    private void filterSongs(String query) {
+        ArrayList filteredSongs = new ArrayList();
         for (Song_Tab_Model mp3Model : (List<Song_Tab_Model>) songs) {
-            if (mp3Model.getTitle().toLowerCase().contains(str.toLowerCase())) {
-                arrayList.add(mp3Model);
+            if (mp3Model.getTitle().toLowerCase().contains(query.toLowerCase())) {
+                filteredSongs.add(mp3Model);
                 this.binding.tvNo.setVisibility(View.GONE);
             }
         }
         // The no-result text is shown only when nothing matched and hidden as soon as one item
         // matches.
-        if (arrayList.isEmpty()) {
+        if (filteredSongs.isEmpty()) {
             this.binding.tvNo.setVisibility(View.VISIBLE);
             Log.d("afterTextChanged", "Else: ");
         }
         // adapter is null if showSongs found no songs, so there is nothing to update then.
         if (this.adapter != null) {
-            this.adapter.setSongs(arrayList);
+            this.adapter.setSongs(filteredSongs);
         }
     }
 
@@ -148,7 +148,7 @@ public class LocalSongsFragment extends Fragment {
      */
     private void showSongs(List list) {
         if (list.size() == 0) {
-            Toast.makeText(this.getContext(), "No Songs !!!", 0).show();
+            Toast.makeText(this.getContext(), "No Songs !!!", Toast.LENGTH_SHORT).show();
             this.binding.rlNosong.setVisibility(View.VISIBLE);
             return;
         }

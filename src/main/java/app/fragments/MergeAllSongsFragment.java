@@ -55,12 +55,12 @@ public class MergeAllSongsFragment extends Fragment {
     private void setupSearch() {
         binding.edtSearchView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -149,18 +149,16 @@ public class MergeAllSongsFragment extends Fragment {
         RingtoneManager manager = new RingtoneManager(requireContext());
         manager.setType(RingtoneManager.TYPE_RINGTONE);
 
-        Cursor cursor2 = manager.getCursor();
+        Cursor ringtoneCursor = manager.getCursor();
 
-        while (cursor2.moveToNext()) {
-            // Columns are read by position: 2 becomes the first constructor argument, 1 the
-            // second, 0 the third.
-            String first = cursor2.getString(2);
-            String second = cursor2.getString(1);
-            String uri1 = cursor2.getString(0);
+        while (ringtoneCursor.moveToNext()) {
+            String uri = ringtoneCursor.getString(RingtoneManager.URI_COLUMN_INDEX);
+            String title = ringtoneCursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
+            String id = ringtoneCursor.getString(RingtoneManager.ID_COLUMN_INDEX);
 
-            Log.e("Uri", uri1);
+            Log.e("Uri", id);
 
-            songList.add(new Song_Tab_Model(first, second, uri1));
+            songList.add(new Song_Tab_Model(uri, title, id));
         }
 
         showSongs(songList);

@@ -111,8 +111,7 @@ public class MergeRingtonesFragment extends Fragment {
     }
 
     /**
-     * Reads ringtone rows by position: column 2 is passed first, column 1 second, and column 0
-     * third.
+     * Passes each ringtone row's URI, title and id columns, in that order, to the model.
      */
     public void  loadRingtones(){
         List<Song_Tab_Model> songList = new ArrayList<>();
@@ -125,13 +124,13 @@ public class MergeRingtonesFragment extends Fragment {
 
 
         while (cursor.moveToNext()) {
-            String first = cursor.getString(2);
-            String second = cursor.getString(1);
-            String uri = cursor.getString(0);
+            String uri = cursor.getString(RingtoneManager.URI_COLUMN_INDEX);
+            String title = cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
+            String id = cursor.getString(RingtoneManager.ID_COLUMN_INDEX);
 
-            Log.e("Uri", uri);
+            Log.e("Uri", id);
 
-            songList.add(new Song_Tab_Model(first,second,uri));
+            songList.add(new Song_Tab_Model(uri,title,id));
         }
 
         showSongs(songList);

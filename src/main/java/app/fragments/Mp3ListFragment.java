@@ -62,14 +62,12 @@ public class Mp3ListFragment extends Fragment {
 
     private void loadMp3Songs() {
         List<Song_Tab_Model> songs_model = new ArrayList<Song_Tab_Model>();
-        // Despite its name this holds the content URI being queried; the column list is in
-        // columns.
-        Uri projection;
+        Uri contentUri;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            projection = android.provider.MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
+            contentUri = android.provider.MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
         } else {
-            projection = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+            contentUri = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         }
 
         String selection = MediaStore.Audio.Media.MIME_TYPE + "=?";
@@ -87,26 +85,26 @@ public class Mp3ListFragment extends Fragment {
                 MediaStore.Audio.AudioColumns.SIZE
         };
 
-        Cursor cursor = getContext().getContentResolver().query(projection, columns, selection, selectionArgs, null);
+        Cursor cursor = getContext().getContentResolver().query(contentUri, columns, selection, selectionArgs, null);
     // Closes the cursor even if a column lookup throws. A null cursor throws at the first
     // moveToNext.
     try (cursor) {
         while (cursor.moveToNext()) {
 
-            long _id2 = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns._ID));
-            String title1 = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DISPLAY_NAME));
-            int duration1 = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DURATION));
-            Long albumId1 = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ALBUM_ID));
-            String path1 = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA));
+            long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns._ID));
+            String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DISPLAY_NAME));
+            int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DURATION));
+            Long albumId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ALBUM_ID));
+            String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA));
             int size = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.SIZE));
 
-            Uri songUri1 = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, _id2);
-            Uri albumArtUri1 = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId1);
+            Uri songUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
+            Uri albumArtUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
 
             // Keep only non-empty files that actually exist
-            if (size != 0 && new File(path1).exists()) {
-                Song_Tab_Model song2 = new Song_Tab_Model(title1, songUri1, albumArtUri1, duration1, path1);
-                songs_model.add(song2);
+            if (size != 0 && new File(path).exists()) {
+                Song_Tab_Model song = new Song_Tab_Model(title, songUri, albumArtUri, duration, path);
+                songs_model.add(song);
             }
         }
 
@@ -156,9 +154,9 @@ public class Mp3ListFragment extends Fragment {
             songs.addAll(songs_model);
             adapter = new MergeSongAdapter2(getContext(), songs_model, new MergeSongAdapter2.OnMergeSelectedListener() {
                 @Override
-                public void onMergeSelected(Song_Tab_Model songs_model) {
+                public void onMergeSelected(Song_Tab_Model song) {
                     Intent intent = new Intent(getContext(), ActivityMP3Merger.class);
-                    intent.putExtra("song", songs_model.getData());
+                    intent.putExtra("song", song.getData());
                     getContext().startActivity(intent);
                     // Finishing the host activity keeps back navigation from returning to this
                     // list.

@@ -43,11 +43,11 @@ public class Mp3SongsFragment extends Fragment {
     private void addSearchListener() {
         this.binding.edtSearchView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -61,48 +61,48 @@ public class Mp3SongsFragment extends Fragment {
      * Unlike LocalSongsFragment, ringtones are not added here; only mp3 media files appear.
      */
     private void loadMp3Songs() {
-        List arrayList = new ArrayList();
+        List songList = new ArrayList();
         Uri uri;
         // API 29 and above address the external volume by name; older releases use the fixed
         // constant.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             uri = MediaStore.Audio.Media.getContentUri("external");
         } else {
             uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         }
         // The MIME type comes from the platform map for "mp3"; it is the single selection argument
         // for mime_type=?.
-        String[] strArr = new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension("mp3")};
-        try (Cursor query = this.getContext().getContentResolver().query(uri,
+        String[] selectionArgs = new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension("mp3")};
+        try (Cursor cursor = this.getContext().getContentResolver().query(uri,
                 new String[]{"_id", "_display_name", "duration", "_data", "album_id", "_size"},
-                "mime_type=?", strArr, null)) {
+                "mime_type=?", selectionArgs, null)) {
             // Missing columns throw IllegalArgumentException, and the try block still closes the
             // cursor.
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("_id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("_display_name");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("duration");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("album_id");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("_data");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("_size");
-            while (query.moveToNext()) {
-                long j = query.getLong(columnIndexOrThrow);
-                String string = query.getString(columnIndexOrThrow2);
-                int i = query.getInt(columnIndexOrThrow3);
-                Long valueOf = query.getLong(columnIndexOrThrow4);
-                String string2 = query.getString(columnIndexOrThrow5);
-                int i2 = query.getInt(columnIndexOrThrow6);
-                Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, j);
-                Uri withAppendedId2 = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), valueOf.longValue());
+            int idColumn = cursor.getColumnIndexOrThrow("_id");
+            int nameColumn = cursor.getColumnIndexOrThrow("_display_name");
+            int durationColumn = cursor.getColumnIndexOrThrow("duration");
+            int albumIdColumn = cursor.getColumnIndexOrThrow("album_id");
+            int pathColumn = cursor.getColumnIndexOrThrow("_data");
+            int sizeColumn = cursor.getColumnIndexOrThrow("_size");
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(idColumn);
+                String name = cursor.getString(nameColumn);
+                int duration = cursor.getInt(durationColumn);
+                Long albumId = cursor.getLong(albumIdColumn);
+                String path = cursor.getString(pathColumn);
+                int size = cursor.getInt(sizeColumn);
+                Uri songUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
+                Uri albumArtUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId.longValue());
                 // Zero-size rows and rows whose path is missing on disk are dropped.
-                if (i2 != 0) {
-                    File file = new File(string2);
+                if (size != 0) {
+                    File file = new File(path);
                     if (file.exists()) {
-                        arrayList.add(new Song_Tab_Model(string, withAppendedId, withAppendedId2, i, string2));
+                        songList.add(new Song_Tab_Model(name, songUri, albumArtUri, duration, path));
                     }
                 }
             }
             // Called inside the try block, so the cursor stays open until the list is shown.
-            showSongs(arrayList);
+            showSongs(songList);
         }
     }
 
@@ -111,23 +111,23 @@ public class Mp3SongsFragment extends Fragment {
      * Case-insensitive substring match on title against the full list; empty text shows
      * everything.
      */
-    private void filterSongs(String str) {
-        ArrayList arrayList = new ArrayList();
+    private void filterSongs(String query) {
+        ArrayList filteredSongs = new ArrayList();
         for (Song_Tab_Model mp3Model : (List<Song_Tab_Model>) songs) {
-            if (mp3Model.getTitle().toLowerCase().contains(str.toLowerCase())) {
-                arrayList.add(mp3Model);
+            if (mp3Model.getTitle().toLowerCase().contains(query.toLowerCase())) {
+                filteredSongs.add(mp3Model);
                 Log.d("afterTextChanged", "IF: ");
                 this.binding.tvNo.setVisibility(View.GONE);
             }
         }
         // tvNo is shown only when no title matched.
-        if (arrayList.isEmpty()) {
+        if (filteredSongs.isEmpty()) {
             this.binding.tvNo.setVisibility(View.VISIBLE);
             Log.d("afterTextChanged", "Else: ");
         }
         // adapter is null when no songs were found, so there is no list to update then.
         if (this.adapter != null) {
-            this.adapter.updateSongs(arrayList);
+            this.adapter.updateSongs(filteredSongs);
         }
     }
 
@@ -140,7 +140,7 @@ public class Mp3SongsFragment extends Fragment {
      */
     private void showSongs(List list) {
         if (list.size() == 0) {
-            Toast.makeText(this.getContext(), "No Songs !!!", 0).show();
+            Toast.makeText(this.getContext(), "No Songs !!!", Toast.LENGTH_SHORT).show();
             this.binding.rlNosong.setVisibility(View.VISIBLE);
             return;
         }

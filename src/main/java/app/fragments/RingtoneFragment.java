@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.RingtoneManager;
@@ -39,11 +40,11 @@ public class RingtoneFragment extends Fragment {
     private void addSearchListener() {
         this.binding.edtSearchView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -54,19 +55,19 @@ public class RingtoneFragment extends Fragment {
     }
 
 
-    private void filterSongs(String str) {
-        ArrayList arrayList = new ArrayList();
+    private void filterSongs(String query) {
+        ArrayList filteredSongs = new ArrayList();
         for (Song_Tab_Model mp3Model : (List<Song_Tab_Model>) songs) {
-            if (mp3Model.getTitle().toLowerCase().contains(str.toLowerCase())) {
-                arrayList.add(mp3Model);
+            if (mp3Model.getTitle().toLowerCase().contains(query.toLowerCase())) {
+                filteredSongs.add(mp3Model);
                 this.binding.rlNosong.setVisibility(View.GONE);
             }
         }
-        if (arrayList.isEmpty()) {
+        if (filteredSongs.isEmpty()) {
             this.binding.rlNosong.setVisibility(View.VISIBLE);
             Log.d("afterTextChanged", "Else: ");
         }
-        this.adapter.updateSongs(arrayList);
+        this.adapter.updateSongs(filteredSongs);
     }
 
     /**
@@ -81,7 +82,7 @@ public class RingtoneFragment extends Fragment {
             public void onCutterSelected(Song_Tab_Model mp3Model) {
                 // Counted on every selection before the cutter opens.
                 MyApplication.getInstance().incrementAdsShown();
-                ((InputMethodManager) RingtoneFragment.this.getContext().getSystemService("input_method")).hideSoftInputFromWindow(
+                ((InputMethodManager) RingtoneFragment.this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                         RingtoneFragment.this.binding.edtSearchView.getWindowToken(), 0);
                 Intent intent = new Intent(RingtoneFragment.this.getContext(), ActivityMP3CutterCutSong.class);
                 // PATH is the ringtone's base URI plus "/" and its id, forming the item URI the
@@ -98,18 +99,19 @@ public class RingtoneFragment extends Fragment {
     }
 
     public void loadRingtones() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList ringtoneList = new ArrayList();
         RingtoneManager ringtoneManager = new RingtoneManager(this.getContext());
         // TYPE_ALL covers ringtones, notification and alarm sounds.
         ringtoneManager.setType(RingtoneManager.TYPE_ALL);
         Cursor cursor = ringtoneManager.getCursor();
         while (cursor.moveToNext()) {
-            // Column 2, 1 and 0 are passed in the order the model's three-argument constructor
-            // takes.
-            arrayList.add(new Song_Tab_Model(cursor.getString(2), cursor.getString(1),
-                    cursor.getString(0)));
+            // The URI, title and id columns are passed in the order the model's three-argument
+            // constructor takes.
+            ringtoneList.add(new Song_Tab_Model(cursor.getString(RingtoneManager.URI_COLUMN_INDEX),
+                    cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX),
+                    cursor.getString(RingtoneManager.ID_COLUMN_INDEX)));
         }
-        showRingtones(arrayList);
+        showRingtones(ringtoneList);
     }
 
     @Override

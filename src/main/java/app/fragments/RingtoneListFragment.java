@@ -79,13 +79,13 @@ public class RingtoneListFragment extends Fragment {
         songs.addAll(ringtone_model);
         adapter = new MergeSongAdapter2(getContext(), ringtone_model, new MergeSongAdapter2.OnMergeSelectedListener() {
             @Override
-            public void onMergeSelected(Song_Tab_Model songs_model) {
+            public void onMergeSelected(Song_Tab_Model song) {
                 Intent intent = new Intent(getContext(), ActivityMP3Merger.class);
                 // The path passed on is the entry's data value joined with "/" and its id, forming
                 // one item URI from the base URI column.
-                String shit = songs_model.getData() + "/" + songs_model.getId();
-                intent.putExtra("song",shit);
-                Log.e("getdata", songs_model.getData() + "/" + songs_model.getId());
+                String songPath = song.getData() + "/" + song.getId();
+                intent.putExtra("song",songPath);
+                Log.e("getdata", song.getData() + "/" + song.getId());
                 getContext().startActivity(intent);
                 getActivity().finish();
             }
@@ -112,8 +112,8 @@ public class RingtoneListFragment extends Fragment {
             String id = ringtones.getString(RingtoneManager.ID_COLUMN_INDEX);
             // Log.e throws on a null message, so an entry with no id would stop loading.
             Log.e("Uri" , id);
-            Song_Tab_Model song3 = new Song_Tab_Model(uri, title, id);
-            ringtone_model.add(song3);
+            Song_Tab_Model ringtone = new Song_Tab_Model(uri, title, id);
+            ringtone_model.add(ringtone);
 
         }
 

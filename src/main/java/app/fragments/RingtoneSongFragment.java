@@ -126,8 +126,8 @@ public class RingtoneSongFragment extends Fragment {
                 String uri = ringtones.getString(RingtoneManager.URI_COLUMN_INDEX);
                 String id = ringtones.getString(RingtoneManager.ID_COLUMN_INDEX);
                 Log.e("Uri" , id);
-                Song_Tab_Model song3 = new Song_Tab_Model(uri, title, id);
-                songs_models.add(song3);
+                Song_Tab_Model ringtone = new Song_Tab_Model(uri, title, id);
+                songs_models.add(ringtone);
 
             }
 
@@ -178,11 +178,11 @@ public class RingtoneSongFragment extends Fragment {
             songs.addAll(songs_model);
             adapter = new RingtoneSongAdapter(getContext(), songs_model, new RingtoneSongAdapter.RingtoneSongClickListener() {
                 @Override
-                public void onSongSelected(Song_Tab_Model songs_model) {
+                public void onSongSelected(Song_Tab_Model song) {
                     Intent intent = new Intent(getContext(), ActivityRingtoneSet.class);
                     // Media store songs have no id and pass their file path; ringtones pass their
                     // base URI plus "/" and the id.
-                    intent.putExtra("filepath", songs_model.getId() == null ? songs_model.getData() : songs_model.getData() + "/" + songs_model.getId());
+                    intent.putExtra("filepath", song.getId() == null ? song.getData() : song.getData() + "/" + song.getId());
                     getContext().startActivity(intent);
                     getActivity().finish();
                 }

@@ -36,12 +36,12 @@ public class SetRingtoneFragment extends Fragment {
     private void setupSearch() {
         binding.edtSearchView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -111,8 +111,7 @@ public class SetRingtoneFragment extends Fragment {
 
 
     /**
-     * Columns are read by position from the RingtoneManager cursor: 2, then 1, then 0, in
-     * constructor order.
+     * Columns are read from the RingtoneManager cursor as URI, title and id, in constructor order.
      */
     public void  loadRingtones(){
         List<Song_Tab_Model> songList = new ArrayList<>();
@@ -124,13 +123,13 @@ public class SetRingtoneFragment extends Fragment {
 
 
         while (cursor.moveToNext()) {
-            String first = cursor.getString(2);
-            String second = cursor.getString(1);
-            String uri = cursor.getString(0);
+            String uri = cursor.getString(RingtoneManager.URI_COLUMN_INDEX);
+            String title = cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
+            String id = cursor.getString(RingtoneManager.ID_COLUMN_INDEX);
 
-            Log.e("Uri", uri);
+            Log.e("Uri", id);
 
-            songList.add(new Song_Tab_Model(first,second,uri));
+            songList.add(new Song_Tab_Model(uri,title,id));
         }
 
             showSongs(songList);

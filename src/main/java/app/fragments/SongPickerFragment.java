@@ -140,8 +140,8 @@ public class SongPickerFragment extends Fragment {
                 String title = ringtones.getString(RingtoneManager.TITLE_COLUMN_INDEX);
                 String uri = ringtones.getString(RingtoneManager.URI_COLUMN_INDEX);
                 String id = ringtones.getString(RingtoneManager.ID_COLUMN_INDEX);
-                Song_Tab_Model song3 = new Song_Tab_Model(uri, title, id);
-                songs_models.add(song3);
+                Song_Tab_Model ringtone = new Song_Tab_Model(uri, title, id);
+                songs_models.add(ringtone);
             }
 
 
@@ -201,9 +201,9 @@ public class SongPickerFragment extends Fragment {
             songs.addAll(songs_model);
             adapter = new SongAdapter(getContext(), songs_model, new SongAdapter.SongClickListener() {
                 @Override
-                public void onSongClick(Song_Tab_Model songs_model) {
+                public void onSongClick(Song_Tab_Model song) {
                     Intent intent = new Intent(getContext(), ActivityMP3Merger.class);
-                    intent.putExtra("song", songs_model.getData());
+                    intent.putExtra("song", song.getData());
                     getContext().startActivity(intent);
                     // Closes the hosting activity after launching the merger, so back does not
                     // return to this picker.
