@@ -112,9 +112,9 @@ public class ActivityMenu extends AppCompatActivity {
         binding.tvAboutApp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 MyApplication.getInstance().disableViewTemporarily(view);
-                Intent intent2 = new Intent(ActivityMenu.this, ActivityBrowser.class);
-                intent2.putExtra("url_type", MediaUtils.privacyUrl);
-                startActivity(intent2);
+                Intent intent = new Intent(ActivityMenu.this, ActivityBrowser.class);
+                intent.putExtra("url_type", MediaUtils.privacyUrl);
+                startActivity(intent);
 
 
             }
@@ -122,9 +122,9 @@ public class ActivityMenu extends AppCompatActivity {
         binding.tvTermsofservice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 MyApplication.getInstance().disableViewTemporarily(view);
-                Intent intent2 = new Intent(ActivityMenu.this, ActivityBrowser.class);
-                intent2.putExtra("url_type", MediaUtils.termsUrl);
-                startActivity(intent2);
+                Intent intent = new Intent(ActivityMenu.this, ActivityBrowser.class);
+                intent.putExtra("url_type", MediaUtils.termsUrl);
+                startActivity(intent);
 
 
             }

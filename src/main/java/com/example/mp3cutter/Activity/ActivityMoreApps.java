@@ -30,7 +30,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -74,9 +73,7 @@ public class ActivityMoreApps extends AppCompatActivity {
         if (!MyApplication.isOnline()) {
             // Offline without a cached list: show the retry screen
             if (readCachedJson().equals("")) {
-                PrefsHelper prefs2 = PrefsHelper.getInstance(this.context);
-                Objects.requireNonNull(prefs2);
-                prefs2.putBoolean("more_apps", true);
+                PrefsHelper.getInstance(this.context).putBoolean("more_apps", true);
                 this.binding.noInternetLayout.setVisibility(View.VISIBLE);
                 this.binding.btnRetry.setVisibility(View.VISIBLE);
                 this.binding.noInternetText.setVisibility(View.GONE);
@@ -108,9 +105,8 @@ public class ActivityMoreApps extends AppCompatActivity {
      */
     private void fetchThemesFromServer() {
         this.themes.clear();
-        ProgressDialog progressDialog2 = new ProgressDialog(this);
-        this.progressDialog = progressDialog2;
-        progressDialog2.setMessage("Loading ...Please Wait");
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setMessage("Loading ...Please Wait");
         this.progressDialog.show();
         ApiClient.getService().getMoreApps().enqueue(new Callback() {
             public void onFailure(Call call, Throwable t) {
@@ -134,18 +130,18 @@ public class ActivityMoreApps extends AppCompatActivity {
                             JSONObject json = jsonArray.getJSONObject(i);
                             JSONArray themesArray = json.getJSONArray("themes");
 
-                            for (int i2 = 0; i2 < themesArray.length(); i2++) {
-                                JSONObject jsonObject2 = themesArray.getJSONObject(i2);
+                            for (int j = 0; j < themesArray.length(); j++) {
+                                JSONObject theme = themesArray.getJSONObject(j);
 
                                 // Entries with an empty Theme_Info are skipped. A missing
                                 // Theme_Name, Thumnail_Big, Thumnail_Small or Theme_Info key
                                 // aborts the whole parse.
-                                if (!jsonObject2.getString("Theme_Info").isEmpty()) {
+                                if (!theme.getString("Theme_Info").isEmpty()) {
                                     ThemeModel themeModel = new ThemeModel();
-                                    themeModel.setThemeName(jsonObject2.getString("Theme_Name"));
-                                    themeModel.setThumnailBig(jsonObject2.getString("Thumnail_Big"));
-                                    themeModel.setThumnailSmall(jsonObject2.getString("Thumnail_Small"));
-                                    themeModel.setThemeInfo(jsonObject2.getString("Theme_Info"));
+                                    themeModel.setThemeName(theme.getString("Theme_Name"));
+                                    themeModel.setThumnailBig(theme.getString("Thumnail_Big"));
+                                    themeModel.setThumnailSmall(theme.getString("Thumnail_Small"));
+                                    themeModel.setThemeInfo(theme.getString("Theme_Info"));
                                     ActivityMoreApps.this.themes.add(themeModel);
                                 }
 
@@ -157,9 +153,7 @@ public class ActivityMoreApps extends AppCompatActivity {
                             // Epoch milliseconds stored as a string; initViews reads it back with
                             // Long.parseLong.
                             ActivityMoreApps.this.lastCheckTime = String.valueOf(System.currentTimeMillis());
-                            PrefsHelper prefs = PrefsHelper.getInstance(ActivityMoreApps.this.getApplicationContext());
-                            Objects.requireNonNull(prefs);
-                            prefs.putStringChecked("last_check", ActivityMoreApps.this.lastCheckTime);
+                            PrefsHelper.getInstance(ActivityMoreApps.this.getApplicationContext()).putStringChecked("last_check", ActivityMoreApps.this.lastCheckTime);
                         }
                         ActivityMoreApps.this.progressDialog.dismiss();
 
@@ -187,21 +181,21 @@ public class ActivityMoreApps extends AppCompatActivity {
             this.themes.clear();
             String themes = readCachedJson();
 
-            JSONArray jsonArray2 = new JSONObject(themes).getJSONArray("data");
+            JSONArray jsonArray = new JSONObject(themes).getJSONArray("data");
 
-            for (int i = 0; i < jsonArray2.length(); i++) {
-                JSONObject json = jsonArray2.getJSONObject(i);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject json = jsonArray.getJSONObject(i);
                 JSONArray themesArray = json.getJSONArray("themes");
 
-                for (int i2 = 0; i2 < themesArray.length(); i2++) {
-                    JSONObject jsonObject2 = themesArray.getJSONObject(i2);
+                for (int j = 0; j < themesArray.length(); j++) {
+                    JSONObject theme = themesArray.getJSONObject(j);
 
-                    if (!jsonObject2.getString("Theme_Info").isEmpty()) {
+                    if (!theme.getString("Theme_Info").isEmpty()) {
                         ThemeModel themeModel = new ThemeModel();
-                        themeModel.setThemeName(jsonObject2.getString("Theme_Name"));
-                        themeModel.setThumnailBig(jsonObject2.getString("Thumnail_Big"));
-                        themeModel.setThumnailSmall(jsonObject2.getString("Thumnail_Small"));
-                        themeModel.setThemeInfo(jsonObject2.getString("Theme_Info"));
+                        themeModel.setThemeName(theme.getString("Theme_Name"));
+                        themeModel.setThumnailBig(theme.getString("Thumnail_Big"));
+                        themeModel.setThumnailSmall(theme.getString("Thumnail_Small"));
+                        themeModel.setThemeInfo(theme.getString("Theme_Info"));
                         ActivityMoreApps.this.themes.add(themeModel);
                     }
                 }
@@ -270,12 +264,11 @@ public class ActivityMoreApps extends AppCompatActivity {
         this.loadingDialog.setContentView(R.layout.loading_dailog);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         this.binding.moreAppsList.setLayoutManager(linearLayoutManager);
 
         PrefsHelper prefs = PrefsHelper.getInstance(this.context);
-        Objects.requireNonNull(prefs);
         // Defaults to true, so the cached list is shown on every start before any server check.
         if (prefs.getBoolean("more_apps_offline", true)) {
             this.binding.noInternetLayout.setVisibility(View.GONE);
@@ -284,11 +277,9 @@ public class ActivityMoreApps extends AppCompatActivity {
             loadThemesFromCache();
         }
 
-        PrefsHelper prefs2 = PrefsHelper.getInstance(getApplicationContext());
-        Objects.requireNonNull(prefs2);
         // With no stored check, the default "0" makes the gap equal to the whole current epoch
         // time, so the first start always reloads. The 10800000 below is 3 × 60 × 60 × 1000 ms.
-        long lastCheck = Long.parseLong(prefs2.getString("last_check", String.valueOf(0)));
+        long lastCheck = Long.parseLong(PrefsHelper.getInstance(getApplicationContext()).getString("last_check", String.valueOf(0)));
         // lastBackgroundCheck is set to the current time in onCreate before this runs, so this is
         // effectively "now".
         Date dateBack = new Date(this.lastBackgroundCheck);
@@ -296,12 +287,8 @@ public class ActivityMoreApps extends AppCompatActivity {
         // Reload from the server once the last check is at least three hours old
         if (dateBack.getTime() - date.getTime() >= 10800000L) {
             this.lastBackgroundCheck = 0;
-            PrefsHelper prefs3 = PrefsHelper.getInstance(this.context);
-            Objects.requireNonNull(prefs3);
-            prefs3.putBoolean("more_apps", false);
-            PrefsHelper prefs4 = PrefsHelper.getInstance(this.context);
-            Objects.requireNonNull(prefs4);
-            prefs4.putBoolean("more_apps_offline", true);
+            PrefsHelper.getInstance(this.context).putBoolean("more_apps", false);
+            PrefsHelper.getInstance(this.context).putBoolean("more_apps_offline", true);
             loadMoreApps();
         }
     }
