@@ -127,14 +127,14 @@ public class ActivityCreationAlarm extends AppCompatActivity {
      * not read.
      */
     private void deleteByUri(int position, List list, Uri uri) {
-        Uri uri2;
+        Uri songUri;
         try {
-            uri2 = ((Song_Tab_Model) list.get(position)).getUri();
+            songUri = ((Song_Tab_Model) list.get(position)).getUri();
 
-            Log.d("ShowDeleteSong", "SongPath: " + uri2);
-            Log.d("ShowHowDelete", "deleteMyCreationItem: " + uri2);
+            Log.d("ShowDeleteSong", "SongPath: " + songUri);
+            Log.d("ShowHowDelete", "deleteMyCreationItem: " + songUri);
             ActivityMycreationHomeScreen.refreshCreations(this);
-            MediaDeleter.newInstance().setContext(this).deleteUri(deleteLauncher, uri2);
+            MediaDeleter.newInstance().setContext(this).deleteUri(deleteLauncher, songUri);
             deletePosition = position;
         } catch (Exception e) {
             e.printStackTrace();
@@ -160,11 +160,11 @@ public class ActivityCreationAlarm extends AppCompatActivity {
             // with equal times compare as 0, and their order among themselves follows the stable
             // sort.
             Arrays.sort(myfilesTemp, new Comparator() {
-                public int compare(Object obj, Object obj2) {
-                    if (((File) obj).lastModified() > ((File) obj2).lastModified()) {
+                public int compare(Object first, Object second) {
+                    if (((File) first).lastModified() > ((File) second).lastModified()) {
                         return -1;
                     }
-                    if (((File) obj).lastModified() < ((File) obj2).lastModified()) {
+                    if (((File) first).lastModified() < ((File) second).lastModified()) {
                         return 1;
                     }
                     return 0;
@@ -210,11 +210,11 @@ public class ActivityCreationAlarm extends AppCompatActivity {
     }
 
     /**
-     * Called when the system delete-confirmation flow returns. Result code -1 is RESULT_OK; any
-     * other result leaves the list unchanged.
+     * Called when the system delete-confirmation flow returns. Any result other than RESULT_OK
+     * leaves the list unchanged.
      */
     private void handleDeleteResult(final ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == RESULT_OK) {
             // deletePosition must point into mediaSongs at this moment. An index outside the list
             // throws here.
             mediaSongs.remove(deletePosition);
@@ -499,13 +499,13 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                         // On API 23 and later, checkWriteSettingsPermission may show the grant
                         // sheet. It returns the current canWrite state, not the user's later
                         // answer.
-                        if (Build.VERSION.SDK_INT >= 23) isGranted = checkWriteSettingsPermission(); // this func will return true if already allowed
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) isGranted = checkWriteSettingsPermission(); // this func will return true if already allowed
                         Log.i("Tag-Ringtone", "alredy give permission");
 
                         // On API 29 and below the ringtone is applied straight away. From API 30
                         // it is applied only when write-settings access is already held; otherwise
                         // onResume applies it after the settings screen.
-                        if (Build.VERSION.SDK_INT <= 29 || isGranted) // on android 11 and later only with the write settings permission
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || isGranted) // on android 11 and later only with the write settings permission
                             MediaUtils.setNotificationRingtone(ActivityCreationAlarm.this, ringtoneFile);
                         dialogPlayer.pause();
 
@@ -642,12 +642,12 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                         alarmPending = true;
 
                         boolean isGranted = false;
-                        if (Build.VERSION.SDK_INT >= 23) isGranted = checkWriteSettingsPermission(); // this func will return true if already allowed
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) isGranted = checkWriteSettingsPermission(); // this func will return true if already allowed
                         Log.i("Tag-Ringtone", "alredy give permission");
 
                         // API 29 and below apply the alarm sound immediately. From API 30 this
                         // waits for write-settings access, which onResume picks up.
-                        if (Build.VERSION.SDK_INT <= 29 || isGranted) // on android 11 and later only with the write settings permission
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || isGranted) // on android 11 and later only with the write settings permission
                             MediaUtils.setAlarmRingtone(ActivityCreationAlarm.this, ringtoneFile);
                         dialogPlayer.pause();
 
@@ -660,8 +660,8 @@ public class ActivityCreationAlarm extends AppCompatActivity {
             }
         });
 
-        final ImageView imageView1 = ringtoneDialog.findViewById(R.id.ivMessage);
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        final ImageView message = ringtoneDialog.findViewById(R.id.ivMessage);
+        message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ringtoneDialog.dismiss();
@@ -783,13 +783,13 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                         // The same pending-flag pattern, here for the notification/message sound.
                         messagePending = true;
                         boolean isGranted = false;
-                        if (Build.VERSION.SDK_INT >= 23)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                             isGranted = checkWriteSettingsPermission(); // this func will return true if already allowed
                         Log.i("Tag-Ringtone", "alredy give permission");
 
                         // API 29 and below apply the sound immediately. From API 30 this waits for
                         // write-settings access, which onResume picks up.
-                        if (Build.VERSION.SDK_INT <= 29 || isGranted) // on android 11 and later only with the write settings permission
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || isGranted) // on android 11 and later only with the write settings permission
                             MediaUtils.setMessageRingtone(ActivityCreationAlarm.this, ringtoneFile);
                         dialogPlayer.pause();
 
@@ -801,8 +801,8 @@ public class ActivityCreationAlarm extends AppCompatActivity {
             }
         });
 
-        final ImageView imageView2 = ringtoneDialog.findViewById(R.id.ivContet);
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        final ImageView contact = ringtoneDialog.findViewById(R.id.ivContet);
+        contact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ringtoneDialog.dismiss();
@@ -944,7 +944,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
      * when the list comes back empty.
      */
     private void loadSongs() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             mediaSongs = new ArrayList<>();
             mediaSongs.clear();
             loadFromMediaStore(this, "Alarm");
@@ -1062,7 +1062,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
      * value reflects the state at call time, before the user answers.
      */
     private boolean checkWriteSettingsPermission() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {// Check if the permission has been granted
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// Check if the permission has been granted
             boolean isWriteSettingsAllAllowed = Settings.System.canWrite(ActivityCreationAlarm.this);
             Log.d("TAG-checkSystemWritePermission", "Can Write Settings: " + isWriteSettingsAllAllowed);
             // Request for permission if WRITE_SETTINGS permissions may not be granted
@@ -1360,7 +1360,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                     SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
                     SongListAdapter2.playingIndex = -1;
                     return false;
-                } else if (Build.VERSION.SDK_INT >= 30) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     deleteByUri(position, list, ActivityCreationAlarm.this.selectedUri);
                     if (SongListAdapter2.mediaPlayer != null && SongListAdapter2.mediaPlayer.isPlaying()) {
                     } else {
@@ -1411,7 +1411,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
                     String name = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
 
                     // Now, you have the contact's ID and name, you can assign the ringtone to the contact.
-                    Uri contactUri1 = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id);
+                    Uri contactRowUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id);
                     cursor.close();
 
                     ContentValues values = new ContentValues();
@@ -1419,7 +1419,7 @@ public class ActivityCreationAlarm extends AppCompatActivity {
 
                     // The count of updated rows is not checked, so the toast appears whenever no
                     // exception is thrown.
-                    int n = getContentResolver().update(contactUri1, values, null, null);
+                    int n = getContentResolver().update(contactRowUri, values, null, null);
                     Toast.makeText(this, "Ringtone assigned to: " + name, Toast.LENGTH_LONG).show();
                 } catch (Exception ex) {
                     Toast.makeText(this, "please give permission", Toast.LENGTH_LONG).show();

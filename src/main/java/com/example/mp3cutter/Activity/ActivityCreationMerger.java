@@ -9,7 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -26,6 +28,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.MimeTypeMap;
@@ -111,16 +114,15 @@ public class ActivityCreationMerger extends AppCompatActivity {
         try {
             Uri uri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", new File(((Song_Tab_Model) list.get(i)).getData()));
             Log.e("share", String.valueOf(uri));
-            int i2 = i;
             StringBuilder sb = new StringBuilder();
             sb.append("SongPath: ");
             sb.append(uri);
             Log.d("ShowDeleteSong", sb.toString());
             MediaDeleter.newInstance().setContext(this).deleteUri(this.permissionLauncher, uri);
             Log.d("ShowHowDelete", "deleteMyCreationItem: " + uri);
-            this.songList.remove(i2);
+            this.songList.remove(i);
             ActivityMycreationHomeScreen.refreshCreations(this);
-            this.adapter.notifyItemRemoved(i2);
+            this.adapter.notifyItemRemoved(i);
             this.adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
@@ -155,29 +157,29 @@ public class ActivityCreationMerger extends AppCompatActivity {
             // Equal times give 0.
             Arrays.sort(listFiles, new Comparator<File>() {
                 @Override
-                public int compare(final File file, final File file2) {
-                    if (file.lastModified() > file2.lastModified()) {
+                public int compare(final File first, final File second) {
+                    if (first.lastModified() > second.lastModified()) {
                         return -1;
                     }
-                    return (file.lastModified() >= file2.lastModified()) ? 0 : 1;
+                    return (first.lastModified() >= second.lastModified()) ? 0 : 1;
                 }
             });
             System.out.println("Music Main  file Length ==============> " + listFiles.length);
-            for (final File file2 : listFiles) {
-                System.out.println("Music file==> " + file2.getPath());
-                System.out.println("Music Main  file ==============> " + file2.getPath());
-                final long lastModified = file2.lastModified();
-                final String name = file2.getName();
+            for (final File songFile : listFiles) {
+                System.out.println("Music file==> " + songFile.getPath());
+                System.out.println("Music Main  file ==============> " + songFile.getPath());
+                final long lastModified = songFile.lastModified();
+                final String name = songFile.getName();
                 // The list shows the modification date as day/month/year, for example 05/03/2024.
                 final String s = (String) DateFormat.format("dd/MM/yyyy", lastModified);
-                final Uri micFileURI = Uri.parse(file2.getPath());
+                final Uri micFileURI = Uri.parse(songFile.getPath());
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(getApplicationContext(), micFileURI);
                 // Reads the duration key, in milliseconds. A file with no duration value is
                 // listed with a duration of 0.
-                final String durationValue = mediaMetadataRetriever.extractMetadata(9);
+                final String durationValue = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 final int songDuration = durationValue == null ? 0 : Integer.parseInt(durationValue);
-                final Song_Tab_Model song_Tab_Model = new Song_Tab_Model(name, Uri.parse(file2.getPath()), songDuration, file2.getPath(), s);
+                final Song_Tab_Model song_Tab_Model = new Song_Tab_Model(name, Uri.parse(songFile.getPath()), songDuration, songFile.getPath(), s);
                 this.songList.add(song_Tab_Model);
             }
             this.showSongs(this.songList);
@@ -225,7 +227,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
             return;
         }
         this.adapter = new SongListAdapter2(getApplicationContext(), arrayList, 3);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager((Context) this);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.binding.mergerList.setLayoutManager(linearLayoutManager);
         this.binding.mergerList.setAdapter(this.adapter);
     }
@@ -236,26 +238,26 @@ public class ActivityCreationMerger extends AppCompatActivity {
      */
     private void showRingtoneDialog(final int i, final List<Song_Tab_Model> list) {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.set_ringtone_bottom_sheet);
         final ImageView imageView = (ImageView) dialog.findViewById(R.id.ivRington);
-        final TextView textView = (TextView) dialog.findViewById(R.id.tvSongnamebottom);
-        final TextView textView2 = (TextView) dialog.findViewById(R.id.tvSecond);
+        final TextView songNameLabel = (TextView) dialog.findViewById(R.id.tvSongnamebottom);
+        final TextView timeLabel = (TextView) dialog.findViewById(R.id.tvSecond);
         // Kept in a field because onActivityResult and onResume later assign this same file.
-        this.ringtoneFile = new File((String) list.get(i).getData());
+        this.ringtoneFile = new File(list.get(i).getData());
         Log.e("file", String.valueOf(this.ringtoneFile));
         final String name = this.ringtoneFile.getName();
         Log.e("name", name);
-        textView.setText((CharSequence) name);
+        songNameLabel.setText(name);
         if (this.player != null) {
             this.player.release();
         }
-        this.player = MediaPlayer.create((Context) this, Uri.fromFile(this.ringtoneFile));
+        this.player = MediaPlayer.create(this, Uri.fromFile(this.ringtoneFile));
         if (this.player == null) {
             Toast.makeText(this, "Cannot open this file", Toast.LENGTH_SHORT).show();
             return;
         }
-        this.player.setAudioStreamType(3);
+        this.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(final MediaPlayer mediaPlayer) {
@@ -264,13 +266,13 @@ public class ActivityCreationMerger extends AppCompatActivity {
                 ActivityCreationMerger.this.duration = ActivityCreationMerger.this.player.getDuration();
             }
         });
-        ((ImageView) dialog.findViewById(R.id.ivClose)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((ImageView) dialog.findViewById(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 ActivityCreationMerger.this.player.pause();
                 dialog.dismiss();
             }
         });
-        (this.playPauseButton = (ImageView) dialog.findViewById(R.id.ivControlPlay)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        (this.playPauseButton = (ImageView) dialog.findViewById(R.id.ivControlPlay)).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 ActivityCreationMerger.this.player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     public void onCompletion(final MediaPlayer mediaPlayer) {
@@ -287,11 +289,11 @@ public class ActivityCreationMerger extends AppCompatActivity {
             }
         });
         (this.seekBar = (SeekBar) dialog.findViewById(R.id.sbGuiltyPleasures)).setMax(this.player.getDuration());
-        this.seekBar.setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) new SeekBar.OnSeekBarChangeListener() {
+        this.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
                 if (b) {
                     ActivityCreationMerger.this.player.seekTo(n);
-                    textView2.setText((CharSequence) ActivityCreationMerger.this.formatDuration((long) ActivityCreationMerger.this.duration));
+                    timeLabel.setText(ActivityCreationMerger.this.formatDuration(ActivityCreationMerger.this.duration));
                 }
             }
 
@@ -316,37 +318,36 @@ public class ActivityCreationMerger extends AppCompatActivity {
             public void run() {
                 final long duration = ActivityCreationMerger.this.player.getDuration();
                 final long currentPosition = ActivityCreationMerger.this.player.getCurrentPosition();
-                textView2.setText((CharSequence) ActivityCreationMerger.this.formatDuration(duration));
-                textView2.setText((CharSequence) ActivityCreationMerger.this.formatDuration((long) (int) currentPosition));
-                ActivityCreationMerger.this.handler.postDelayed((Runnable) this, 100L);
+                timeLabel.setText(ActivityCreationMerger.this.formatDuration(duration));
+                timeLabel.setText(ActivityCreationMerger.this.formatDuration((int) currentPosition));
+                ActivityCreationMerger.this.handler.postDelayed(this, 100L);
             }
         };
         this.handler.postDelayed(runnable, 500L);
         this.stopWhenDismissed(dialog, progressTimer, runnable);
-        imageView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 ActivityCreationMerger.this.player.pause();
                 dialog.dismiss();
-                // 16908290 is android.R.id.content, used only as the parent for inflating layout
-                // params.
-                final ViewGroup viewGroup = (ViewGroup) ActivityCreationMerger.this.findViewById(16908290);
-                final AlertDialog.Builder view2 = new AlertDialog.Builder(ActivityCreationMerger.this, R.style.fullscreenalert);
-                final View inflate = LayoutInflater.from((Context) ActivityCreationMerger.this).inflate(R.layout.set_ringtone_alert_dialog, viewGroup, false);
-                view2.setView(inflate);
-                final AlertDialog show = view2.create();
-                show.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The content frame is used only as the parent for inflating layout params.
+                final ViewGroup viewGroup = (ViewGroup) ActivityCreationMerger.this.findViewById(android.R.id.content);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(ActivityCreationMerger.this, R.style.fullscreenalert);
+                final View inflate = LayoutInflater.from(ActivityCreationMerger.this).inflate(R.layout.set_ringtone_alert_dialog, viewGroup, false);
+                builder.setView(inflate);
+                final AlertDialog show = builder.create();
+                show.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Adds 78 dp of bottom padding in pixels. At density 2.0 that is 156 px.
                 show.setView(inflate, 0, 0, 0, (int) (78.0f * inflate.getResources().getDisplayMetrics().density));
                 show.show();
                 // Cancel is turned off, so only Yes or No closes the dialog.
                 show.setCancelable(false);
-                final TextView textView = (TextView) inflate.findViewById(R.id.tvSongnameset);
-                final TextView textView2 = (TextView) inflate.findViewById(R.id.tvSecond);
-                textView.setText((CharSequence) name);
+                final TextView songNameLabel = (TextView) inflate.findViewById(R.id.tvSongnameset);
+                final TextView timeLabel = (TextView) inflate.findViewById(R.id.tvSecond);
+                songNameLabel.setText(name);
                 if (ActivityCreationMerger.this.dialogPlayer != null) {
                     ActivityCreationMerger.this.dialogPlayer.release();
                 }
-                ActivityCreationMerger.this.dialogPlayer = MediaPlayer.create((Context) ActivityCreationMerger.this, Uri.fromFile(ActivityCreationMerger.this.ringtoneFile));
+                ActivityCreationMerger.this.dialogPlayer = MediaPlayer.create(ActivityCreationMerger.this, Uri.fromFile(ActivityCreationMerger.this.ringtoneFile));
                 ActivityCreationMerger.this.dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(final MediaPlayer mediaPlayer) {
@@ -356,7 +357,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     }
                 });
                 ActivityCreationMerger.this.dialogPlayPauseButton = (ImageView) inflate.findViewById(R.id.ivPlaypause);
-                ActivityCreationMerger.this.dialogPlayPauseButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                ActivityCreationMerger.this.dialogPlayPauseButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
                         ActivityCreationMerger.this.dialogPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             public void onCompletion(final MediaPlayer mediaPlayer) {
@@ -374,11 +375,11 @@ public class ActivityCreationMerger extends AppCompatActivity {
                 });
                 ActivityCreationMerger.this.ringtoneSeekBar = (SeekBar) inflate.findViewById(R.id.sbSetringtone);
                 ActivityCreationMerger.this.ringtoneSeekBar.setMax(ActivityCreationMerger.this.player.getDuration());
-                ActivityCreationMerger.this.ringtoneSeekBar.setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) new SeekBar.OnSeekBarChangeListener() {
+                ActivityCreationMerger.this.ringtoneSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     public void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
                         if (b) {
                             ActivityCreationMerger.this.dialogPlayer.seekTo(n);
-                            textView2.setText((CharSequence) ActivityCreationMerger.this.formatDuration((long) ActivityCreationMerger.this.duration));
+                            timeLabel.setText(ActivityCreationMerger.this.formatDuration(ActivityCreationMerger.this.duration));
                         }
                     }
 
@@ -400,20 +401,20 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     public void run() {
                         final long duration = ActivityCreationMerger.this.dialogPlayer.getDuration();
                         final long currentPosition = ActivityCreationMerger.this.dialogPlayer.getCurrentPosition();
-                        textView2.setText((CharSequence) ActivityCreationMerger.this.formatDuration(duration));
-                        textView2.setText((CharSequence) ActivityCreationMerger.this.formatDuration(currentPosition));
-                        ActivityCreationMerger.this.handler.postDelayed((Runnable) this, 100L);
+                        timeLabel.setText(ActivityCreationMerger.this.formatDuration(duration));
+                        timeLabel.setText(ActivityCreationMerger.this.formatDuration(currentPosition));
+                        ActivityCreationMerger.this.handler.postDelayed(this, 100L);
                     }
                 };
                 ActivityCreationMerger.this.handler.postDelayed(runnable, 500L);
                 ActivityCreationMerger.this.stopWhenDismissed(show, progressTimer, runnable);
-                ((Button) inflate.findViewById(R.id.btnNO)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                ((Button) inflate.findViewById(R.id.btnNO)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
                         ActivityCreationMerger.this.dialogPlayer.pause();
                         show.dismiss();
                     }
                 });
-                ((Button) inflate.findViewById(R.id.btnYes)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                ((Button) inflate.findViewById(R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
                         // Must be set before the permission check so onResume knows which
                         // assignment to finish after a trip to settings.
@@ -421,9 +422,9 @@ public class ActivityCreationMerger extends AppCompatActivity {
                         // Assigns the tone right away on API 29 and below, or when write-settings
                         // is already granted. Otherwise checkWriteSettingsPermission shows its
                         // sheet, and the assignment waits for onResume.
-                        final boolean b = Build.VERSION.SDK_INT >= 23 && ActivityCreationMerger.this.checkWriteSettingsPermission();
+                        final boolean canWriteSettings = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCreationMerger.this.checkWriteSettingsPermission();
                         Log.i("Tag-Ringtone","alredy give permission");
-                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || b) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || canWriteSettings) {
                             MediaUtils.setNotificationRingtone(ActivityCreationMerger.this, ActivityCreationMerger.this.ringtoneFile);
                         }
                         ActivityCreationMerger.this.dialogPlayer.pause();
@@ -432,29 +433,29 @@ public class ActivityCreationMerger extends AppCompatActivity {
                 });
             }
         });
-        ((ImageView) dialog.findViewById(R.id.ivAlarm)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((ImageView) dialog.findViewById(R.id.ivAlarm)).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 ActivityCreationMerger.this.player.pause();
                 dialog.dismiss();
-                final ViewGroup viewGroup = (ViewGroup) ActivityCreationMerger.this.findViewById(16908290);
-                final AlertDialog.Builder view2 = new AlertDialog.Builder(ActivityCreationMerger.this, R.style.fullscreenalert);
-                final View inflate = LayoutInflater.from((Context) ActivityCreationMerger.this).inflate(R.layout.set_ringtone_alert_dialog, viewGroup, false);
-                view2.setView(inflate);
-                final AlertDialog show = view2.create();
-                show.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                final ViewGroup viewGroup = (ViewGroup) ActivityCreationMerger.this.findViewById(android.R.id.content);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(ActivityCreationMerger.this, R.style.fullscreenalert);
+                final View inflate = LayoutInflater.from(ActivityCreationMerger.this).inflate(R.layout.set_ringtone_alert_dialog, viewGroup, false);
+                builder.setView(inflate);
+                final AlertDialog show = builder.create();
+                show.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 show.setView(inflate, 0, 0, 0, (int) (78.0f * inflate.getResources().getDisplayMetrics().density));
                 show.show();
                 show.setCancelable(false);
-                final TextView textView = (TextView) inflate.findViewById(R.id.tvSongnameset);
-                final TextView textView2 = (TextView) inflate.findViewById(R.id.tvSecond);
+                final TextView songNameLabel = (TextView) inflate.findViewById(R.id.tvSongnameset);
+                final TextView timeLabel = (TextView) inflate.findViewById(R.id.tvSecond);
                 ((TextView) inflate.findViewById(R.id.tvTitle)).setText(R.string.setalarm);
                 ((TextView) inflate.findViewById(R.id.tvReady)).setText(R.string.your_ringtone_is_now_ready_make_it_your_default_alarm);
-                textView.setText(name);
+                songNameLabel.setText(name);
                 if (ActivityCreationMerger.this.dialogPlayer != null) {
                     ActivityCreationMerger.this.dialogPlayer.release();
                 }
-                ActivityCreationMerger.this.dialogPlayer = MediaPlayer.create((Context) ActivityCreationMerger.this, Uri.fromFile(ActivityCreationMerger.this.ringtoneFile));
-                ActivityCreationMerger.this.dialogPlayer.setAudioStreamType(3);
+                ActivityCreationMerger.this.dialogPlayer = MediaPlayer.create(ActivityCreationMerger.this, Uri.fromFile(ActivityCreationMerger.this.ringtoneFile));
+                ActivityCreationMerger.this.dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 ActivityCreationMerger.this.dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(final MediaPlayer mediaPlayer) {
@@ -464,7 +465,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     }
                 });
                 ActivityCreationMerger.this.dialogPlayPauseButton = (ImageView) inflate.findViewById(R.id.ivPlaypause);
-                ActivityCreationMerger.this.dialogPlayPauseButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                ActivityCreationMerger.this.dialogPlayPauseButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
                         ActivityCreationMerger.this.dialogPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             public void onCompletion(final MediaPlayer mediaPlayer) {
@@ -482,11 +483,11 @@ public class ActivityCreationMerger extends AppCompatActivity {
                 });
                 ActivityCreationMerger.this.ringtoneSeekBar = (SeekBar) inflate.findViewById(R.id.sbSetringtone);
                 ActivityCreationMerger.this.ringtoneSeekBar.setMax(ActivityCreationMerger.this.dialogPlayer.getDuration());
-                ActivityCreationMerger.this.ringtoneSeekBar.setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) new SeekBar.OnSeekBarChangeListener() {
+                ActivityCreationMerger.this.ringtoneSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     public void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
                         if (b) {
                             ActivityCreationMerger.this.dialogPlayer.seekTo(n);
-                            textView2.setText((CharSequence) ActivityCreationMerger.this.formatDuration((long) ActivityCreationMerger.this.duration));
+                            timeLabel.setText(ActivityCreationMerger.this.formatDuration(ActivityCreationMerger.this.duration));
                         }
                     }
 
@@ -508,25 +509,25 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     public void run() {
                         final long duration = ActivityCreationMerger.this.dialogPlayer.getDuration();
                         final long currentPosition = ActivityCreationMerger.this.dialogPlayer.getCurrentPosition();
-                        textView2.setText((CharSequence) ActivityCreationMerger.this.formatDuration(duration));
-                        textView2.setText((CharSequence) ActivityCreationMerger.this.formatDuration(currentPosition));
-                        ActivityCreationMerger.this.handler.postDelayed((Runnable) this, 100L);
+                        timeLabel.setText(ActivityCreationMerger.this.formatDuration(duration));
+                        timeLabel.setText(ActivityCreationMerger.this.formatDuration(currentPosition));
+                        ActivityCreationMerger.this.handler.postDelayed(this, 100L);
                     }
                 };
                 ActivityCreationMerger.this.handler.postDelayed(runnable, 500L);
                 ActivityCreationMerger.this.stopWhenDismissed(show, progressTimer, runnable);
-                ((Button) inflate.findViewById(R.id.btnNO)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                ((Button) inflate.findViewById(R.id.btnNO)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
                         ActivityCreationMerger.this.dialogPlayer.pause();
                         show.dismiss();
                     }
                 });
-                ((Button) inflate.findViewById(R.id.btnYes)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                ((Button) inflate.findViewById(R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
                         ActivityCreationMerger.this.isAlarmRequested = true;
-                        final boolean b = Build.VERSION.SDK_INT >= 23 && ActivityCreationMerger.this.checkWriteSettingsPermission();
+                        final boolean canWriteSettings = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCreationMerger.this.checkWriteSettingsPermission();
                         Log.i("Tag-Ringtone","alredy give permission");
-                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || b) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || canWriteSettings) {
                             MediaUtils.setAlarmRingtone(ActivityCreationMerger.this, ActivityCreationMerger.this.ringtoneFile);
                         }
                         ActivityCreationMerger.this.dialogPlayer.pause();
@@ -535,29 +536,29 @@ public class ActivityCreationMerger extends AppCompatActivity {
                 });
             }
         });
-        ((ImageView) dialog.findViewById(R.id.ivMessage)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((ImageView) dialog.findViewById(R.id.ivMessage)).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 dialog.dismiss();
                 ActivityCreationMerger.this.player.pause();
-                final ViewGroup viewGroup = (ViewGroup) ActivityCreationMerger.this.findViewById(16908290);
-                final AlertDialog.Builder view2 = new AlertDialog.Builder(ActivityCreationMerger.this, R.style.fullscreenalert);
-                final View inflate = LayoutInflater.from((Context) ActivityCreationMerger.this).inflate(R.layout.set_ringtone_alert_dialog, viewGroup, false);
-                view2.setView(inflate);
-                final AlertDialog show = view2.create();
-                show.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                final ViewGroup viewGroup = (ViewGroup) ActivityCreationMerger.this.findViewById(android.R.id.content);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(ActivityCreationMerger.this, R.style.fullscreenalert);
+                final View inflate = LayoutInflater.from(ActivityCreationMerger.this).inflate(R.layout.set_ringtone_alert_dialog, viewGroup, false);
+                builder.setView(inflate);
+                final AlertDialog show = builder.create();
+                show.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 show.setView(inflate, 0, 0, 0, (int) (78.0f * inflate.getResources().getDisplayMetrics().density));
                 show.show();
                 show.setCancelable(false);
-                final TextView textView = (TextView) inflate.findViewById(R.id.tvSongnameset);
-                final TextView textView2 = (TextView) inflate.findViewById(R.id.tvSecond);
+                final TextView songNameLabel = (TextView) inflate.findViewById(R.id.tvSongnameset);
+                final TextView timeLabel = (TextView) inflate.findViewById(R.id.tvSecond);
                 ((TextView) inflate.findViewById(R.id.tvTitle)).setText(R.string.setmessge);
                 ((TextView) inflate.findViewById(R.id.tvReady)).setText(R.string.your_ringtone_is_now_ready_make_it_your_default_mesaage);
-                textView.setText(name);
+                songNameLabel.setText(name);
                 if (ActivityCreationMerger.this.dialogPlayer != null) {
                     ActivityCreationMerger.this.dialogPlayer.release();
                 }
-                ActivityCreationMerger.this.dialogPlayer = MediaPlayer.create((Context) ActivityCreationMerger.this, Uri.fromFile(ActivityCreationMerger.this.ringtoneFile));
-                ActivityCreationMerger.this.dialogPlayer.setAudioStreamType(3);
+                ActivityCreationMerger.this.dialogPlayer = MediaPlayer.create(ActivityCreationMerger.this, Uri.fromFile(ActivityCreationMerger.this.ringtoneFile));
+                ActivityCreationMerger.this.dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 ActivityCreationMerger.this.dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(final MediaPlayer mediaPlayer) {
@@ -567,7 +568,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     }
                 });
                 ActivityCreationMerger.this.dialogPlayPauseButton = (ImageView) inflate.findViewById(R.id.ivPlaypause);
-                ActivityCreationMerger.this.dialogPlayPauseButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                ActivityCreationMerger.this.dialogPlayPauseButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
                         ActivityCreationMerger.this.dialogPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             public void onCompletion(final MediaPlayer mediaPlayer) {
@@ -585,11 +586,11 @@ public class ActivityCreationMerger extends AppCompatActivity {
                 });
                 ActivityCreationMerger.this.ringtoneSeekBar = (SeekBar) inflate.findViewById(R.id.sbSetringtone);
                 ActivityCreationMerger.this.ringtoneSeekBar.setMax(ActivityCreationMerger.this.dialogPlayer.getDuration());
-                ActivityCreationMerger.this.ringtoneSeekBar.setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) new SeekBar.OnSeekBarChangeListener() {
+                ActivityCreationMerger.this.ringtoneSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     public void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
                         if (b) {
                             ActivityCreationMerger.this.dialogPlayer.seekTo(n);
-                            textView2.setText((CharSequence) ActivityCreationMerger.this.formatDuration((long) ActivityCreationMerger.this.duration));
+                            timeLabel.setText(ActivityCreationMerger.this.formatDuration(ActivityCreationMerger.this.duration));
                         }
                     }
 
@@ -611,25 +612,25 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     public void run() {
                         final long duration = ActivityCreationMerger.this.dialogPlayer.getDuration();
                         final long currentPosition = ActivityCreationMerger.this.dialogPlayer.getCurrentPosition();
-                        textView2.setText((CharSequence) ActivityCreationMerger.this.formatDuration(duration));
-                        textView2.setText((CharSequence) ActivityCreationMerger.this.formatDuration(currentPosition));
-                        ActivityCreationMerger.this.handler.postDelayed((Runnable) this, 100L);
+                        timeLabel.setText(ActivityCreationMerger.this.formatDuration(duration));
+                        timeLabel.setText(ActivityCreationMerger.this.formatDuration(currentPosition));
+                        ActivityCreationMerger.this.handler.postDelayed(this, 100L);
                     }
                 };
                 ActivityCreationMerger.this.handler.postDelayed(runnable, 500L);
                 ActivityCreationMerger.this.stopWhenDismissed(show, progressTimer, runnable);
-                ((Button) inflate.findViewById(R.id.btnNO)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                ((Button) inflate.findViewById(R.id.btnNO)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
                         ActivityCreationMerger.this.dialogPlayer.pause();
                         show.dismiss();
                     }
                 });
-                ((Button) inflate.findViewById(R.id.btnYes)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                ((Button) inflate.findViewById(R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
                         ActivityCreationMerger.this.isMessageRequested=true;
-                        final boolean b = Build.VERSION.SDK_INT >= 23 && ActivityCreationMerger.this.checkWriteSettingsPermission();
+                        final boolean canWriteSettings = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCreationMerger.this.checkWriteSettingsPermission();
                         Log.i("Tag-Ringtone","alredy give permission");
-                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || b) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || canWriteSettings) {
                             MediaUtils.setMessageRingtone(ActivityCreationMerger.this, ActivityCreationMerger.this.ringtoneFile);
                         }
                         ActivityCreationMerger.this.dialogPlayer.pause();
@@ -638,29 +639,29 @@ public class ActivityCreationMerger extends AppCompatActivity {
                 });
             }
         });
-        ((ImageView) dialog.findViewById(R.id.ivContet)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((ImageView) dialog.findViewById(R.id.ivContet)).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 dialog.dismiss();
                 ActivityCreationMerger.this.player.pause();
-                final ViewGroup viewGroup = (ViewGroup) ActivityCreationMerger.this.findViewById(16908290);
-                final AlertDialog.Builder view2 = new AlertDialog.Builder(ActivityCreationMerger.this, R.style.fullscreenalert);
-                final View inflate = LayoutInflater.from((Context) ActivityCreationMerger.this).inflate(R.layout.set_ringtone_alert_dialog, viewGroup, false);
-                view2.setView(inflate);
-                final AlertDialog show = view2.create();
-                show.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                final ViewGroup viewGroup = (ViewGroup) ActivityCreationMerger.this.findViewById(android.R.id.content);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(ActivityCreationMerger.this, R.style.fullscreenalert);
+                final View inflate = LayoutInflater.from(ActivityCreationMerger.this).inflate(R.layout.set_ringtone_alert_dialog, viewGroup, false);
+                builder.setView(inflate);
+                final AlertDialog show = builder.create();
+                show.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 show.setView(inflate, 0, 0, 0, (int) (78.0f * inflate.getResources().getDisplayMetrics().density));
                 show.show();
                 show.setCancelable(false);
-                final TextView textView = (TextView) inflate.findViewById(R.id.tvSongnameset);
-                final TextView textView2 = (TextView) inflate.findViewById(R.id.tvSecond);
+                final TextView songNameLabel = (TextView) inflate.findViewById(R.id.tvSongnameset);
+                final TextView timeLabel = (TextView) inflate.findViewById(R.id.tvSecond);
                 ((TextView) inflate.findViewById(R.id.tvTitle)).setText(R.string.setcontect);
                 ((TextView) inflate.findViewById(R.id.tvReady)).setText(R.string.your_ringtone_is_now_ready_make_it_your_default_contect);
-                textView.setText(name);
+                songNameLabel.setText(name);
                 if (ActivityCreationMerger.this.dialogPlayer != null) {
                     ActivityCreationMerger.this.dialogPlayer.release();
                 }
-                ActivityCreationMerger.this.dialogPlayer = MediaPlayer.create((Context) ActivityCreationMerger.this, Uri.fromFile(ActivityCreationMerger.this.ringtoneFile));
-                ActivityCreationMerger.this.dialogPlayer.setAudioStreamType(3);
+                ActivityCreationMerger.this.dialogPlayer = MediaPlayer.create(ActivityCreationMerger.this, Uri.fromFile(ActivityCreationMerger.this.ringtoneFile));
+                ActivityCreationMerger.this.dialogPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 ActivityCreationMerger.this.dialogPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(final MediaPlayer mediaPlayer) {
@@ -670,7 +671,7 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     }
                 });
                 ActivityCreationMerger.this.dialogPlayPauseButton = (ImageView) inflate.findViewById(R.id.ivPlaypause);
-                ActivityCreationMerger.this.dialogPlayPauseButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                ActivityCreationMerger.this.dialogPlayPauseButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
                         ActivityCreationMerger.this.dialogPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             public void onCompletion(final MediaPlayer mediaPlayer) {
@@ -688,11 +689,11 @@ public class ActivityCreationMerger extends AppCompatActivity {
                 });
                 ActivityCreationMerger.this.ringtoneSeekBar = (SeekBar) inflate.findViewById(R.id.sbSetringtone);
                 ActivityCreationMerger.this.ringtoneSeekBar.setMax(ActivityCreationMerger.this.dialogPlayer.getDuration());
-                ActivityCreationMerger.this.ringtoneSeekBar.setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) new SeekBar.OnSeekBarChangeListener() {
+                ActivityCreationMerger.this.ringtoneSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     public void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
                         if (b) {
                             ActivityCreationMerger.this.dialogPlayer.seekTo(n);
-                            textView2.setText((CharSequence) ActivityCreationMerger.this.formatDuration((long) ActivityCreationMerger.this.duration));
+                            timeLabel.setText(ActivityCreationMerger.this.formatDuration(ActivityCreationMerger.this.duration));
                         }
                     }
 
@@ -714,20 +715,20 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     public void run() {
                         final long duration = ActivityCreationMerger.this.dialogPlayer.getDuration();
                         final long currentPosition = ActivityCreationMerger.this.dialogPlayer.getCurrentPosition();
-                        textView2.setText((CharSequence) ActivityCreationMerger.this.formatDuration(duration));
-                        textView2.setText((CharSequence) ActivityCreationMerger.this.formatDuration(currentPosition));
-                        ActivityCreationMerger.this.handler.postDelayed((Runnable) this, 100L);
+                        timeLabel.setText(ActivityCreationMerger.this.formatDuration(duration));
+                        timeLabel.setText(ActivityCreationMerger.this.formatDuration(currentPosition));
+                        ActivityCreationMerger.this.handler.postDelayed(this, 100L);
                     }
                 };
                 ActivityCreationMerger.this.handler.postDelayed(runnable, 500L);
                 ActivityCreationMerger.this.stopWhenDismissed(show, progressTimer, runnable);
-                ((Button) inflate.findViewById(R.id.btnNO)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                ((Button) inflate.findViewById(R.id.btnNO)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
                         show.dismiss();
                         ActivityCreationMerger.this.dialogPlayer.pause();
                     }
                 });
-                ((Button) inflate.findViewById(R.id.btnYes)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                ((Button) inflate.findViewById(R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
                         // The contact is picked first. The ringtone is written to it in
                         // onActivityResult under request code 1234.
@@ -740,18 +741,17 @@ public class ActivityCreationMerger extends AppCompatActivity {
             }
         });
         dialog.show();
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and gravity 80 is BOTTOM, so
-        // the dialog sits as a bottom sheet.
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().setGravity(80);
+        // Full width, content height and bottom gravity make the dialog sit as a bottom sheet.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
     /**
      * Uses MediaStore on API 30 and up and a direct folder scan below. The no-song layout is shown
      * only when the chosen list ends up empty.
      */
     private void loadSongs() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             (this.mergedSongs = new ArrayList()).clear();
             this.queryMusicFiles(this, "MP3 Merger");
             this.showSongs(this.mergedSongs);
@@ -891,13 +891,13 @@ public class ActivityCreationMerger extends AppCompatActivity {
      * padded. For example, 3,725,000 ms is 1 h, 2 min and 5 s, giving "1:2:05". 65,000 ms gives
      * "1:05".
      */
-    public String formatDuration(final long n) {
-        final int n2 = (int)(n / 3600000L);
-        final long n3 = n % 3600000L;
-        final int n4 = (int)n3 / 60000;
-        final int n5 = (int)(n3 % 60000L / 1000L);
+    public String formatDuration(final long millis) {
+        final int hours = (int)(millis / 3600000L);
+        final long withinHour = millis % 3600000L;
+        final int minutes = (int)withinHour / 60000;
+        final int seconds = (int)(withinHour % 60000L / 1000L);
         // Hours are shown only when present; seconds are always two digits
-        return (n2 > 0 ? n2 + ":" : "") + n4 + ":" + ((n5 < 10) ? ("0" + n5) : (n5 + ""));
+        return (hours > 0 ? hours + ":" : "") + minutes + ":" + ((seconds < 10) ? ("0" + seconds) : (seconds + ""));
     }
     /**
      * The labeled block sends both the set-ringtone and delete branches to one shared step that
@@ -905,10 +905,10 @@ public class ActivityCreationMerger extends AppCompatActivity {
      * without touching it.
      */
     public void showPopupMenu(final View view, final int index, final List songs) {
-        final PopupMenu popupMenu = new PopupMenu((Context)this, view);
+        final PopupMenu popupMenu = new PopupMenu(this, view);
         popupMenu.getMenuInflater().inflate(R.menu.mycreationpopupmenu, popupMenu.getMenu());
         popupMenu.show();
-        popupMenu.setOnMenuItemClickListener((PopupMenu.OnMenuItemClickListener)new PopupMenu.OnMenuItemClickListener() {
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             public boolean onMenuItemClick(final MenuItem menuItem) {
                 final int itemId = menuItem.getItemId();
                 // Breaking out of pausePlayer runs the pause code after the block. Returning false
@@ -926,14 +926,14 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     }
                     // Deletion follows the same API 30 split as loadSongs, so the delete path
                     // matches the list the item came from.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         ActivityCreationMerger.this.deleteSongScoped(index, songs, ActivityCreationMerger.this.selectedUri);
                     }
                     else {
                         ActivityCreationMerger.this.deleteSongLegacy(index, songs);
                     }
-                    final MediaPlayer currentPlayer2 = SongListAdapter2.mediaPlayer;
-                    if (currentPlayer2 == null || !currentPlayer2.isPlaying()) {
+                    final MediaPlayer currentPlayer = SongListAdapter2.mediaPlayer;
+                    if (currentPlayer == null || !currentPlayer.isPlaying()) {
                         return false;
                     }
                 }
@@ -1084,16 +1084,16 @@ public class ActivityCreationMerger extends AppCompatActivity {
             if (isAlarmRequested) {
                 isAlarmRequested = false;
                 Log.i("Tag-onResume","isAlarm->give");
-                final boolean canWriteSettings2 = Settings.System.canWrite(this);
-                if (canWriteSettings2) {
+                final boolean canWriteSettings = Settings.System.canWrite(this);
+                if (canWriteSettings) {
                     MediaUtils.setAlarmRingtone(this, ringtoneFile);
                 }
             }
             if (isMessageRequested) {
                 isMessageRequested = false;
                 Log.i("Tag-onResume","isMessage->give");
-                final boolean canWriteSettings3 = Settings.System.canWrite(this);
-                if (canWriteSettings3) {
+                final boolean canWriteSettings = Settings.System.canWrite(this);
+                if (canWriteSettings) {
                     MediaUtils.setMessageRingtone(this, ringtoneFile);
                 }
             }
@@ -1134,9 +1134,9 @@ public class ActivityCreationMerger extends AppCompatActivity {
                     }
                 });
                 sheet.show();
-                sheet.getWindow().setLayout(-1, -2);
-                sheet.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                sheet.getWindow().setGravity(80);
+                sheet.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                sheet.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                sheet.getWindow().setGravity(Gravity.BOTTOM);
             }
         }
         return Settings.System.canWrite(this);

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -24,6 +25,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.MimeTypeMap;
@@ -92,7 +94,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
     boolean messageRequested = false;
     boolean alarmRequested = false;
   private final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(),
-          result -> handleDeleteResult((ActivityResult) result));
+          result -> handleDeleteResult(result));
 
     boolean awaitingWriteSettings = false;
     int permissionRequestCode = 1;
@@ -103,7 +105,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
         // On API 30 and above the list comes from a MediaStore query on the folder's relative
         // path. Older versions list the folder's files directly. The two branches fill different
         // lists, mediaSongs and songs, and the delete paths later use the matching one.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.mediaSongs = new ArrayList();
             this.mediaSongs.clear();
             queryMediaSongs(this, "MP3 Cutter");
@@ -129,11 +131,11 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
             // Newest files first
             Arrays.sort(files, new Comparator<File>() {
                 @Override
-                public int compare(File object1, File object2) {
-                    if (object1.lastModified() > object2.lastModified()) {
+                public int compare(File first, File second) {
+                    if (first.lastModified() > second.lastModified()) {
                         return -1;
                     }
-                    return object1.lastModified() < object2.lastModified() ? 1 : 0;
+                    return first.lastModified() < second.lastModified() ? 1 : 0;
                 }
             });
             System.out.println("Music Main  file Length ==============> " + files.length);
@@ -146,7 +148,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                 Uri uri = Uri.parse(file.getPath());
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(getApplicationContext(), uri);
-                String durationValue = mediaMetadataRetriever.extractMetadata(9);
+                String durationValue = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 this.songs.add(new Song_Tab_Model(fileName, Uri.parse(file.getPath()), durationValue == null ? 0 : Integer.parseInt(durationValue), file.getPath(), date));
             }
             showSongs(this.songs);
@@ -226,7 +228,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
             Toast.makeText(this, "Cannot open this file", Toast.LENGTH_SHORT).show();
             return;
         }
-        this.ringtonePlayer.setAudioStreamType(3);
+        this.ringtonePlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.ringtonePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
@@ -276,7 +278,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar1, int progress, boolean fromUser) {
                 if (fromUser) {
                     ActivityCreationMp3Cutter.this.ringtonePlayer.seekTo(progress);
-                    tvSecond.setText(ActivityCreationMp3Cutter.this.formatDuration((long) ActivityCreationMp3Cutter.this.duration));
+                    tvSecond.setText(ActivityCreationMp3Cutter.this.formatDuration(ActivityCreationMp3Cutter.this.duration));
                 }
             }
 
@@ -380,7 +382,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     public void onProgressChanged(SeekBar seekBar12, int progress, boolean fromUser) {
                         if (fromUser) {
                             ActivityCreationMp3Cutter.this.previewPlayer.seekTo(progress);
-                            setSecond.setText(ActivityCreationMp3Cutter.this.formatDuration((long) ActivityCreationMp3Cutter.this.duration));
+                            setSecond.setText(ActivityCreationMp3Cutter.this.formatDuration(ActivityCreationMp3Cutter.this.duration));
                         }
                     }
 
@@ -431,7 +433,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                         // settings screen, onResume applies the notification sound on return.
                         ActivityCreationMp3Cutter.this.ringtoneRequested = true;
                         boolean canWrite = false;
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             canWrite = checkWriteSettingsPermission();
 
                         }
@@ -441,7 +443,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                         // Up to API 29 the sound is applied without the write-settings check. From
                         // API 30 it is applied here only when the permission is already granted.
                         // Otherwise the pending flag leaves it for onResume.
-                        if (Build.VERSION.SDK_INT <= 29 || canWrite) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || canWrite) {
                             MediaUtils.setNotificationRingtone(ActivityCreationMp3Cutter.this, ActivityCreationMp3Cutter.this.selectedFile);
 
                         }
@@ -481,7 +483,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     ActivityCreationMp3Cutter.this.previewPlayer.release();
                 }
                 ActivityCreationMp3Cutter.this.previewPlayer = MediaPlayer.create(ActivityCreationMp3Cutter.this, Uri.fromFile(ActivityCreationMp3Cutter.this.selectedFile));
-                ActivityCreationMp3Cutter.this.previewPlayer.setAudioStreamType(3);
+                ActivityCreationMp3Cutter.this.previewPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 ActivityCreationMp3Cutter.this.previewPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
@@ -520,7 +522,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     public void onProgressChanged(SeekBar seekBar12, int progress, boolean fromUser) {
                         if (fromUser) {
                             ActivityCreationMp3Cutter.this.previewPlayer.seekTo(progress);
-                            setSecond.setText(ActivityCreationMp3Cutter.this.formatDuration((long) ActivityCreationMp3Cutter.this.duration));
+                            setSecond.setText(ActivityCreationMp3Cutter.this.formatDuration(ActivityCreationMp3Cutter.this.duration));
                         }
                     }
 
@@ -568,7 +570,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                         // settings screen so onResume can apply the alarm sound.
                         ActivityCreationMp3Cutter.this.alarmRequested = true;
                         boolean canWrite = false;
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             canWrite = checkWriteSettingsPermission();
 
                         }
@@ -576,7 +578,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
 
                         // Applied directly up to API 29, or on newer versions when write-settings
                         // permission is already held.
-                        if (Build.VERSION.SDK_INT <= 29 || canWrite) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || canWrite) {
                             MediaUtils.setAlarmRingtone(ActivityCreationMp3Cutter.this, ActivityCreationMp3Cutter.this.selectedFile);
 
                         }
@@ -618,7 +620,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     ActivityCreationMp3Cutter.this.previewPlayer.release();
                 }
                 ActivityCreationMp3Cutter.this.previewPlayer = MediaPlayer.create(ActivityCreationMp3Cutter.this, Uri.fromFile(ActivityCreationMp3Cutter.this.selectedFile));
-                ActivityCreationMp3Cutter.this.previewPlayer.setAudioStreamType(3);
+                ActivityCreationMp3Cutter.this.previewPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 ActivityCreationMp3Cutter.this.previewPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
@@ -657,7 +659,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     public void onProgressChanged(SeekBar seekBar12, int progress, boolean fromUser) {
                         if (fromUser) {
                             ActivityCreationMp3Cutter.this.previewPlayer.seekTo(progress);
-                            setSecond.setText(ActivityCreationMp3Cutter.this.formatDuration((long) ActivityCreationMp3Cutter.this.duration));
+                            setSecond.setText(ActivityCreationMp3Cutter.this.formatDuration(ActivityCreationMp3Cutter.this.duration));
                         }
                     }
 
@@ -705,7 +707,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                         // write-settings permission.
                         ActivityCreationMp3Cutter.this.messageRequested = true;
                         boolean canWrite = false;
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             canWrite = checkWriteSettingsPermission();
 
                         }
@@ -713,7 +715,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
 
                         // Applied directly up to API 29, or on newer versions when write-settings
                         // permission is already held.
-                        if (Build.VERSION.SDK_INT <= 29 || canWrite) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || canWrite) {
                             MediaUtils.setMessageRingtone(ActivityCreationMp3Cutter.this, ActivityCreationMp3Cutter.this.selectedFile);
 
                         }
@@ -757,7 +759,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     ActivityCreationMp3Cutter.this.previewPlayer.release();
                 }
                 ActivityCreationMp3Cutter.this.previewPlayer = MediaPlayer.create(ActivityCreationMp3Cutter.this, Uri.fromFile(ActivityCreationMp3Cutter.this.selectedFile));
-                ActivityCreationMp3Cutter.this.previewPlayer.setAudioStreamType(3);
+                ActivityCreationMp3Cutter.this.previewPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 ActivityCreationMp3Cutter.this.previewPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
@@ -796,7 +798,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     public void onProgressChanged(SeekBar seekBar12, int progress, boolean fromUser) {
                         if (fromUser) {
                             ActivityCreationMp3Cutter.this.previewPlayer.seekTo(progress);
-                            setSecond.setText(ActivityCreationMp3Cutter.this.formatDuration((long) ActivityCreationMp3Cutter.this.duration));
+                            setSecond.setText(ActivityCreationMp3Cutter.this.formatDuration(ActivityCreationMp3Cutter.this.duration));
                         }
                     }
 
@@ -859,11 +861,10 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
             }
         });
         dialog.show();
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; gravity 80 is BOTTOM, so the
-        // dialog sits as a full-width bottom sheet.
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().setGravity(80);
+        // The dialog sits as a full-width bottom sheet.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
 
@@ -872,7 +873,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
      * stays false until the user comes back from the settings screen.
      */
     private boolean checkWriteSettingsPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean canWrite = Settings.System.canWrite(this);
             Log.d("TAG-checkSystemWritePermission", "Can Write Settings: " + canWrite);
             if (!canWrite) {
@@ -902,9 +903,9 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                 d.show();
 
                 // Same full-width, bottom-anchored layout as the ringtone sheet.
-                d.getWindow().setLayout(-1, -2);
-                d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                d.getWindow().setGravity(80);
+                d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                d.getWindow().setGravity(Gravity.BOTTOM);
             }
         }
         // Rechecked here rather than reusing canWrite so the result reflects the current state.
@@ -1007,11 +1008,11 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     long id = cursor.getInt(idColumnIndex);
                     // The item URI is built on EXTERNAL_CONTENT_URI from the row id. The scoped
                     // delete path later uses this URI.
-                    Uri contentUri2 = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
+                    Uri songUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
 
                     Song_Tab_Model audioModel = new Song_Tab_Model();
                     audioModel.data = cursor.getString(dataColumnIndex);
-                    audioModel.uri = contentUri2;
+                    audioModel.uri = songUri;
                     audioModel.title = cursor.getString(titleColumnIndex);
                     audioModel.duration = cursor.getInt(durationColumnIndex);
                     audioModel.date = cursor.getString(dateindex);
@@ -1089,7 +1090,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     SongListAdapter2.playingIcon.setImageResource(R.drawable.merge_play);
                     SongListAdapter2.playingIndex = -1;
                     return false;
-                } else if (Build.VERSION.SDK_INT >= 30) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     ActivityCreationMp3Cutter.this.deleteSongScoped(position, list, ActivityCreationMp3Cutter.this.songUri);
 
                     if (SongListAdapter2.mediaPlayer == null || !SongListAdapter2.mediaPlayer.isPlaying()) {
@@ -1189,13 +1190,13 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                 id = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                 String contactName = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
                 // The contact row is addressed by its _ID appended to the Contacts content URI.
-                Uri contactUri2 = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id);
+                Uri contactRowUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id);
                 cursor.close();
                 ContentValues values = new ContentValues();
                 values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, MediaUtils.insertRingtone(this, this.selectedFile).toString());
-                getContentResolver().update(contactUri2, values, null, null);
+                getContentResolver().update(contactRowUri, values, null, null);
                 Toast.makeText(this, "Ringtone assigned to: " + contactName, Toast.LENGTH_LONG).show();
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 Toast.makeText(this, "please give permission", Toast.LENGTH_LONG).show();
 
             }

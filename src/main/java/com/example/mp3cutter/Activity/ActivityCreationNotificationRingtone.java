@@ -180,9 +180,9 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
             // newest files first
             Arrays.sort(ringtones, new Comparator() {
                 @Override
-                public int compare(Object o1, Object o2) {
+                public int compare(Object first, Object second) {
 
-                    return ((File) o1).lastModified() > ((File) o2).lastModified() ? -1 : ((File) o1).lastModified() < ((File) o2).lastModified() ? 1 : 0;
+                    return ((File) first).lastModified() > ((File) second).lastModified() ? -1 : ((File) first).lastModified() < ((File) second).lastModified() ? 1 : 0;
                 }
             });
 
@@ -317,7 +317,7 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
      * and contact. ringtoneFile is set here and read later by the confirm buttons, onResume and
      * onActivityResult. Opening a second entry replaces it.
      */
-    private void showSetRingtoneDialog(int i, List songList1) {
+    private void showSetRingtoneDialog(int i, List songs) {
 
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -327,8 +327,8 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
         TextView tvSecond = dialog.findViewById(R.id.tvSecond);
 
 
-        String selectedRingtone1 = ((Song_Tab_Model) songList1.get(i)).getData();
-        ringtoneFile = new File(selectedRingtone1);
+        String selectedRingtone = ((Song_Tab_Model) songs.get(i)).getData();
+        ringtoneFile = new File(selectedRingtone);
         Log.e("file", String.valueOf(ringtoneFile));
         String rintonename = ringtoneFile.getName();
         Log.e("name", rintonename);
@@ -1099,9 +1099,9 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
             // Both paths are under the public Music folder and must match what the save code
             // writes, or creations will not be found.
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/MP3 Editor/Message");
-            File file1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/MP3 Editor/Contact");
+            File contactFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/MP3 Editor/Contact");
             loadSongsSorted(file);
-            loadSongsFromFolder(file1);
+            loadSongsFromFolder(contactFolder);
             setupSongList(songList);
             if (songList.size() == 0) {
                 binding.rlNosong.setVisibility(View.VISIBLE);
@@ -1169,9 +1169,8 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
             Log.d("TAG-checkSystemWritePermission", "Can Write Settings: " + canWriteSettings);
             if (!canWriteSettings) {
                 Dialog dialog = new Dialog(this);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
-                // setContentView.
-                dialog.requestWindowFeature(1);
+                // The feature must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.write_setting_bottomshit);
                 // Not cancelable, so the user must pick Yes or No, and only Yes sets the pending
                 // flag.

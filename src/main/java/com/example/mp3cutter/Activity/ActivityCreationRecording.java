@@ -79,7 +79,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
      * activity reaches STARTED, which registerForActivityResult requires. The lambda goes through
      * the static handleDeleteResult, which forwards to onDeleteResult on this same instance.
      */
-    private final ActivityResultLauncher deleteLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> ActivityCreationRecording.handleDeleteResult(this, (ActivityResult) result));
+    private final ActivityResultLauncher deleteLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> ActivityCreationRecording.handleDeleteResult(this, result));
 
     SeekBar previewSeekBar, dialogSeekBar;
     SongListAdapter2 adapter;
@@ -291,10 +291,10 @@ public class ActivityCreationRecording extends AppCompatActivity {
             // order between them.
             Arrays.sort(listFile, new Comparator() {
                 @Override
-                public int compare(Object o1, Object o2) {
-                    if (((File) o1).lastModified() > ((File) o2).lastModified()) {
+                public int compare(Object first, Object second) {
+                    if (((File) first).lastModified() > ((File) second).lastModified()) {
                         return -1;
-                    } else if (((File) o1).lastModified() < ((File) o2).lastModified()) {
+                    } else if (((File) first).lastModified() < ((File) second).lastModified()) {
                         return 1;
                     } else {
                         return 0;
@@ -389,8 +389,8 @@ public class ActivityCreationRecording extends AppCompatActivity {
 
         TextView second = dialog.findViewById(R.id.tvSecond);
 
-        String model1 = ((Song_Tab_Model) songList.get(i)).getData();
-        audioFile = new File(model1);
+        String songPath = ((Song_Tab_Model) songList.get(i)).getData();
+        audioFile = new File(songPath);
 
         Log.e("file", String.valueOf(audioFile));
         String fileName = audioFile.getName();
@@ -655,16 +655,16 @@ public class ActivityCreationRecording extends AppCompatActivity {
                         // onResume reads it to know which tone to apply once the permission is
                         // granted.
                         isRingtone = true;
-                        boolean cant = false;
+                        boolean canWriteSettings = false;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            cant = checkWriteSettings();
+                            canWriteSettings = checkWriteSettings();
                         }
                         Log.i("Tag-Ringtone", "alredy give permission");
                         // On Android 10 and lower the tone is set at once, whatever
                         // checkWriteSettings returned. Above that it is set here only if
                         // WRITE_SETTINGS is already granted; otherwise onResume retries after the
                         // user comes back from the settings screen.
-                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || cant) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || canWriteSettings) {
                             MediaUtils.setNotificationRingtone(ActivityCreationRecording.this, audioFile);
                         }
                         dialogPlayer.pause();
@@ -805,12 +805,12 @@ public class ActivityCreationRecording extends AppCompatActivity {
                     public void onClick(View view) {
 
                         isAlarm = true;
-                        boolean can = false;
+                        boolean canWriteSettings = false;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            can = checkWriteSettings();
+                            canWriteSettings = checkWriteSettings();
                         }
                         Log.i("Tag-Ringtone", "alredy give permission");
-                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || can) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || canWriteSettings) {
                             MediaUtils.setAlarmRingtone(ActivityCreationRecording.this, audioFile);
                         }
                         dialogPlayer.pause();
@@ -950,12 +950,12 @@ public class ActivityCreationRecording extends AppCompatActivity {
                     public void onClick(View view) {
                         isMessage = true;
 
-                        boolean mans = false;
+                        boolean canWriteSettings = false;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            mans = checkWriteSettings();
+                            canWriteSettings = checkWriteSettings();
                         }
                         Log.i("Tag-Ringtone", "alredy give permission");
-                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || mans) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || canWriteSettings) {
                             MediaUtils.setMessageRingtone(ActivityCreationRecording.this, audioFile);
                         }
 
@@ -1342,8 +1342,8 @@ public class ActivityCreationRecording extends AppCompatActivity {
     private void deleteSongScoped(int position, List songList, Uri pendingUri) {
         try {
             Uri uri = ((Song_Tab_Model) songList.get(position)).getUri();
-            String model1 = ((Song_Tab_Model) songList.get(position)).getUri().toString();
-            Log.d("ShowDeleteSong", "SongPath: " + model1);
+            String uriText = ((Song_Tab_Model) songList.get(position)).getUri().toString();
+            Log.d("ShowDeleteSong", "SongPath: " + uriText);
             Log.d("ShowHowDelete", "deleteMyCreationItem: " + uri);
 
             MediaDeleter mediaDeleter = MediaDeleter.newInstance().setContext(this);

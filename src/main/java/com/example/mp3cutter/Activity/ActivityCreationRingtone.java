@@ -181,10 +181,10 @@ public class ActivityCreationRingtone extends AppCompatActivity {
             // Newest files first
             Arrays.sort(listFile, new Comparator() {
                 @Override
-                public int compare(Object o1, Object o2) {
-                    if (((File) o1).lastModified() > ((File) o2).lastModified()) {
+                public int compare(Object first, Object second) {
+                    if (((File) first).lastModified() > ((File) second).lastModified()) {
                         return -1;
-                    } else if (((File) o1).lastModified() < ((File) o2).lastModified()) {
+                    } else if (((File) first).lastModified() < ((File) second).lastModified()) {
                         return 1;
                     } else {
                         return 0;
@@ -388,10 +388,10 @@ public class ActivityCreationRingtone extends AppCompatActivity {
         Runnable updater = new Runnable() {
             @Override
             public void run() {
-                long t = playe.getDuration();
-                long k = playe.getCurrentPosition();
-                tvSecond.setText(formatDuration(t));
-                tvSecond.setText(formatDuration(k));
+                long totalDuration = playe.getDuration();
+                long currentDuration = playe.getCurrentPosition();
+                tvSecond.setText(formatDuration(totalDuration));
+                tvSecond.setText(formatDuration(currentDuration));
                 handler.postDelayed(this, 100);
             }
         };
@@ -488,10 +488,10 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                 Runnable updater2 = new Runnable() {
                     @Override
                     public void run() {
-                        long t = dialogPlayer.getDuration();
-                        long k = dialogPlayer.getCurrentPosition();
-                        tvSecond2.setText(formatDuration(t));
-                        tvSecond2.setText(formatDuration(k));
+                        long totalDuration = dialogPlayer.getDuration();
+                        long currentDuration = dialogPlayer.getCurrentPosition();
+                        tvSecond2.setText(formatDuration(totalDuration));
+                        tvSecond2.setText(formatDuration(currentDuration));
                         handler.postDelayed(this, 100);
                     }
                 };
@@ -511,17 +511,17 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         ringtonePending = true;
-                        boolean c = false;
-                        // Before M there is no runtime write-settings check. c stays false there,
+                        boolean canWrite = false;
+                        // Before M there is no runtime write-settings check. canWrite stays false there,
                         // but the SDK <= Q test below still allows the call.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            c = checkWriteSettingsPermission();
+                            canWrite = checkWriteSettingsPermission();
                         }
 
                         Log.i("Tag-Ringtone", "alredy give permission");
                         // Applies right away on Q and lower, or when the app can already write
                         // system settings. Otherwise it relies on the deferred path in onResume.
-                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || c) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || canWrite) {
 
                             MediaUtils.setNotificationRingtone(ActivityCreationRingtone.this, ringtoneFile);
                         }
@@ -620,10 +620,10 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                 Runnable updater2 = new Runnable() {
                     @Override
                     public void run() {
-                        long t = dialogPlayer.getDuration();
-                        long k = dialogPlayer.getCurrentPosition();
-                        tvSecond2.setText(formatDuration(t));
-                        tvSecond2.setText(formatDuration(k));
+                        long totalDuration = dialogPlayer.getDuration();
+                        long currentDuration = dialogPlayer.getCurrentPosition();
+                        tvSecond2.setText(formatDuration(totalDuration));
+                        tvSecond2.setText(formatDuration(currentDuration));
                         handler.postDelayed(this, 100);
                     }
                 };
@@ -642,13 +642,13 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         alarmPending = true;
-                        boolean c = false;
+                        boolean canWrite = false;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            c = checkWriteSettingsPermission();
+                            canWrite = checkWriteSettingsPermission();
                         }
 
                         Log.i("Tag-Ringtone", "alredy give permission");
-                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || c) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || canWrite) {
                             MediaUtils.setAlarmRingtone(ActivityCreationRingtone.this, ringtoneFile);
                         }
 
@@ -746,10 +746,10 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                 Runnable updater2 = new Runnable() {
                     @Override
                     public void run() {
-                        long t = dialogPlayer.getDuration();
-                        long k = dialogPlayer.getCurrentPosition();
-                        tvSecond2.setText(formatDuration(t));
-                        tvSecond2.setText(formatDuration(k));
+                        long totalDuration = dialogPlayer.getDuration();
+                        long currentDuration = dialogPlayer.getCurrentPosition();
+                        tvSecond2.setText(formatDuration(totalDuration));
+                        tvSecond2.setText(formatDuration(currentDuration));
                         handler.postDelayed(this, 100);
                     }
                 };
@@ -768,13 +768,13 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         messagePending = true;
-                        boolean c = false;
+                        boolean canWrite = false;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            c = checkWriteSettingsPermission();
+                            canWrite = checkWriteSettingsPermission();
                         }
 
                         Log.i("Tag-Ringtone", "alredy give permission");
-                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || c) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || canWrite) {
 
                             MediaUtils.setMessageRingtone(ActivityCreationRingtone.this, ringtoneFile);
                         }
@@ -873,10 +873,10 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                 Runnable updater2 = new Runnable() {
                     @Override
                     public void run() {
-                        long t = dialogPlayer.getDuration();
-                        long k = dialogPlayer.getCurrentPosition();
-                        tvSecond2.setText(formatDuration(t));
-                        tvSecond2.setText(formatDuration(k));
+                        long totalDuration = dialogPlayer.getDuration();
+                        long currentDuration = dialogPlayer.getCurrentPosition();
+                        tvSecond2.setText(formatDuration(totalDuration));
+                        tvSecond2.setText(formatDuration(currentDuration));
                         handler.postDelayed(this, 100);
                     }
                 };

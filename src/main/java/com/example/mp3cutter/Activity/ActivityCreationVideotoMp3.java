@@ -175,7 +175,7 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                 mediaMetadataRetriever.setDataSource(getApplicationContext(), uri);
                 // If the file has no metadata under this key, extractMetadata returns null and the
                 // duration is taken as 0.
-                String durationText = mediaMetadataRetriever.extractMetadata(9);
+                String durationText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 int duration = durationText != null ? Integer.parseInt(durationText) : 0;
                 Song_Tab_Model song = new Song_Tab_Model(songName, Uri.parse(file.getPath()), duration, file.getPath(), date);
                 songList.add(song);
@@ -950,7 +950,7 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
      * disk directly. Both lists start empty on each call.
      */
     private void loadSongs() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             videoSongList = new ArrayList<>();
             videoSongList.clear();
             loadVideoSongsFromMediaStore(this, "Video to MP3");

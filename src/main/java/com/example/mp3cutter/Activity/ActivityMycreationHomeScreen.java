@@ -136,9 +136,9 @@ public class ActivityMycreationHomeScreen extends AppCompatActivity {
      * counted, subfolders included.
      */
     public static void countMp3CutterFiles(Context context) {
-        String mp3Cutter = context.getString(R.string.app_name);
+        String appName = context.getString(R.string.app_name);
 
-        File directory = new File(Environment.getExternalStorageDirectory() + "/Music/" + mp3Cutter + "/MP3 Cutter");
+        File directory = new File(Environment.getExternalStorageDirectory() + "/Music/" + appName + "/MP3 Cutter");
         File[] files = directory.listFiles();
         if (files != null) {
             int numOfFiles = files.length;
@@ -151,9 +151,9 @@ public class ActivityMycreationHomeScreen extends AppCompatActivity {
      * Same rule as above, for the "MP3 Merger" folder.
      */
     public static void countMp3MergerFiles(Context context) {
-        String mp3Cutter = context.getString(R.string.app_name);
+        String appName = context.getString(R.string.app_name);
 
-        File directory = new File(Environment.getExternalStorageDirectory() + "/Music/" + mp3Cutter + "/MP3 Merger");
+        File directory = new File(Environment.getExternalStorageDirectory() + "/Music/" + appName + "/MP3 Merger");
         File[] files = directory.listFiles();
         if (files != null) {
             int numOfFiles = files.length;
@@ -166,9 +166,9 @@ public class ActivityMycreationHomeScreen extends AppCompatActivity {
      * Same rule as above, for the "Ringtone" folder.
      */
     public static void countRingtoneFiles(Context context) {
-        String mp3Cutter = context.getString(R.string.app_name);
+        String appName = context.getString(R.string.app_name);
 
-        File directory = new File(Environment.getExternalStorageDirectory() + "/Music/" + mp3Cutter + "/Ringtone");
+        File directory = new File(Environment.getExternalStorageDirectory() + "/Music/" + appName + "/Ringtone");
         File[] files = directory.listFiles();
         if (files != null) {
             int numOfFiles = files.length;
@@ -181,9 +181,9 @@ public class ActivityMycreationHomeScreen extends AppCompatActivity {
      * Same rule as above, for the "Video to MP3" folder.
      */
     public static void countVideoToMp3Files(Context context) {
-        String mp3Cutter = context.getString(R.string.app_name);
+        String appName = context.getString(R.string.app_name);
 
-        File directory = new File(Environment.getExternalStorageDirectory() + "/Music/" + mp3Cutter + "/Video to MP3");
+        File directory = new File(Environment.getExternalStorageDirectory() + "/Music/" + appName + "/Video to MP3");
         File[] files = directory.listFiles();
         if (files != null) {
             int numOfFiles = files.length;
@@ -196,9 +196,9 @@ public class ActivityMycreationHomeScreen extends AppCompatActivity {
      * Same rule as above, for the "Voice Record" folder.
      */
     public static void countVoiceRecordFiles(Context context) {
-        String mp3Cutter = context.getString(R.string.app_name);
+        String appName = context.getString(R.string.app_name);
 
-        File directory = new File(Environment.getExternalStorageDirectory() + "/Music/" + mp3Cutter + "/Voice Record");
+        File directory = new File(Environment.getExternalStorageDirectory() + "/Music/" + appName + "/Voice Record");
         File[] files = directory.listFiles();
         if (files != null) {
             int numOfFiles = files.length;
