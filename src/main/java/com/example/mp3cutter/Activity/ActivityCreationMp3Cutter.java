@@ -275,7 +275,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
         ringtoneSeekBar.setMax(this.ringtonePlayer.getDuration());
         ringtoneSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar1, int progress, boolean fromUser) {
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                 if (fromUser) {
                     ActivityCreationMp3Cutter.this.ringtonePlayer.seekTo(progress);
                     tvSecond.setText(ActivityCreationMp3Cutter.this.formatDuration(ActivityCreationMp3Cutter.this.duration));
@@ -283,11 +283,11 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar seekBar1) {
+            public void onStartTrackingTouch(SeekBar bar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar seekBar1) {
+            public void onStopTrackingTouch(SeekBar bar) {
             }
         });
         // TimerTask runs off the main thread and moves the seek bar to the player position once a
@@ -379,7 +379,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                 dialogSeekBar.setMax(ActivityCreationMp3Cutter.this.ringtonePlayer.getDuration());
                 ActivityCreationMp3Cutter.this.dialogSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar12, int progress, boolean fromUser) {
+                    public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                         if (fromUser) {
                             ActivityCreationMp3Cutter.this.previewPlayer.seekTo(progress);
                             setSecond.setText(ActivityCreationMp3Cutter.this.formatDuration(ActivityCreationMp3Cutter.this.duration));
@@ -387,11 +387,11 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onStartTrackingTouch(SeekBar seekBar12) {
+                    public void onStartTrackingTouch(SeekBar bar) {
                     }
 
                     @Override
-                    public void onStopTrackingTouch(SeekBar seekBar12) {
+                    public void onStopTrackingTouch(SeekBar bar) {
                     }
                 });
 
@@ -519,7 +519,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                 dialogSeekBar.setMax(ActivityCreationMp3Cutter.this.previewPlayer.getDuration());
                 ActivityCreationMp3Cutter.this.dialogSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar12, int progress, boolean fromUser) {
+                    public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                         if (fromUser) {
                             ActivityCreationMp3Cutter.this.previewPlayer.seekTo(progress);
                             setSecond.setText(ActivityCreationMp3Cutter.this.formatDuration(ActivityCreationMp3Cutter.this.duration));
@@ -527,11 +527,11 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onStartTrackingTouch(SeekBar seekBar12) {
+                    public void onStartTrackingTouch(SeekBar bar) {
                     }
 
                     @Override
-                    public void onStopTrackingTouch(SeekBar seekBar12) {
+                    public void onStopTrackingTouch(SeekBar bar) {
                     }
                 });
 
@@ -656,7 +656,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                 dialogSeekBar.setMax(ActivityCreationMp3Cutter.this.previewPlayer.getDuration());
                 ActivityCreationMp3Cutter.this.dialogSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar12, int progress, boolean fromUser) {
+                    public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                         if (fromUser) {
                             ActivityCreationMp3Cutter.this.previewPlayer.seekTo(progress);
                             setSecond.setText(ActivityCreationMp3Cutter.this.formatDuration(ActivityCreationMp3Cutter.this.duration));
@@ -664,11 +664,11 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onStartTrackingTouch(SeekBar seekBar12) {
+                    public void onStartTrackingTouch(SeekBar bar) {
                     }
 
                     @Override
-                    public void onStopTrackingTouch(SeekBar seekBar12) {
+                    public void onStopTrackingTouch(SeekBar bar) {
                     }
                 });
 
@@ -795,7 +795,7 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                 dialogSeekBar.setMax(ActivityCreationMp3Cutter.this.previewPlayer.getDuration());
                 ActivityCreationMp3Cutter.this.dialogSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar12, int progress, boolean fromUser) {
+                    public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                         if (fromUser) {
                             ActivityCreationMp3Cutter.this.previewPlayer.seekTo(progress);
                             setSecond.setText(ActivityCreationMp3Cutter.this.formatDuration(ActivityCreationMp3Cutter.this.duration));
@@ -803,11 +803,11 @@ public class ActivityCreationMp3Cutter extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onStartTrackingTouch(SeekBar seekBar12) {
+                    public void onStartTrackingTouch(SeekBar bar) {
                     }
 
                     @Override
-                    public void onStopTrackingTouch(SeekBar seekBar12) {
+                    public void onStopTrackingTouch(SeekBar bar) {
                     }
                 });
 

@@ -444,9 +444,9 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
             public void run() {
 
                 long milliseconds = player.getDuration();
-                long milliseconds1 = player.getCurrentPosition();
+                long currentMilliseconds = player.getCurrentPosition();
                 tvSecond.setText(formatDuration(milliseconds));
-                tvSecond.setText(formatDuration(milliseconds1));
+                tvSecond.setText(formatDuration(currentMilliseconds));
                 handler.postDelayed(this, 100);
 
 
@@ -566,9 +566,9 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                     public void run() {
 
                         long milliseconds = previewPlayer.getDuration();
-                        long milliseconds1 = previewPlayer.getCurrentPosition();
+                        long currentMilliseconds = previewPlayer.getCurrentPosition();
                         tvSecond.setText(formatDuration(milliseconds));
-                        tvSecond.setText(formatDuration(milliseconds1));
+                        tvSecond.setText(formatDuration(currentMilliseconds));
                         handler.postDelayed(this, 100);
                     }
                 };
@@ -726,9 +726,9 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                     public void run() {
 
                         long milliseconds = previewPlayer.getDuration();
-                        long milliseconds1 = previewPlayer.getCurrentPosition();
+                        long currentMilliseconds = previewPlayer.getCurrentPosition();
                         tvSecond.setText(formatDuration(milliseconds));
-                        tvSecond.setText(formatDuration(milliseconds1));
+                        tvSecond.setText(formatDuration(currentMilliseconds));
                         handler.postDelayed(this, 100);
                     }
                 };
@@ -878,9 +878,9 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                     public void run() {
 
                         long milliseconds = previewPlayer.getDuration();
-                        long milliseconds1 = previewPlayer.getCurrentPosition();
+                        long currentMilliseconds = previewPlayer.getCurrentPosition();
                         tvSecond.setText(formatDuration(milliseconds));
-                        tvSecond.setText(formatDuration(milliseconds1));
+                        tvSecond.setText(formatDuration(currentMilliseconds));
                         handler.postDelayed(this, 100);
                     }
                 };
@@ -1031,9 +1031,9 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                     public void run() {
 
                         long milliseconds = previewPlayer.getDuration();
-                        long milliseconds1 = previewPlayer.getCurrentPosition();
+                        long currentMilliseconds = previewPlayer.getCurrentPosition();
                         tvSecond.setText(formatDuration(milliseconds));
-                        tvSecond.setText(formatDuration(milliseconds1));
+                        tvSecond.setText(formatDuration(currentMilliseconds));
                         handler.postDelayed(this, 100);
                     }
                 };
@@ -1479,7 +1479,7 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
 
                 // The URI is rebuilt from the contact _ID so the update goes to the base contact
                 // row rather than the picker's lookup URI.
-                Uri contactUrii = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id);
+                Uri contactRowUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id);
                 // Close the cursor
                 cursor.close();
 
@@ -1489,7 +1489,7 @@ public class ActivityCreationNotificationRingtone extends AppCompatActivity {
                 // The file's MediaStore uri becomes the contact's custom ringtone. Any exception,
                 // including a missing permission, only shows the permission toast.
                 values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, MediaUtils.insertRingtone(this, ringtoneFile).toString());
-                getContentResolver().update(contactUrii, values, null, null);
+                getContentResolver().update(contactRowUri, values, null, null);
 
                 Toast.makeText(this, "Ringtone assigned to: " + name, Toast.LENGTH_LONG).show();
             } catch (Exception e) {

@@ -210,9 +210,9 @@ public class ActivityCreationRecording extends AppCompatActivity {
 
     /**
      * This appends to the recordings field and returns that same list, so the caller must create
-     * it first. The forr argument is the subfolder name under "Music/MP3 Editor/".
+     * it first. The folderName argument is the subfolder name under "Music/MP3 Editor/".
      */
-    public List queryMediaStore(Context context, String forr) {
+    public List queryMediaStore(Context context, String folderName) {
 
         String Folder_Path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC));
         // The folder is created if it is missing so the app's own recordings have a place to land.
@@ -228,7 +228,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
 
         // RELATIVE_PATH values in MediaStore end with a separator, so the trailing File.separator
         // is kept to match whole folder names.
-        relativePath = Environment.DIRECTORY_MUSIC + File.separator + "MP3 Editor" + File.separator + forr + File.separator;
+        relativePath = Environment.DIRECTORY_MUSIC + File.separator + "MP3 Editor" + File.separator + folderName + File.separator;
         String[] paths;
         // The % on both sides makes the LIKE match any RELATIVE_PATH that contains the folder. For
         // example, "Music/MP3 Editor/Voice Record/" matches, and so does any path that has it as a
@@ -609,8 +609,8 @@ public class ActivityCreationRecording extends AppCompatActivity {
                     }
                 });
 
-                Timer timer1 = new Timer();
-                timer1.scheduleAtFixedRate(new TimerTask() {
+                Timer dialogSeekTimer = new Timer();
+                dialogSeekTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         dialogSeekBar.setProgress(dialogPlayer.getCurrentPosition());
@@ -618,7 +618,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
                 }, 0, 1000);
 
 
-                final Runnable runnabl = new Runnable() {
+                final Runnable dialogUpdater = new Runnable() {
                     @Override
                     public void run() {
                         final long startTime = dialogPlayer.getDuration();
@@ -630,7 +630,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
                         handler.postDelayed(this, 100);
                     }
                 };
-                handler.postDelayed(runnabl, 500);
+                handler.postDelayed(dialogUpdater, 500);
 
 
                 Button episodeDialogFilterCancelButton = dialogView.findViewById(R.id.btnNO);
@@ -643,8 +643,8 @@ public class ActivityCreationRecording extends AppCompatActivity {
                     }
                 });
 
-                dialogTimer = timer1;
-                stopWhenDismissed(alertDialog, timer1, runnabl);
+                dialogTimer = dialogSeekTimer;
+                stopWhenDismissed(alertDialog, dialogSeekTimer, dialogUpdater);
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
@@ -763,8 +763,8 @@ public class ActivityCreationRecording extends AppCompatActivity {
                     }
                 });
 
-                Timer timer1 = new Timer();
-                timer1.scheduleAtFixedRate(new TimerTask() {
+                Timer dialogSeekTimer = new Timer();
+                dialogSeekTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         dialogSeekBar.setProgress(dialogPlayer.getCurrentPosition());
@@ -772,7 +772,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
                 }, 0, 1000);
 
 
-                final Runnable runnabl = new Runnable() {
+                final Runnable dialogUpdater = new Runnable() {
                     @Override
                     public void run() {
                         final long startTime = dialogPlayer.getDuration();
@@ -784,7 +784,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
                         handler.postDelayed(this, 100);
                     }
                 };
-                handler.postDelayed(runnabl, 500);
+                handler.postDelayed(dialogUpdater, 500);
 
 
                 Button episodeDialogFilterCancelButton = dialogView.findViewById(R.id.btnNO);
@@ -796,8 +796,8 @@ public class ActivityCreationRecording extends AppCompatActivity {
                     }
                 });
 
-                dialogTimer = timer1;
-                stopWhenDismissed(alertDialog, timer1, runnabl);
+                dialogTimer = dialogSeekTimer;
+                stopWhenDismissed(alertDialog, dialogSeekTimer, dialogUpdater);
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
@@ -909,8 +909,8 @@ public class ActivityCreationRecording extends AppCompatActivity {
                     }
                 });
 
-                Timer timer1 = new Timer();
-                timer1.scheduleAtFixedRate(new TimerTask() {
+                Timer dialogSeekTimer = new Timer();
+                dialogSeekTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         dialogSeekBar.setProgress(dialogPlayer.getCurrentPosition());
@@ -918,7 +918,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
                 }, 0, 1000);
 
 
-                final Runnable runnabl = new Runnable() {
+                final Runnable dialogUpdater = new Runnable() {
                     @Override
                     public void run() {
                         final long startTime = dialogPlayer.getDuration();
@@ -930,7 +930,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
                         handler.postDelayed(this, 100);
                     }
                 };
-                handler.postDelayed(runnabl, 500);
+                handler.postDelayed(dialogUpdater, 500);
 
                 Button episodeDialogFilterCancelButton = dialogView.findViewById(R.id.btnNO);
                 episodeDialogFilterCancelButton.setOnClickListener(new View.OnClickListener() {
@@ -941,8 +941,8 @@ public class ActivityCreationRecording extends AppCompatActivity {
                     }
                 });
 
-                dialogTimer = timer1;
-                stopWhenDismissed(alertDialog, timer1, runnabl);
+                dialogTimer = dialogSeekTimer;
+                stopWhenDismissed(alertDialog, dialogSeekTimer, dialogUpdater);
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
@@ -1057,8 +1057,8 @@ public class ActivityCreationRecording extends AppCompatActivity {
                     }
                 });
 
-                Timer timer1 = new Timer();
-                timer1.scheduleAtFixedRate(new TimerTask() {
+                Timer dialogSeekTimer = new Timer();
+                dialogSeekTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
                         dialogSeekBar.setProgress(dialogPlayer.getCurrentPosition());
@@ -1066,7 +1066,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
                 }, 0, 1000);
 
 
-                final Runnable runnabl = new Runnable() {
+                final Runnable dialogUpdater = new Runnable() {
                     @Override
                     public void run() {
                         final long startTime = dialogPlayer.getDuration();
@@ -1078,7 +1078,7 @@ public class ActivityCreationRecording extends AppCompatActivity {
                         handler.postDelayed(this, 100);
                     }
                 };
-                handler.postDelayed(runnabl, 500);
+                handler.postDelayed(dialogUpdater, 500);
 
                 Button episodeDialogFilterCancelButton = dialogView.findViewById(R.id.btnNO);
                 episodeDialogFilterCancelButton.setOnClickListener(new View.OnClickListener() {
@@ -1089,8 +1089,8 @@ public class ActivityCreationRecording extends AppCompatActivity {
                     }
                 });
 
-                dialogTimer = timer1;
-                stopWhenDismissed(alertDialog, timer1, runnabl);
+                dialogTimer = dialogSeekTimer;
+                stopWhenDismissed(alertDialog, dialogSeekTimer, dialogUpdater);
 
                 Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {

@@ -83,7 +83,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
     SeekBar previewSeekBar;
     SeekBar dialogSeekBar;
     int duration;
-    MediaPlayer playe;
+    MediaPlayer previewPlayer;
     MediaPlayer dialogPlayer;
     Timer previewTimer;
     Timer dialogTimer;
@@ -287,43 +287,43 @@ public class ActivityCreationRingtone extends AppCompatActivity {
      * alarm, message and contact. ringtoneFile is set here and read later by the dialogs, onResume
      * and onActivityResult, so it always refers to the last song opened in this sheet.
      */
-    private void showSetRingtoneSheet(int positon, List songs) {
+    private void showSetRingtoneSheet(int songPosition, List songs) {
         Dialog sheet = new Dialog(this);
         sheet.requestWindowFeature(Window.FEATURE_NO_TITLE);
         sheet.setContentView(R.layout.set_ringtone_bottom_sheet);
         ImageView ivRingtone = sheet.findViewById(R.id.ivRington);
         TextView tvSongnamebottom = sheet.findViewById(R.id.tvSongnamebottom);
         TextView tvSecond = sheet.findViewById(R.id.tvSecond);
-        String songPath = ((Song_Tab_Model) songs.get(positon)).getData();
+        String songPath = ((Song_Tab_Model) songs.get(songPosition)).getData();
         ringtoneFile = new File(songPath);
         Log.e("file", String.valueOf(ringtoneFile));
         String fileName = ringtoneFile.getName();
         Log.e("name", fileName);
         tvSongnamebottom.setText(fileName);
-        releasePlayer(playe);
+        releasePlayer(previewPlayer);
         // MediaPlayer.create returns an already prepared player. Its duration is usable right away
         // for the seek bar maximum below.
-        playe = MediaPlayer.create(ActivityCreationRingtone.this, Uri.fromFile(ringtoneFile));
-        if (playe == null) {
+        previewPlayer = MediaPlayer.create(ActivityCreationRingtone.this, Uri.fromFile(ringtoneFile));
+        if (previewPlayer == null) {
             Toast.makeText(ActivityCreationRingtone.this, "Cannot open this file", Toast.LENGTH_SHORT).show();
             return;
         }
-        playe.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        playe.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        previewPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        previewPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                playe.start();
-                playe.pause();
+                previewPlayer.start();
+                previewPlayer.pause();
                 // start then pause leaves the player prepared at position 0, without continuing
                 // playback.
-                duration = playe.getDuration();
+                duration = previewPlayer.getDuration();
             }
         });
         ImageView ivClose = sheet.findViewById(R.id.ivClose);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                playe.pause();
+                previewPlayer.pause();
                 sheet.dismiss();
             }
         });
@@ -333,30 +333,30 @@ public class ActivityCreationRingtone extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The completion listener resets the icon to play when the track ends on its own.
-                playe.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                previewPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         previewPlayButton.setImageResource(R.drawable.ic_play_small);
 
                     }
                 });
-                if (!playe.isPlaying()) {
-                    playe.start();
+                if (!previewPlayer.isPlaying()) {
+                    previewPlayer.start();
                     previewPlayButton.setImageResource(R.drawable.ic_pause_small);
                 } else {
-                    playe.pause();
+                    previewPlayer.pause();
                     previewPlayButton.setImageResource(R.drawable.ic_play_small);
                 }
             }
         });
 
         previewSeekBar = sheet.findViewById(R.id.sbGuiltyPleasures);
-        previewSeekBar.setMax(playe.getDuration());
+        previewSeekBar.setMax(previewPlayer.getDuration());
         previewSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
-                    playe.seekTo(progress);
+                    previewPlayer.seekTo(progress);
                     // Shows the total length after a user seek. The 100 ms updater overwrites it
                     // with the current position soon after.
                     tvSecond.setText(formatDuration(duration));
@@ -379,7 +379,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
         previewTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                previewSeekBar.setProgress(playe.getCurrentPosition());
+                previewSeekBar.setProgress(previewPlayer.getCurrentPosition());
             }
         }, 0, 1000);
 
@@ -388,8 +388,8 @@ public class ActivityCreationRingtone extends AppCompatActivity {
         Runnable updater = new Runnable() {
             @Override
             public void run() {
-                long totalDuration = playe.getDuration();
-                long currentDuration = playe.getCurrentPosition();
+                long totalDuration = previewPlayer.getDuration();
+                long currentDuration = previewPlayer.getCurrentPosition();
                 tvSecond.setText(formatDuration(totalDuration));
                 tvSecond.setText(formatDuration(currentDuration));
                 handler.postDelayed(this, 100);
@@ -400,7 +400,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
         ivRingtone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                playe.pause();
+                previewPlayer.pause();
                 sheet.dismiss();
 
                 ViewGroup root = findViewById(android.R.id.content);
@@ -419,7 +419,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                 // dialog player before dismissing.
                 dialog.setCancelable(false);
                 TextView tvSongnameset = (TextView) dialogView.findViewById(R.id.tvSongnameset);
-                TextView tvSecond2 = dialogView.findViewById(R.id.tvSecond);
+                TextView dialogTimeLabel = dialogView.findViewById(R.id.tvSecond);
                 tvSongnameset.setText(fileName);
                 releasePlayer(dialogPlayer);
                 dialogPlayer = MediaPlayer.create(ActivityCreationRingtone.this, Uri.fromFile(ringtoneFile));
@@ -457,13 +457,13 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                 dialogSeekBar = (SeekBar) dialogView.findViewById(R.id.sbSetringtone);
                 // The maximum comes from the sheet's player. It plays the same file, so the length
                 // matches dialogPlayer.
-                dialogSeekBar.setMax(playe.getDuration());
+                dialogSeekBar.setMax(previewPlayer.getDuration());
                 dialogSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         if (fromUser) {
                             dialogPlayer.seekTo(progress);
-                            tvSecond2.setText(formatDuration(duration));
+                            dialogTimeLabel.setText(formatDuration(duration));
                         }
                     }
 
@@ -485,18 +485,18 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     }
                 }, 0, 1000);
 
-                Runnable updater2 = new Runnable() {
+                Runnable dialogUpdater = new Runnable() {
                     @Override
                     public void run() {
                         long totalDuration = dialogPlayer.getDuration();
                         long currentDuration = dialogPlayer.getCurrentPosition();
-                        tvSecond2.setText(formatDuration(totalDuration));
-                        tvSecond2.setText(formatDuration(currentDuration));
+                        dialogTimeLabel.setText(formatDuration(totalDuration));
+                        dialogTimeLabel.setText(formatDuration(currentDuration));
                         handler.postDelayed(this, 100);
                     }
                 };
-                handler.postDelayed(updater2, 500);
-                stopWhenDismissed(dialog, dialogTimer, updater2);
+                handler.postDelayed(dialogUpdater, 500);
+                stopWhenDismissed(dialog, dialogTimer, dialogUpdater);
                 dialogView.findViewById(R.id.btnNO).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -536,7 +536,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
         ivAlarm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                playe.pause();
+                previewPlayer.pause();
                 sheet.dismiss();
                 ViewGroup root = findViewById(android.R.id.content);
                 View dialogView = LayoutInflater.from(ActivityCreationRingtone.this).inflate(R.layout.set_ringtone_alert_dialog, root, false);
@@ -549,7 +549,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                 dialog.show();
                 dialog.setCancelable(false);
                 TextView tvSongnameset = (TextView) dialogView.findViewById(R.id.tvSongnameset);
-                TextView tvSecond2 = dialogView.findViewById(R.id.tvSecond);
+                TextView dialogTimeLabel = dialogView.findViewById(R.id.tvSecond);
                 TextView tvTitle = dialogView.findViewById(R.id.tvTitle);
                 tvTitle.setText(R.string.setalarm);
                 TextView tvReady = dialogView.findViewById(R.id.tvReady);
@@ -595,7 +595,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         if (fromUser) {
                             dialogPlayer.seekTo(progress);
-                            tvSecond2.setText(formatDuration(duration));
+                            dialogTimeLabel.setText(formatDuration(duration));
                         }
                     }
 
@@ -617,18 +617,18 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     }
                 }, 0, 1000);
 
-                Runnable updater2 = new Runnable() {
+                Runnable dialogUpdater = new Runnable() {
                     @Override
                     public void run() {
                         long totalDuration = dialogPlayer.getDuration();
                         long currentDuration = dialogPlayer.getCurrentPosition();
-                        tvSecond2.setText(formatDuration(totalDuration));
-                        tvSecond2.setText(formatDuration(currentDuration));
+                        dialogTimeLabel.setText(formatDuration(totalDuration));
+                        dialogTimeLabel.setText(formatDuration(currentDuration));
                         handler.postDelayed(this, 100);
                     }
                 };
-                handler.postDelayed(updater2, 500);
-                stopWhenDismissed(dialog, dialogTimer, updater2);
+                handler.postDelayed(dialogUpdater, 500);
+                stopWhenDismissed(dialog, dialogTimer, dialogUpdater);
                 dialogView.findViewById(R.id.btnNO).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -663,7 +663,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 sheet.dismiss();
-                playe.pause();
+                previewPlayer.pause();
                 ViewGroup root = findViewById(android.R.id.content);
                 View dialogView = LayoutInflater.from(ActivityCreationRingtone.this).inflate(R.layout.set_ringtone_alert_dialog, root, false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(ActivityCreationRingtone.this, R.style.fullscreenalert);
@@ -675,7 +675,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                 dialog.show();
                 dialog.setCancelable(false);
                 TextView tvSongnameset = (TextView) dialogView.findViewById(R.id.tvSongnameset);
-                TextView tvSecond2 = dialogView.findViewById(R.id.tvSecond);
+                TextView dialogTimeLabel = dialogView.findViewById(R.id.tvSecond);
                 TextView tvTitle = dialogView.findViewById(R.id.tvTitle);
                 tvTitle.setText(R.string.setmessge);
                 TextView tvReady = dialogView.findViewById(R.id.tvReady);
@@ -721,7 +721,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         if (fromUser) {
                             dialogPlayer.seekTo(progress);
-                            tvSecond2.setText(formatDuration(duration));
+                            dialogTimeLabel.setText(formatDuration(duration));
                         }
                     }
 
@@ -743,18 +743,18 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     }
                 }, 0, 1000);
 
-                Runnable updater2 = new Runnable() {
+                Runnable dialogUpdater = new Runnable() {
                     @Override
                     public void run() {
                         long totalDuration = dialogPlayer.getDuration();
                         long currentDuration = dialogPlayer.getCurrentPosition();
-                        tvSecond2.setText(formatDuration(totalDuration));
-                        tvSecond2.setText(formatDuration(currentDuration));
+                        dialogTimeLabel.setText(formatDuration(totalDuration));
+                        dialogTimeLabel.setText(formatDuration(currentDuration));
                         handler.postDelayed(this, 100);
                     }
                 };
-                handler.postDelayed(updater2, 500);
-                stopWhenDismissed(dialog, dialogTimer, updater2);
+                handler.postDelayed(dialogUpdater, 500);
+                stopWhenDismissed(dialog, dialogTimer, dialogUpdater);
                 dialogView.findViewById(R.id.btnNO).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -790,7 +790,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 sheet.dismiss();
-                playe.pause();
+                previewPlayer.pause();
                 ViewGroup root = findViewById(android.R.id.content);
                 View dialogView = LayoutInflater.from(ActivityCreationRingtone.this).inflate(R.layout.set_ringtone_alert_dialog, root, false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(ActivityCreationRingtone.this, R.style.fullscreenalert);
@@ -802,7 +802,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                 dialog.show();
                 dialog.setCancelable(false);
                 TextView tvSongnameset = (TextView) dialogView.findViewById(R.id.tvSongnameset);
-                TextView tvSecond2 = dialogView.findViewById(R.id.tvSecond);
+                TextView dialogTimeLabel = dialogView.findViewById(R.id.tvSecond);
                 TextView tvTitle = dialogView.findViewById(R.id.tvTitle);
                 tvTitle.setText(R.string.setcontect);
                 TextView tvReady = dialogView.findViewById(R.id.tvReady);
@@ -848,7 +848,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         if (fromUser) {
                             dialogPlayer.seekTo(progress);
-                            tvSecond2.setText(formatDuration(duration));
+                            dialogTimeLabel.setText(formatDuration(duration));
                         }
                     }
 
@@ -870,18 +870,18 @@ public class ActivityCreationRingtone extends AppCompatActivity {
                     }
                 }, 0, 1000);
 
-                Runnable updater2 = new Runnable() {
+                Runnable dialogUpdater = new Runnable() {
                     @Override
                     public void run() {
                         long totalDuration = dialogPlayer.getDuration();
                         long currentDuration = dialogPlayer.getCurrentPosition();
-                        tvSecond2.setText(formatDuration(totalDuration));
-                        tvSecond2.setText(formatDuration(currentDuration));
+                        dialogTimeLabel.setText(formatDuration(totalDuration));
+                        dialogTimeLabel.setText(formatDuration(currentDuration));
                         handler.postDelayed(this, 100);
                     }
                 };
-                handler.postDelayed(updater2, 500);
-                stopWhenDismissed(dialog, dialogTimer, updater2);
+                handler.postDelayed(dialogUpdater, 500);
+                stopWhenDismissed(dialog, dialogTimer, dialogUpdater);
                 dialogView.findViewById(R.id.btnNO).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1351,7 +1351,7 @@ public class ActivityCreationRingtone extends AppCompatActivity {
             dialogTimer.cancel();
         }
         handler.removeCallbacksAndMessages(null);
-        releasePlayer(playe);
+        releasePlayer(previewPlayer);
         releasePlayer(dialogPlayer);
     }
 

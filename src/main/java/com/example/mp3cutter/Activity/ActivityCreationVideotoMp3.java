@@ -388,10 +388,10 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                 // dialog, leaving the No and Yes buttons as the only way out.
                 alertDialog.setCancelable(false);
 
-                TextView songName2 = (TextView) dialogView.findViewById(R.id.tvSongnameset);
+                TextView dialogSongName = (TextView) dialogView.findViewById(R.id.tvSongnameset);
                 TextView second = (TextView) dialogView.findViewById(R.id.tvSecond);
 
-                songName2.setText(fileName);
+                dialogSongName.setText(fileName);
 
                 if (dialogPlayer != null) {
                     dialogPlayer.release();
@@ -533,14 +533,14 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                 alertDialog.show();
                 alertDialog.setCancelable(false);
 
-                TextView songName2 = (TextView) dialogView.findViewById(R.id.tvSongnameset);
+                TextView dialogSongName = (TextView) dialogView.findViewById(R.id.tvSongnameset);
                 TextView second = (TextView) dialogView.findViewById(R.id.tvSecond);
 
                 TextView tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
                 TextView tvready = (TextView) dialogView.findViewById(R.id.tvReady);
                 tvTitle.setText(R.string.setalarm);
                 tvready.setText(R.string.your_ringtone_is_now_ready_make_it_your_default_alarm);
-                songName2.setText(fileName);
+                dialogSongName.setText(fileName);
 
                 if (dialogPlayer != null) {
                     dialogPlayer.release();
@@ -679,7 +679,7 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                 alertDialog.show();
                 alertDialog.setCancelable(false);
 
-                TextView songName2 = (TextView) dialogView.findViewById(R.id.tvSongnameset);
+                TextView dialogSongName = (TextView) dialogView.findViewById(R.id.tvSongnameset);
                 TextView second = (TextView) dialogView.findViewById(R.id.tvSecond);
 
                 TextView tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
@@ -687,7 +687,7 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                 tvTitle.setText(R.string.setmessge);
                 tvReady.setText(R.string.your_ringtone_is_now_ready_make_it_your_default_mesaage);
 
-                songName2.setText(fileName);
+                dialogSongName.setText(fileName);
 
                 if (dialogPlayer != null) {
                     dialogPlayer.release();
@@ -826,7 +826,7 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                 alertDialog.show();
                 alertDialog.setCancelable(false);
 
-                TextView songName2 = (TextView) dialogView.findViewById(R.id.tvSongnameset);
+                TextView dialogSongName = (TextView) dialogView.findViewById(R.id.tvSongnameset);
                 TextView second = (TextView) dialogView.findViewById(R.id.tvSecond);
 
                 TextView tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
@@ -834,7 +834,7 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                 tvTitle.setText(R.string.setcontect);
                 tvReady.setText(R.string.your_ringtone_is_now_ready_make_it_your_default_contect);
 
-                songName2.setText(fileName);
+                dialogSongName.setText(fileName);
 
                 if (dialogPlayer != null) {
                     dialogPlayer.release();
@@ -1270,14 +1270,14 @@ public class ActivityCreationVideotoMp3 extends AppCompatActivity {
                 String contactName = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
                 // The contact row is addressed by its _ID under Contacts.CONTENT_URI. This row,
                 // not the audio file's MediaStore row, is the one updated.
-                Uri lookupedInfo = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId);
+                Uri contactRowUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId);
                 cursor.close();
 
                 ContentValues values = new ContentValues();
                 values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, MediaUtils.insertRingtone(this, selectedFile).toString());
                 // selectedFile must still be the file chosen in the ringtone sheet, since it
                 // becomes the contact's ringtone.
-                getContentResolver().update(lookupedInfo, values, null, null);
+                getContentResolver().update(contactRowUri, values, null, null);
                 Toast.makeText(this, "Ringtone assigned to: " + contactName, Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
