@@ -317,10 +317,8 @@ public class ActivityRingtoneMerger extends AppCompatActivity {
             commandList.add("-map");
             commandList.add("[out]");
             commandList.add(this.outputPath);
-            for (String arg : commandList) {
-            }
             // ExecutionCompleteCallback receives the return code of this run.
-            String[] commandArray = (String[]) commandList.toArray(new String[commandList.size()]);
+            String[] commandArray = commandList.toArray(new String[commandList.size()]);
             Config.enableStatisticsCallback(new StatisticsCallback(this));
             Config.resetStatistics();
             com.arthenica.mobileffmpeg.FFmpeg.executeAsync(commandArray, new ExecutionCompleteCallback(this));
