@@ -84,11 +84,11 @@ public class SongListAdapter3 extends RecyclerView.Adapter {
      * Formats milliseconds as "h:m:ss", or as "m:ss" under an hour. Only seconds are zero-padded.
      * For example, 3725000 gives "1:2:05" and 65000 gives "1:05".
      */
-    public String formatDuration(long milillis) {
-        long hours = milillis / 3600000;
-        long min = (milillis % 3600000) / 60000;
+    public String formatDuration(long millis) {
+        long hours = millis / 3600000;
+        long min = (millis % 3600000) / 60000;
         // Because 300000 is a multiple of 60000, this equals (millis % 60000) / 1000.
-        long second = ((milillis % 300000) % 60000) / 1000;
+        long second = ((millis % 300000) % 60000) / 1000;
         String formattedTime = "";
         if (hours > 0) {
             formattedTime += hours + ":";

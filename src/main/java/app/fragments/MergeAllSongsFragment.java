@@ -127,19 +127,19 @@ public class MergeAllSongsFragment extends Fragment {
                 int duration = cursor.getInt(durationColumn);
                 // Boxed here, then unboxed again by withAppendedId.
                 Long albumId = cursor.getLong(albumIdColumn);
-                String uri = cursor.getString(pathColumn);
+                String path = cursor.getString(pathColumn);
                 int size = cursor.getInt(sizeColumn);
 
-                Uri external_uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
-                Uri path_uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
-                Log.e("Song", uri);
+                Uri songUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
+                Uri albumArtUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
+                Log.e("Song", path);
 
                 // Rows with size 0 or whose DATA path no longer exists on disk are dropped, so the
                 // list holds only files that exist with content.
                 if (size != 0) {
-                    File file = new File(uri);
+                    File file = new File(path);
                     if (file.exists()) {
-                        songList.add(new Song_Tab_Model(name, external_uri, path_uri, duration, uri));
+                        songList.add(new Song_Tab_Model(name, songUri, albumArtUri, duration, path));
                     }
                 }
             }

@@ -120,17 +120,17 @@ public class MergeMp3SongsFragment extends Fragment {
                 String name = cursor.getString(nameColumn);
                 int duration = cursor.getInt(durationColumn);
                 Long albumId = cursor.getLong(albumIdColumn);
-                String uri = cursor.getString(pathColumn);
+                String path = cursor.getString(pathColumn);
                 int size = cursor.getInt(sizeColumn);
 
-                Uri external_uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
-                Uri path_uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
+                Uri songUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
+                Uri albumArtUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
 
                 // Skips zero-size rows and rows whose file path is gone from disk.
                 if (size != 0) {
-                    File file = new File(uri);
+                    File file = new File(path);
                     if (file.exists()) {
-                        songList.add(new Song_Tab_Model(name, external_uri,path_uri,duration,uri));
+                        songList.add(new Song_Tab_Model(name, songUri,albumArtUri,duration,path));
                     }
                 }
             }

@@ -60,12 +60,12 @@ public class RingtoneSongFragment extends Fragment {
 
     private void loadSongs() {
             List<Song_Tab_Model> songs_models = new ArrayList<Song_Tab_Model>();
-            Uri URI;
+            Uri contentUri;
             String [] projection;
             // From Android Q the external volume is queried by name; both branches request the
             // same columns.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                URI = android.provider.MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
+                contentUri = android.provider.MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
                 projection = new String[] {
                         MediaStore.Audio.Media._ID,
                         MediaStore.Audio.Media.DISPLAY_NAME,
@@ -77,7 +77,7 @@ public class RingtoneSongFragment extends Fragment {
                 };
 
             } else {
-                URI = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                contentUri = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 projection = new String[] {
                         MediaStore.Audio.AudioColumns._ID,
                         MediaStore.Audio.AudioColumns.DISPLAY_NAME,
@@ -91,15 +91,15 @@ public class RingtoneSongFragment extends Fragment {
 
 
             // A null cursor would throw in the loop; the try block closes a non-null cursor.
-            Cursor c = getContext().getContentResolver().query(URI, projection, null, null, null);
-        try (c) {
-            while (c.moveToNext()) {
-                long _id = c.getLong(c.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
-                String title = c.getString(c.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME));
-                int duration = c.getInt(c.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
-                Long albumId = c.getLong(c.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));
-                String path = c.getString(c.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
-                int size = c.getInt(c.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
+            Cursor cursor = getContext().getContentResolver().query(contentUri, projection, null, null, null);
+        try (cursor) {
+            while (cursor.moveToNext()) {
+                long _id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
+                String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME));
+                int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
+                Long albumId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));
+                String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
+                int size = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
 
                 Uri songUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, _id);
                 // Album art URI is the albumart path plus album id, e.g. album 7 gives

@@ -117,11 +117,11 @@ public class SetRingtoneMp3Fragment extends Fragment {
                 String name = cursor.getString(nameColumn);
                 int duration = cursor.getInt(durationColumn);
                 Long albumId = cursor.getLong(albumIdColumn);
-                String uri = cursor.getString(pathColumn);
+                String path = cursor.getString(pathColumn);
                 int size = cursor.getInt(sizeColumn);
 
-                Uri external_uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
-                Uri path_uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
+                Uri songUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
+                Uri albumArtUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
 
 
 
@@ -134,9 +134,9 @@ public class SetRingtoneMp3Fragment extends Fragment {
 
                     // Only rows with non-zero size and an existing file on disk are kept.
                     if (size != 0) {
-                        File file = new File(uri);
+                        File file = new File(path);
                         if (file.exists()) {
-                            songList.add(new Song_Tab_Model(name, external_uri, path_uri, duration, uri));
+                            songList.add(new Song_Tab_Model(name, songUri, albumArtUri, duration, path));
                         }
                     }
                 }

@@ -73,12 +73,12 @@ public class SongPickerFragment extends Fragment {
      */
     private void loadSongs() {
             List<Song_Tab_Model> songs_models = new ArrayList<Song_Tab_Model>();
-            Uri URI;
+            Uri contentUri;
             String [] projection;
             // From Android Q the external volume is named explicitly; older releases use the fixed
             // external content URI. Both branches request the same columns.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                URI = android.provider.MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
+                contentUri = android.provider.MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
                 projection = new String[] {
                         MediaStore.Audio.Media._ID,
                         MediaStore.Audio.Media.DISPLAY_NAME,
@@ -90,7 +90,7 @@ public class SongPickerFragment extends Fragment {
                 };
 
             } else {
-                URI = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                contentUri = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 projection = new String[] {
                         MediaStore.Audio.AudioColumns._ID,
                         MediaStore.Audio.AudioColumns.DISPLAY_NAME,
@@ -104,15 +104,15 @@ public class SongPickerFragment extends Fragment {
 
             // The query may return null, in which case the loop below throws; the cursor is closed
             // by the try block on both success and exception.
-            Cursor c = getContext().getContentResolver().query(URI, projection, null, null, null);
-        try (c) {
-            while (c.moveToNext()) {
-                long _id = c.getLong(c.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
-                String title = c.getString(c.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME));
-                int duration = c.getInt(c.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
-                Long albumId = c.getLong(c.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));
-                String path = c.getString(c.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
-                int size = c.getInt(c.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
+            Cursor cursor = getContext().getContentResolver().query(contentUri, projection, null, null, null);
+        try (cursor) {
+            while (cursor.moveToNext()) {
+                long _id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
+                String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME));
+                int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
+                Long albumId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));
+                String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
+                int size = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
 
                 // The playable URI is always built on the legacy external URI by row id, whichever
                 // volume URI was queried.
