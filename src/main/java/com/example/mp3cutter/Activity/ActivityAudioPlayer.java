@@ -286,12 +286,12 @@ public class ActivityAudioPlayer extends AppCompatActivity {
         String secondsStr = String.valueOf(seconds % 60);
         String minutesStr = String.valueOf(seconds / 60);
 
-        String str = minutesStr + ":" + secondsStr;
+        String time = minutesStr + ":" + secondsStr;
         String modifiedTime = minutesStr + ":0" + secondsStr;
         if (secondsStr.length() == 1) {
             return modifiedTime;
         } else {
-            return str;
+            return time;
         }
     }
 
@@ -491,10 +491,10 @@ public class ActivityAudioPlayer extends AppCompatActivity {
             File f = new File(((MusicFiles) currentSongs.get(ActivityAudioPlaying.currentIndex)).getPath());
 
             if (f.exists()) {
-                String str = f.getParent();
+                String parentPath = f.getParent();
                 // The folder label is the last segment of the parent path, so
                 // /storage/Music/Pop/a.mp3 gives "Pop".
-                String[] split = str.split("/");
+                String[] split = parentPath.split("/");
                 String foldername = split[split.length - 1];
                 binding.tvFolderName.setText(foldername);
             }

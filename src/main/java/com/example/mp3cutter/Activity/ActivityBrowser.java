@@ -48,28 +48,28 @@ public class ActivityBrowser extends AppCompatActivity {
         AppLog.logError("value" + url);
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.setWebViewClient(new WebViewClient() {
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String pageUrl) {
+                super.onPageFinished(webView, pageUrl);
                 binding.llLoader.setVisibility(View.GONE);
             }
 
             // Each page load shows the loader again, raised above the WebView.
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                super.onPageStarted(webView, str, bitmap);
+            public void onPageStarted(WebView webView, String pageUrl, Bitmap bitmap) {
+                super.onPageStarted(webView, pageUrl, bitmap);
                 binding.llLoader.setVisibility(View.VISIBLE);
                 binding.llLoader.bringToFront();
             }
 
             // mailto links open an email app, and every other link loads in this same WebView.
             // Returning true means the WebView never handles a link on its own.
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                if (str.startsWith("mailto:")) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String clickedUrl) {
+                if (clickedUrl.startsWith("mailto:")) {
                     ActivityBrowser activityBrowser = ActivityBrowser.this;
                     // The label comes from the page URL this screen was opened with, not from the
                     // clicked link.
                     activityBrowser.sendEmail(url.contains("privacy") ? activityBrowser.getResources().getString(R.string.privacy_policy) : activityBrowser.getResources().getString(R.string.terms));
                 } else {
-                    webView.loadUrl(str);
+                    webView.loadUrl(clickedUrl);
                 }
                 return true;
             }
@@ -96,10 +96,10 @@ public class ActivityBrowser extends AppCompatActivity {
     /**
      * Without a network only the retry panel is shown; retry calls this again with the same URL.
      */
-    private void loadUrlIfConnected(String str) {
+    private void loadUrlIfConnected(String pageUrl) {
         if (MyApplication.isOnline()) {
             this.binding.llRetry.setVisibility(View.GONE);
-            this.binding.webView.loadUrl(str);
+            this.binding.webView.loadUrl(pageUrl);
             return;
         }
         this.binding.llRetry.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class ActivityBrowser extends AppCompatActivity {
      * Builds a mailto URI with an empty cc and body and a percent-encoded subject, for example
      * "MP3 Editor - <label>- App Version - <versionName>" with spaces sent as %20.
      */
-    public void sendEmail(String str) {
+    public void sendEmail(String label) {
         MyApplication.getInstance().incrementAdsShown();
         PackageManager packageManager = getApplicationContext().getPackageManager();
         PackageInfo packageInfo = null;
@@ -120,7 +120,7 @@ public class ActivityBrowser extends AppCompatActivity {
         }
         StringBuilder subject = new StringBuilder();
         subject.append("MP3 Editor - ");
-        subject.append(str);
+        subject.append(label);
         subject.append("- App Version - ");
         subject.append(packageInfo.versionName);
         String encodedSubject = Uri.encode(subject.toString());

@@ -1488,7 +1488,7 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
      */
     public void scanMediaFile(Context activity, String imagePath) {
         MediaScannerConnection.scanFile(activity, new String[]{imagePath}, null, new MediaScannerConnection.OnScanCompletedListener() {
-            public void onScanCompleted(String str, Uri uri) {
+            public void onScanCompleted(String path, Uri uri) {
             }
         });
     }

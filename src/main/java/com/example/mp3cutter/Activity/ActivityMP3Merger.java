@@ -174,9 +174,6 @@ public class ActivityMP3Merger extends AppCompatActivity {
             command.add(outputPath);
             Log.d(outputPath, String.valueOf(command));
 
-            for (String str : command) {
-
-            }
             String[] str_command = command.toArray(new String[command.size()]);
             // Registers the progress listener before execution starts so statistics reach
             // ProgressCallback.

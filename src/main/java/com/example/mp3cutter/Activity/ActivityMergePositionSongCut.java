@@ -206,22 +206,22 @@ public class ActivityMergePositionSongCut extends AppCompatActivity
     }
 
     private String formatSeconds(double time) {
-        int min = (int) time;
+        int wholeSeconds = (int) time;
         // Rounds the fraction to hundredths. For example, 3.456 gives "3.46" and 3.05 gives
         // "3.05". When rounding reaches 100, as with 3.999, the whole part is carried up and the
         // text becomes "4.00".
-        int sec = (int) ((time - (int) time) * 100.0 + 0.5);
-        if (sec >= 100) {
-            min = (min + 1);
-            sec = sec - 100;
-            if (sec < 10) {
-                sec = sec * 10;
+        int hundredths = (int) ((time - (int) time) * 100.0 + 0.5);
+        if (hundredths >= 100) {
+            wholeSeconds = (wholeSeconds + 1);
+            hundredths = hundredths - 100;
+            if (hundredths < 10) {
+                hundredths = hundredths * 10;
             }
         }
 
         // Pads a single-digit fraction so 5 hundredths prints as ".05", not ".5".
-        if (sec < 10) return min + ".0" + sec;
-        return min + "." + sec;
+        if (hundredths < 10) return wholeSeconds + ".0" + hundredths;
+        return wholeSeconds + "." + hundredths;
     }
 
     private String formatPosition(int pos) {

@@ -117,11 +117,11 @@ public class ActivityRingtoneMerger extends AppCompatActivity {
             MediaUtils.replaceSongPending = false;
             Song_Tab_Model cutSong = new Song_Tab_Model();
             // The trimmed file comes under "song"; "filepath" keeps the merger's own file.
-            String str = getIntent().getExtras().getString("song");
-            cutSong.setData(str);
+            String cutPath = getIntent().getExtras().getString("song");
+            cutSong.setData(cutPath);
             // The title is the part after the last "/", e.g. "/sdcard/Music/a.mp3" gives "a.mp3".
             // A path with no "/" is used whole.
-            cutSong.setTitle(str.substring(str.lastIndexOf("/") + 1));
+            cutSong.setTitle(cutPath.substring(cutPath.lastIndexOf("/") + 1));
             // Requires position < selectedSongs.size(), or set throws IndexOutOfBoundsException.
             selectedSongs.set(this.position, cutSong);
             Log.e("Pos-->", String.valueOf(this.position));
@@ -290,16 +290,16 @@ public class ActivityRingtoneMerger extends AppCompatActivity {
                     this.totalDuration += temp.floatValue();
                 }
                 Log.e("durationa", String.valueOf(temp));
-                String str = null;
+                String songPath = null;
                 // An entry without an id uses its data as a file path. With an id, data + "/" + id
                 // is parsed as a Uri and resolved through MediaUtils.
                 if (((Song_Tab_Model) selectedSongs.get(i)).getId() == null) {
-                    str = ((Song_Tab_Model) selectedSongs.get(i)).getData();
+                    songPath = ((Song_Tab_Model) selectedSongs.get(i)).getData();
                 }
                 if (((Song_Tab_Model) selectedSongs.get(i)).getId() != null) {
-                    str = MediaUtils.getFilePath(this, Uri.parse(((Song_Tab_Model) selectedSongs.get(i)).getData() + "/" + ((Song_Tab_Model) selectedSongs.get(i)).getId()));
+                    songPath = MediaUtils.getFilePath(this, Uri.parse(((Song_Tab_Model) selectedSongs.get(i)).getData() + "/" + ((Song_Tab_Model) selectedSongs.get(i)).getId()));
                 }
-                commandList.add(str);
+                commandList.add(songPath);
                 filterBuilder.append("[");
                 filterBuilder.append(i);
                 filterBuilder.append(":0]");

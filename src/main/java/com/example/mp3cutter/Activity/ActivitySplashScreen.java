@@ -96,11 +96,11 @@ public class ActivitySplashScreen extends AppCompatActivity {
      */
     private void showSplashAd() {
         InterstitialAdLoader selectedAd;
-        String str = MyApplication.getInstance().preferences.getString("Tag_Splash_Ad_Show", "2");
+        String splashAdSetting = MyApplication.getInstance().preferences.getString("Tag_Splash_Ad_Show", "2");
         InterstitialAdLoader ad = MyApplication.getInstance().splashAd;
         if (ad == null || !ad.isLoaded() || isPaused) {
             InterstitialAdLoader defaultad = MyApplication.getInstance().defaultAd;
-            if (defaultad == null || !defaultad.isLoaded() || str.equalsIgnoreCase("off")) {
+            if (defaultad == null || !defaultad.isLoaded() || splashAdSetting.equalsIgnoreCase("off")) {
                 openHome();
                 return;
             } else {

@@ -125,14 +125,14 @@ public class ActivityStart extends AppCompatActivity {
      */
     private void showAdThenHome() {
         InterstitialAdLoader splashAd;
-        String str = MyApplication.getInstance().preferences.getString("Tag_Splash_Ad_Show", "2");
+        String splashAdSetting = MyApplication.getInstance().preferences.getString("Tag_Splash_Ad_Show", "2");
         InterstitialAdLoader ad = MyApplication.getInstance().splashAd;
         if (ad != null && ad.isLoaded()) {
             MyApplication.getInstance().splashAd.callback = splashAdListener;
             splashAd = MyApplication.getInstance().splashAd;
         } else {
             InterstitialAdLoader defaultAd = MyApplication.getInstance().defaultAd;
-            if (defaultAd == null || !defaultAd.isLoaded() || str.equalsIgnoreCase("off")) {
+            if (defaultAd == null || !defaultAd.isLoaded() || splashAdSetting.equalsIgnoreCase("off")) {
                 openHome();
                 return;
             } else {

@@ -656,12 +656,12 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
 
                     public void run() {
 
-                        final long curTime = ringtonePlayer.getDuration();
-                        final long cutTime = ringtonePlayer.getCurrentPosition();
+                        final long totalTime = ringtonePlayer.getDuration();
+                        final long currentTime = ringtonePlayer.getCurrentPosition();
 
-                        tvDuration.setText(formatDuration(curTime));
+                        tvDuration.setText(formatDuration(totalTime));
 
-                        tvDuration.setText(formatDuration(cutTime));
+                        tvDuration.setText(formatDuration(currentTime));
 
                         handler.postDelayed(this, 100);
                     }
@@ -771,12 +771,12 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
 
                             public void run() {
 
-                                final long curTime = setPlayer.getDuration();
-                                final long cutTime = setPlayer.getCurrentPosition();
+                                final long totalTime = setPlayer.getDuration();
+                                final long currentTime = setPlayer.getCurrentPosition();
 
-                                tvSetDuration.setText(formatDuration(curTime));
+                                tvSetDuration.setText(formatDuration(totalTime));
 
-                                tvSetDuration.setText(formatDuration(cutTime));
+                                tvSetDuration.setText(formatDuration(currentTime));
 
                                 handler.postDelayed(this, 100);
                             }
@@ -934,12 +934,12 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
 
                             public void run() {
 
-                                final long curTime = setPlayer.getDuration();
-                                final long cutTime = setPlayer.getCurrentPosition();
+                                final long totalTime = setPlayer.getDuration();
+                                final long currentTime = setPlayer.getCurrentPosition();
 
-                                tvSetDuration.setText(formatDuration(curTime));
+                                tvSetDuration.setText(formatDuration(totalTime));
 
-                                tvSetDuration.setText(formatDuration(cutTime));
+                                tvSetDuration.setText(formatDuration(currentTime));
 
                                 handler.postDelayed(this, 100);
                             }
@@ -1091,12 +1091,12 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
 
                             public void run() {
 
-                                final long curTime = setPlayer.getDuration();
-                                final long cutTime = setPlayer.getCurrentPosition();
+                                final long totalTime = setPlayer.getDuration();
+                                final long currentTime = setPlayer.getCurrentPosition();
 
-                                tvSetDuration.setText(formatDuration(curTime));
+                                tvSetDuration.setText(formatDuration(totalTime));
 
-                                tvSetDuration.setText(formatDuration(cutTime));
+                                tvSetDuration.setText(formatDuration(currentTime));
 
                                 handler.postDelayed(this, 100);
                             }
@@ -1247,12 +1247,12 @@ public class ActivityVideoToAudioSet extends AppCompatActivity {
 
                             public void run() {
 
-                                final long curTime = setPlayer.getDuration();
-                                final long cutTime = setPlayer.getCurrentPosition();
+                                final long totalTime = setPlayer.getDuration();
+                                final long currentTime = setPlayer.getCurrentPosition();
 
-                                tvSetDuration.setText(formatDuration(curTime));
+                                tvSetDuration.setText(formatDuration(totalTime));
 
-                                tvSetDuration.setText(formatDuration(cutTime));
+                                tvSetDuration.setText(formatDuration(currentTime));
 
                                 handler.postDelayed(this, 100);
                             }

@@ -403,14 +403,14 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
         cancelled = false;
         loadDialogBuilder = new AlertDialog.Builder(this, R.style.fullscreenalert);
         ViewGroup viewGroup = findViewById(android.R.id.content);
-        View dialodView = LayoutInflater.from(this).inflate(R.layout.loading_dailog, viewGroup, false);
-        loadDialogBuilder.setView(dialodView);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.loading_dailog, viewGroup, false);
+        loadDialogBuilder.setView(dialogView);
         final AlertDialog dialog = loadDialogBuilder.create();
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final float scale = dialodView.getResources().getDisplayMetrics().density;
-        dialog.setView(dialodView, 0, 0, 0, (int) (78 * scale));
-        progressText = dialodView.findViewById(R.id.tvProcessPerloading);
+        final float scale = dialogView.getResources().getDisplayMetrics().density;
+        dialog.setView(dialogView, 0, 0, 0, (int) (78 * scale));
+        progressText = dialogView.findViewById(R.id.tvProcessPerloading);
         loadDialogBuilder = new AlertDialog.Builder(this);
         loadDialogBuilder.setOnCancelListener(
                 new DialogInterface.OnCancelListener() {
@@ -1262,19 +1262,19 @@ public class ActivityVoiceRecorderCut extends AppCompatActivity implements Marke
      */
     public void showCountdownDialog() {
         ViewGroup viewGroup = findViewById(android.R.id.content);
-        final View dialodView = LayoutInflater.from(this).inflate(R.layout.loading_dailog, viewGroup, false);
+        final View dialogView = LayoutInflater.from(this).inflate(R.layout.loading_dailog, viewGroup, false);
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.fullscreenalert);
-        builder.setView(dialodView);
+        builder.setView(dialogView);
         builder.setCancelable(false);
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final float scale = dialodView.getResources().getDisplayMetrics().density;
-        dialog.setView(dialodView, 0, 0, 0, (int) (78 * scale));
+        final float scale = dialogView.getResources().getDisplayMetrics().density;
+        dialog.setView(dialogView, 0, 0, 0, (int) (78 * scale));
         if (!isFinishing()) {
             dialog.show();
         }
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        progressText = dialodView.findViewById(R.id.tvProcessPerloading);
+        progressText = dialogView.findViewById(R.id.tvProcessPerloading);
         counterHandler = new Handler();
         counterRunnable = new Runnable() {
             @Override

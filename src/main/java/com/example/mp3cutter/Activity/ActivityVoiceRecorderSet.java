@@ -643,10 +643,10 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
 
                         tvSecond.setText(totalTime);
 
-                        String cetime = formatTime(currentDuration);
+                        String currentTime = formatTime(currentDuration);
 
 
-                        tvSecond.setText(cetime);
+                        tvSecond.setText(currentTime);
                         handler.postDelayed(this, 100);
                     }
                 };
@@ -766,10 +766,10 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
 
                                 tvSecond.setText(totalTime);
 
-                                String cetime = formatTime(currentDuration);
+                                String currentTime = formatTime(currentDuration);
 
 
-                                tvSecond.setText(cetime);
+                                tvSecond.setText(currentTime);
                                 handler.postDelayed(this, 100);
                             }
                         };
@@ -926,10 +926,10 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
 
                                 tvSecond.setText(totalTime);
 
-                                String cetime = formatTime(currentDuration);
+                                String currentTime = formatTime(currentDuration);
 
 
-                                tvSecond.setText(cetime);
+                                tvSecond.setText(currentTime);
                                 handler.postDelayed(this, 100);
                             }
                         };
@@ -1081,10 +1081,10 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
 
                                 tvSecond.setText(totalTime);
 
-                                String cetime = formatTime(currentDuration);
+                                String currentTime = formatTime(currentDuration);
 
 
-                                tvSecond.setText(cetime);
+                                tvSecond.setText(currentTime);
                                 handler.postDelayed(this, 100);
                             }
                         };
@@ -1236,10 +1236,10 @@ public class ActivityVoiceRecorderSet extends AppCompatActivity {
 
                                 tvSecond.setText(totalTime);
 
-                                String cetime = formatTime(currentDuration);
+                                String currentTime = formatTime(currentDuration);
 
 
-                                tvSecond.setText(cetime);
+                                tvSecond.setText(currentTime);
                                 handler.postDelayed(this, 100);
                             }
                         };

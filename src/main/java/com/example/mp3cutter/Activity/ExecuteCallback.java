@@ -10,20 +10,20 @@ class ExecuteCallback implements com.arthenica.mobileffmpeg.ExecuteCallback {
 
     final ActivityMP3Merger merger;
 
-    public void apply(long j, int i) {
+    public void apply(long executionId, int returnCode) {
 
-        if (i == 0) {
+        if (returnCode == 0) {
 
             Log.i("mobile-ffmpeg", "Success");
           merger.loadingDialog.dismiss();
             merger.showAdThenOpen();
 
 
-        } else if (i == 255) {
+        } else if (returnCode == 255) {
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
           merger.loadingDialog.dismiss();
         } else {
-            Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", Integer.valueOf(i)));
+            Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", Integer.valueOf(returnCode)));
           merger.loadingDialog.dismiss();
           Toast.makeText(merger, "Could not merge the songs", Toast.LENGTH_SHORT).show();
 

@@ -38,7 +38,7 @@ class ExecutionCompleteCallback implements com.arthenica.mobileffmpeg.ExecuteCal
         }
     }
 
-    ExecutionCompleteCallback(ActivityRingtoneMerger RingtoneMerger) {
-        this.merger = RingtoneMerger;
+    ExecutionCompleteCallback(ActivityRingtoneMerger ringtoneMerger) {
+        this.merger = ringtoneMerger;
     }
 }

@@ -99,17 +99,17 @@ class PlaylistMenuClickListener implements View.OnClickListener {
             // The picker list is filled when the DAO result arrives, after the dialog is already
             // showing, and stops following the DAO once the dialog is dismissed.
             LiveData<List> playlistData = (LiveData) activity.playListDatabase.getPlaylistDao().getAll();
-            Observer<List> playlistObserver = things -> showPlaylists(rvPlaylist,
-                    dialog, things);
+            Observer<List> playlistObserver = playlists -> showPlaylists(rvPlaylist,
+                    dialog, playlists);
             playlistData.observeForever(playlistObserver);
             dialog.setOnDismissListener(dialogInterface -> playlistData.removeObserver(playlistObserver));
         }
     }
 
-    private void showPlaylists(RecyclerView rvPlaylist, AlertDialog dialog, List things) {
+    private void showPlaylists(RecyclerView rvPlaylist, AlertDialog dialog, List playlists) {
         // rateCounter is set from the previous list size, before playlists is replaced.
         MyApplication.getInstance().rateCounter = ActivityAudioPlaying.playlists.size();
-        ActivityAudioPlaying.playlists = things;
+        ActivityAudioPlaying.playlists = playlists;
         rvPlaylist.setLayoutManager(new LinearLayoutManager(activity,
                 RecyclerView.VERTICAL, false));
         activity.playlistAdapter = new SongPickerAdapter(ActivityAudioPlaying.playlists, activity,

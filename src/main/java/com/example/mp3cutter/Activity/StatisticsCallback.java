@@ -6,10 +6,10 @@ class StatisticsCallback implements com.arthenica.mobileffmpeg.StatisticsCallbac
     final ActivityRingtoneMerger merger;
 
     @Override
-    public void apply(com.arthenica.mobileffmpeg.Statistics Statistics) {
+    public void apply(com.arthenica.mobileffmpeg.Statistics statistics) {
         // If getTime() returns 45000 and totalDuration is 90, progress is 45000 / 90 / 10 = 50. Values
         // of 100 or more are capped at 100.
-        Float lenth = new Float(Float.parseFloat(String.valueOf(Statistics.getTime())) / this.merger.totalDuration);
+        Float lenth = new Float(Float.parseFloat(String.valueOf(statistics.getTime())) / this.merger.totalDuration);
 
         merger.progress = lenth.floatValue() / 10;
         Log.d("mobile-ffmpeg", "Video Length: " + this.merger.progress);
