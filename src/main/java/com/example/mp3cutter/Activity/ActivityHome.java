@@ -251,8 +251,7 @@ public class ActivityHome extends AppCompatActivity {
 
         SharedPreferences.Editor editor;
         String accessVideoPermission = "";
-        // SDK_INT > 32 means Android 13 or newer, where audio access uses READ_MEDIA_AUDIO instead
-        // of the storage permission.
+        // From Android 13, audio access uses READ_MEDIA_AUDIO instead of the storage permission.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             accessVideoPermission = Manifest.permission.READ_MEDIA_AUDIO;
 

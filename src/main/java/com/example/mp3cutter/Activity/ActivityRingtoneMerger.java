@@ -149,7 +149,7 @@ public class ActivityRingtoneMerger extends AppCompatActivity {
             binding.rlAddSong.setVisibility(View.GONE);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.rvMergerList.setLayoutManager(layoutManager);
         new ItemTouchHelper(touchHelperCallback).attachToRecyclerView(binding.rvMergerList);
         adapter = new RingtonePlayerAdapter(this);
