@@ -228,8 +228,8 @@ public class ActivityStartRecording extends AppCompatActivity {
                     // 5 down to 0, before recording starts.
                     new CountDownTimer(6000, 1) {
                         @Override
-                        public void onTick(long l) {
-                            countText.setText(l / 1000 + "");
+                        public void onTick(long millisUntilFinished) {
+                            countText.setText(millisUntilFinished / 1000 + "");
                         }
 
                         @Override
@@ -321,7 +321,7 @@ public class ActivityStartRecording extends AppCompatActivity {
 
         CountDownTimer countDownTimer = new CountDownTimer(3000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override
@@ -391,7 +391,7 @@ public class ActivityStartRecording extends AppCompatActivity {
         binding.playPauseIcon.setEnabled(false);
         CountDownTimer countDownTimer = new CountDownTimer(5000, 10) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override

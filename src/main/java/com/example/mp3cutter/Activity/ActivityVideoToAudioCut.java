@@ -169,11 +169,11 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
      * 1.5 gives "1.50", and 3.996 rounds up to 100, which carries into the whole seconds as
      * "4.00".
      */
-    private String formatSeconds(double d) {
-        int wholeSeconds = (int) d;
+    private String formatSeconds(double seconds) {
+        int wholeSeconds = (int) seconds;
         // Adding 0.5 before the int cast rounds the fraction to the nearest hundredth instead of
         // cutting it off.
-        int hundredths = (int) (100.0 * (d - wholeSeconds) + 0.5);
+        int hundredths = (int) (100.0 * (seconds - wholeSeconds) + 0.5);
         if (hundredths >= 100) {
             ++wholeSeconds;
             hundredths -= 100;
@@ -191,9 +191,9 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
      * Before a sound file is set, this returns an empty string, so marker descriptions built
      * before loading carry no time.
      */
-    private String formatTimeAt(int n) {
+    private String formatTimeAt(int pixels) {
         if (this.waveform != null && this.waveform.hasSoundFile()) {
-            return this.formatSeconds(this.waveform.pixelsToSeconds(n));
+            return this.formatSeconds(this.waveform.pixelsToSeconds(pixels));
         }
         return "";
     }
@@ -267,17 +267,17 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
         alertDialog.show();
         SoundFile.ProgressListener progressListener = new SoundFile.ProgressListener() {
             @Override
-            public boolean onProgress(double d) {
-                long l = currentTimeMillis();
+            public boolean onProgress(double fractionComplete) {
+                long now = currentTimeMillis();
                 // Throttle progress text updates to one every 100 ms
-                if (l - (ActivityVideoToAudioCut.this.lastProgressTime) > 100L) {
+                if (now - (ActivityVideoToAudioCut.this.lastProgressTime) > 100L) {
 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            double percent = d * 100;
+                            double percent = fractionComplete * 100;
                             progressText.setText((int) percent + "%");
-                            lastProgressTime = l;
+                            lastProgressTime = now;
                         }
                     });
 
@@ -573,8 +573,8 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
         this.endPos = this.waveform.secondsToPixels(15.0);
     }
 
-    private void setOffsetAndRedraw(int n) {
-        this.setOffset(n);
+    private void setOffsetAndRedraw(int offset) {
+        this.setOffset(offset);
         this.updateLayout();
     }
 
@@ -586,13 +586,13 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
         this.setOffset(this.endPos - this.viewWidth / 2);
     }
 
-    private void setOffset(int n) {
+    private void setOffset(int offset) {
         // Offsets asked for while a finger is down are ignored, so a drag or press is never fought
         // by an automatic scroll.
         if (this.touchActive) {
             return;
         }
-        this.targetOffset = n;
+        this.targetOffset = offset;
         // The target is clamped so that offset plus half the view never passes maxPos. The lower
         // bound is applied last, so a file narrower than half the view always scrolls to 0.
         if (this.targetOffset + this.viewWidth / 2 > this.maxPos) {
@@ -611,8 +611,8 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
         this.setOffset(this.startPos - this.viewWidth / 2);
     }
 
-    private void showErrorRes(Exception exception, int n) {
-        this.showResultDialog(exception, this.getResources().getText(n));
+    private void showErrorRes(Exception exception, int messageResId) {
+        this.showResultDialog(exception, this.getResources().getText(messageResId));
     }
 
     private void showResultDialog(Exception exception, CharSequence message) {
@@ -628,21 +628,21 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
         }
         new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(free.song.cutter.joiner.mp3.merger.ringtone.maker.app.R.string.alert_ok_button, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int n) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 ActivityVideoToAudioCut.this.finish();
             }
         }).setCancelable(false).show();
     }
 
-    private int clampToRange(int n) {
+    private int clampToRange(int pos) {
         // The valid range is 0 to maxPos, inclusive.
-        if (n < 0) {
+        if (pos < 0) {
             return 0;
         }
-        if (n > this.maxPos) {
+        if (pos > this.maxPos) {
             return this.maxPos;
         }
-        return n;
+        return pos;
     }
 
     private synchronized void updateLayout() {
@@ -756,9 +756,9 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
     }
 
     @Override
-    public void onMarkerPress(MarkerView markerView, float f) {
+    public void onMarkerPress(MarkerView markerView, float x) {
         this.touchActive = true;
-        this.touchX = f;
+        this.touchX = x;
         this.pressStartPos = this.startPos;
         this.pressEndPos = this.endPos;
 
@@ -772,15 +772,15 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
     }
 
     @Override
-    public void onMarkerDrag(MarkerView markerView, float f) {
-        f = f - this.touchX;
+    public void onMarkerDrag(MarkerView markerView, float x) {
+        x = x - this.touchX;
         if (markerView == this.startMarker) {
             // Dragging the start marker moves the whole selection by the same amount. Each end is
             // clamped on its own, so at an edge the length can shrink.
-            this.startPos = this.clampToRange((int) (this.pressStartPos + f));
-            this.endPos = this.clampToRange((int) (this.pressEndPos + f));
+            this.startPos = this.clampToRange((int) (this.pressStartPos + x));
+            this.endPos = this.clampToRange((int) (this.pressEndPos + x));
         } else {
-            this.endPos = this.clampToRange((int) (this.pressEndPos + f));
+            this.endPos = this.clampToRange((int) (this.pressEndPos + x));
             // The end marker can never be dragged before the start marker.
             if (this.endPos < this.startPos) {
                 this.endPos = this.startPos;
@@ -814,14 +814,14 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
     }
 
     @Override
-    public void onMoveLeft(MarkerView markerView, int n) {
+    public void onMoveLeft(MarkerView markerView, int pixels) {
 
         int previousPos;
 
         this.markerDragged = true;
         if (markerView == this.startMarker) {
             previousPos = this.startPos;
-            this.startPos = this.clampToRange(previousPos - n);
+            this.startPos = this.clampToRange(previousPos - pixels);
             // The end moves by however far the start really moved after clamping, so the selection
             // length is kept unless the end hits 0.
             this.endPos = this.clampToRange(this.endPos - (previousPos - this.startPos));
@@ -832,10 +832,10 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
             // When both markers meet, moving the end left pushes both, so the end never passes the
             // start.
             if (previousPos == this.startPos) {
-                this.startPos = this.clampToRange(this.startPos - n);
+                this.startPos = this.clampToRange(this.startPos - pixels);
                 this.endPos = this.startPos;
             } else {
-                this.endPos = this.clampToRange(previousPos - n);
+                this.endPos = this.clampToRange(previousPos - pixels);
             }
             this.moveEndMarkerToView();
         }
@@ -843,12 +843,12 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
     }
 
     @Override
-    public void onMoveRight(MarkerView markerView, int n) {
+    public void onMoveRight(MarkerView markerView, int pixels) {
 
         this.markerDragged = true;
         int previousStart = this.startPos;
         if (markerView == this.startMarker) {
-            this.startPos += n;
+            this.startPos += pixels;
             if (this.startPos > this.maxPos) {
                 this.startPos = this.maxPos;
             }
@@ -860,7 +860,7 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
             this.moveStartMarkerToView();
         }
         if (markerView == this.endMarker) {
-            this.endPos += n;
+            this.endPos += pixels;
             if (this.endPos > this.maxPos) {
                 this.endPos = this.maxPos;
             }
@@ -911,28 +911,28 @@ public class ActivityVideoToAudioCut extends AppCompatActivity implements Marker
     }
 
     @Override
-    public void onWaveformDragStart(float f) {
+    public void onWaveformDragStart(float x) {
 
         this.touchActive = true;
-        this.touchX = f;
+        this.touchX = x;
         this.scrollStartOffset = this.currentOffset;
         this.flingVelocity = 0;
         this.touchDownTime = this.currentTimeMillis();
     }
 
     @Override
-    public void onWaveformScroll(float f) {
+    public void onWaveformScroll(float x) {
 
-        this.currentOffset = this.clampToRange((int) (this.scrollStartOffset + (this.touchX - f)));
+        this.currentOffset = this.clampToRange((int) (this.scrollStartOffset + (this.touchX - x)));
         this.updateLayout();
     }
 
     @Override
-    public void onWaveformFling(float f) {
+    public void onWaveformFling(float velocity) {
 
         this.touchActive = false;
         this.targetOffset = this.currentOffset;
-        this.flingVelocity = (int) (-f);
+        this.flingVelocity = (int) (-velocity);
         this.updateLayout();
     }
 
