@@ -483,8 +483,8 @@ public class ActivityHome extends AppCompatActivity {
             permissionHelper.requestPermissions(this);
         }else{
             requestStoragePermission();
-            Intent a = new Intent(ActivityHome.this, ActivityMP3CutterSongList.class);
-            startActivity(a);
+            Intent intent = new Intent(ActivityHome.this, ActivityMP3CutterSongList.class);
+            startActivity(intent);
             finish();
         }
         MediaPlayer mp = ActivityAudioPlaying.mediaPlayer;
@@ -503,8 +503,8 @@ public class ActivityHome extends AppCompatActivity {
             permissionHelper.requestPermissions(this);
         }else{
             requestStoragePermission();
-            Intent a = new Intent(ActivityHome.this, ActivityMP3Merger.class);
-            startActivity(a);
+            Intent intent = new Intent(ActivityHome.this, ActivityMP3Merger.class);
+            startActivity(intent);
             finish();
         }
         MediaPlayer mp = ActivityAudioPlaying.mediaPlayer;
@@ -546,8 +546,8 @@ public class ActivityHome extends AppCompatActivity {
             permissionHelper.requestPermissions(this);
         }else{
             requestStoragePermission();
-            Intent a = new Intent(ActivityHome.this, ActivityAudioPlayer.class);
-            startActivity(a);
+            Intent intent = new Intent(ActivityHome.this, ActivityAudioPlayer.class);
+            startActivity(intent);
             finish();
         }
     }
@@ -561,8 +561,8 @@ public class ActivityHome extends AppCompatActivity {
         }else {
             Log.d("ConditionCheck", "Else: ");
             requestStoragePermission();
-            Intent a = new Intent(ActivityHome.this, ActivityStartRecording.class);
-            startActivity(a);
+            Intent intent = new Intent(ActivityHome.this, ActivityStartRecording.class);
+            startActivity(intent);
             finish();
         }
         MediaPlayer mp = ActivityAudioPlaying.mediaPlayer;

@@ -56,8 +56,8 @@ public class ActivityMP3CutterSongList extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 MyApplication.getInstance().incrementAdsShown();
-                Intent a = new Intent(ActivityMP3CutterSongList.this, ActivityHome.class);
-                startActivity(a);
+                Intent intent = new Intent(ActivityMP3CutterSongList.this, ActivityHome.class);
+                startActivity(intent);
                 finish();
             }
         });
@@ -133,8 +133,8 @@ public class ActivityMP3CutterSongList extends AppCompatActivity {
     public void onBackPressed() {
         // Counted the same way as the feature buttons on the home screen.
         MyApplication.getInstance().incrementAdsShown();
-        Intent a = new Intent(ActivityMP3CutterSongList.this, ActivityHome.class);
-        startActivity(a);
+        Intent intent = new Intent(ActivityMP3CutterSongList.this, ActivityHome.class);
+        startActivity(intent);
         finish();
     }
 }

@@ -361,8 +361,8 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                 // 78 dp is converted to pixels for the bottom spacing. At density 2.75 that is 78
                 // × 2.75 = 214.5, truncated to 214 px.
                 int dpValue = 78;
-                float d = getResources().getDisplayMetrics().density;
-                int margin = (int) (dpValue * d);
+                float density = getResources().getDisplayMetrics().density;
+                int margin = (int) (dpValue * density);
                 // The spacing arguments are left, top, right and bottom, so only the bottom edge
                 // is padded.
                 alertDialog.setView(dialogView, 0, 0, 0, margin);
@@ -714,8 +714,8 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                         AlertDialog alertDialog = builder.create();
                         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         int dpValue = 78;
-                        float d = getResources().getDisplayMetrics().density;
-                        int margin = (int) (dpValue * d);
+                        float density = getResources().getDisplayMetrics().density;
+                        int margin = (int) (dpValue * density);
                         alertDialog.setView(dialogView, 0, 0, 0, margin);
                         alertDialog.show();
                         // The confirmation can only be closed with its Yes or No buttons.
@@ -870,8 +870,8 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                         AlertDialog alertDialog = builder.create();
                         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         int dpValue = 78;
-                        float d = getResources().getDisplayMetrics().density;
-                        int margin = (int) (dpValue * d);
+                        float density = getResources().getDisplayMetrics().density;
+                        int margin = (int) (dpValue * density);
                         alertDialog.setView(dialogView, 0, 0, 0, margin);
                         alertDialog.show();
                         alertDialog.setCancelable(false);
@@ -1020,8 +1020,8 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                         AlertDialog alertDialog = builder.create();
                         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         int dpValue = 78;
-                        float d = getResources().getDisplayMetrics().density;
-                        int margin = (int) (dpValue * d);
+                        float density = getResources().getDisplayMetrics().density;
+                        int margin = (int) (dpValue * density);
                         alertDialog.setView(dialogView, 0, 0, 0, margin);
                         alertDialog.show();
                         alertDialog.setCancelable(false);
@@ -1166,8 +1166,8 @@ public class ActivityMP3MergeSet extends AppCompatActivity {
                         AlertDialog alertDialog = builder.create();
                         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         int dpValue = 78;
-                        float d = getResources().getDisplayMetrics().density;
-                        int margin = (int) (dpValue * d);
+                        float density = getResources().getDisplayMetrics().density;
+                        int margin = (int) (dpValue * density);
                         alertDialog.setView(dialogView, 0, 0, 0, margin);
                         alertDialog.show();
                         alertDialog.setCancelable(false);

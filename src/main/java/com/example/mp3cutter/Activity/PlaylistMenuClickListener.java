@@ -53,9 +53,9 @@ class PlaylistMenuClickListener implements View.OnClickListener {
 
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             int dpValue = 78;
-            float d = dialogView.getResources().getDisplayMetrics().density;
+            float density = dialogView.getResources().getDisplayMetrics().density;
             // 78dp bottom spacing converted to pixels for this screen density.
-            int margin = (int) (dpValue * d);
+            int margin = (int) (dpValue * density);
 
             // Set the dialog view with a 78dp spacing at the bottom
             dialog.setView(dialogView, 0, 0, 0, margin);
@@ -83,8 +83,8 @@ class PlaylistMenuClickListener implements View.OnClickListener {
 
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             int dpValue = 78;
-            float d = dialogView.getResources().getDisplayMetrics().density;
-            int margin = (int) (dpValue * d);
+            float density = dialogView.getResources().getDisplayMetrics().density;
+            int margin = (int) (dpValue * density);
 
             // Set the dialog view with a 78dp spacing at the bottom
             dialog.setView(dialogView, 0, 0, 0, margin);
