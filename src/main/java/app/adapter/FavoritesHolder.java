@@ -3,6 +3,8 @@ package app.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +76,7 @@ public class FavoritesHolder extends RecyclerView.Adapter {
 
     /**
      * Fills the row when the file still exists. Otherwise it removes the favorite from the
-     * database and leaves the row's views untouched.
+     * database and, once the layout is done, its row.
      */
     public void bindFavorite(FavoriteViewHolder holder, int position) {
         if (new File(((MusicFiles) favoriteSongs.get(position)).getPath()).exists()) {
@@ -143,7 +145,14 @@ public class FavoritesHolder extends RecyclerView.Adapter {
             // Removes only if the entry is still marked favorite in the database.
             if (FavoriteFragment.database.favoriteDao().exists(songid)) {
                 FavoriteFragment.database.favoriteDao().delete(songModal);
-                favoriteSongs.remove(favoriteSongs);
+                // RecyclerView is laying the list out now, so the entry leaves it afterwards.
+                MusicFiles gone = (MusicFiles) favoriteSongs.get(position);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    int index = favoriteSongs.indexOf(gone);
+                    favoriteSongs.remove(index);
+                    notifyItemRemoved(index);
+                    notifyItemRangeChanged(index, favoriteSongs.size() - index);
+                });
             }
         }
     }

@@ -296,4 +296,19 @@ public class MusicPlayerTest {
         row(favourites, R.id.tvSongName, "Three");
         assertEquals(1, FavoriteFragment.database.favoriteDao().getAll().size());
     }
+
+    @Test
+    public void aFavouriteWhoseFileIsGoneLeavesTheList() throws Exception {
+        ActivityAudioPlayer library = library(R.id.music);
+        FavoriteFragment.database.favoriteDao().insert(new MusicFiles(paths.get(0) + ".gone", "Gone", "Ann", "Album0", 3000L, null, 1));
+        FavoriteFragment.database.favoriteDao().insert(new MusicFiles(paths.get(1), "Two", "Ann", "Album1", 3000L, null, 2));
+        ((ViewPager2) library.findViewById(R.id.viewpagerid)).setCurrentItem(1, false);
+        list(library.binding.framlayout, R.id.rvFavourite);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView favourites = list(library.binding.framlayout, R.id.rvFavourite);
+        assertEquals(1, favourites.getAdapter().getItemCount());
+        row(favourites, R.id.tvSongName, "Two");
+        assertEquals(1, FavoriteFragment.database.favoriteDao().getAll().size());
+    }
 }
