@@ -219,7 +219,12 @@ public class RateUsDialog extends Dialog{
 
         firestore.collection(collectionName).document(date)
                 .set(feedbackMap)
-                .addOnSuccessListener(this::onFeedbackSent);
+                .addOnSuccessListener(this::onFeedbackSent)
+                .addOnFailureListener(e -> {
+                    progressDialog.dismiss();
+                    binding.scrollView.setVisibility(View.VISIBLE);
+                    Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                });
     }
 
 

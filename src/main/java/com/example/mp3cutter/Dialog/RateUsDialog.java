@@ -502,13 +502,14 @@ public class RateUsDialog extends BottomSheetDialogFragment {
         Log.e("rating", String.valueOf(appVersion));
         // The lambda below needs an effectively final copy, since appVersion is reassigned above.
         int finalAppVersion = appVersion;
-        // On failure the progress dialog closes and the error is shown.
+        // On failure the progress dialog closes, the form comes back and the error is shown.
         firestore.collection(collectionName)
                 .document(date)
                 .set(post)
                 .addOnSuccessListener(aVoid -> onSubmitSuccess(finalAppVersion, aVoid))
                 .addOnFailureListener(e -> {
                     progressDialog.dismiss();
+                    binding.rootLayout.setVisibility(View.VISIBLE);
                     Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 });
 

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
+import com.example.mp3cutter.Dialog.RateUsDialog;
 import com.example.mp3cutter.Dialog.RateUsDialog2;
 import com.example.mp3cutter.Dialog.StarRatingBar;
 
@@ -125,5 +127,38 @@ public class MenuRatingTest {
         assertFalse(progress == dialog);
         assertFalse(progress.isShowing());
         assertTrue(dialog.isShowing());
+    }
+
+    /** Fills in and sends the feedback form of a rating dialog in view. */
+    private static void sendFeedback(View form) {
+        ((EditText) form.findViewById(R.id.edtEnterValidEmail)).setText("user@mail.example");
+        ((EditText) form.findViewById(R.id.edtValidMessage)).setText("crashes here");
+        form.findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The sheet that back on Home shows first. */
+    private static RateUsDialog exitSheet(ActivityHome home) {
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (RateUsDialog) home.getSupportFragmentManager().findFragmentByTag("waitEnjoyBottomSheetDialog");
+    }
+
+    @Test
+    public void feedbackThatCannotBeStoredGivesTheFormBack() throws Exception {
+        assertTrue(new File(menu.getFilesDir(), "firestore").createNewFile());
+        ratedialog.RateUsDialog dialog = new ratedialog.RateUsDialog(menu, R.style.DialogTheme, "Menu");
+        dialog.show();
+        dialog.findViewById(R.id.btnOk).performClick();
+        sendFeedback(dialog.getWindow().getDecorView());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.mainLayout).getVisibility());
+
+        RateUsDialog sheet = exitSheet(Robolectric.buildActivity(ActivityHome.class).setup().get());
+        ((StarRatingBar) sheet.requireView().findViewById(R.id.rbRating)).setRating(3);
+        sheet.requireView().findViewById(R.id.btnOk).performClick();
+        sendFeedback(sheet.requireView());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, sheet.requireView().getVisibility());
     }
 }
