@@ -58,9 +58,16 @@ public class RateUsDialog extends BottomSheetDialogFragment {
     private String screenSource = "null";
     private int appVersionCode;
 
+    /** Used when the system restores the sheet; onCreateView reads the app name back. */
+    public RateUsDialog() {
+    }
+
     public RateUsDialog(Context context, String app_name) {
         this.context = context;
         appName = app_name;
+        Bundle arguments = new Bundle();
+        arguments.putString("app_name", app_name);
+        setArguments(arguments);
     }
 
     @Override
@@ -76,6 +83,8 @@ public class RateUsDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = BottomSheetRatingDialogBinding.inflate(inflater, container, false);
+        context = getContext();
+        appName = requireArguments().getString("app_name");
         usersRef = MyApplication.getInstance().database.getReference("users");
         firestore = FirebaseFirestore.getInstance();
         progressDialog = new ProgressDialog(getContext(), R.style.CircularProgressDialog);

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,5 +161,16 @@ public class MenuRatingTest {
         sendFeedback(sheet.requireView());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, sheet.requireView().getVisibility());
+    }
+
+    @Test
+    public void exitSheetIsRestoredAfterRotation() {
+        ActivityController<ActivityHome> home = Robolectric.buildActivity(ActivityHome.class).setup();
+        exitSheet(home.get());
+
+        RateUsDialog restored = (RateUsDialog) home.recreate().get().getSupportFragmentManager().findFragmentByTag("waitEnjoyBottomSheetDialog");
+        ((StarRatingBar) restored.requireView().findViewById(R.id.rbRating)).setRating(3);
+        restored.requireView().findViewById(R.id.btnOk).performClick();
+        assertEquals(View.VISIBLE, restored.requireView().findViewById(R.id.edtValidMessage).getVisibility());
     }
 }
