@@ -118,11 +118,7 @@ public class MenuRatingTest {
         // A file where the store's folder should be makes the write fail.
         assertTrue(new File(menu.getFilesDir(), "firestore").createNewFile());
         Dialog dialog = rateWith(3);
-        ((EditText) dialog.findViewById(R.id.edtEnterValidEmail)).setText("user@mail.example");
-        ((EditText) dialog.findViewById(R.id.edtValidMessage)).setText("crashes here");
-
-        dialog.findViewById(R.id.btnOk).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        sendFeedback(dialog.getWindow().getDecorView());
 
         Dialog progress = ShadowDialog.getLatestDialog();
         assertFalse(progress == dialog);
